@@ -1,0 +1,7 @@
+package app.core.base;
+
+/**
+ * Declares no methods, so any class can serve as an event.
+ */
+public interface Event {
+}

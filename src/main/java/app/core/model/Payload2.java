@@ -1,0 +1,7 @@
+package app.core.model;
+
+/**
+ * Declares no methods; it only tags event payload types.
+ */
+public interface Payload2 {
+}

@@ -1,0 +1,4 @@
+package app.log.fallback;
+
+class NullLogMarker implements LogMarker {
+}

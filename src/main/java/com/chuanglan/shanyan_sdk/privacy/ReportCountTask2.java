@@ -1,0 +1,29 @@
+package com.chuanglan.shanyan_sdk.privacy;
+
+import com.chuanglan.shanyan_sdk.utils.SpUtils;
+
+class ReportCountTask2 implements Runnable {
+    ReportCountTask2(AuthSession net) {
+        this.net = net;
+    }
+
+    final AuthSession net;
+
+    @Override
+    public void run() {
+        try {
+            // The limit is re-read on every run, with 100 as the default.
+            net.reportCountLimit = SpUtils.getLong(net.context, "reportCount", 100);
+            if (net.reportQueue != null && net.reportQueue.size() > 0) {
+                // number of pages needed to send the queued reports in batches of reportCountLimit
+                net.pageCount = (int) Math.ceil(net.reportQueue.size() / ((float) (net.reportCountLimit)));
+                // With 250 queued reports and a limit of 100, pageCount is 3.
+                net.flushReports();
+                // Cleared only when something was queued.
+                net.firstRun = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

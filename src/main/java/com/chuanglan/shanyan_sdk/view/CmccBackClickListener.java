@@ -1,0 +1,35 @@
+package com.chuanglan.shanyan_sdk.view;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.chuanglan.shanyan_sdk.privacy.ShanYanTask;
+import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+
+/**
+ * 返回按钮点击监听
+ * 处理返回按钮点击事件
+ * 上报用户取消登录
+ * 关闭Activity
+ */
+class CmccBackClickListener implements View.OnClickListener {
+    final CmccLoginActivity activity;
+
+    CmccBackClickListener(CmccLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 关闭Activity
+        activity.finish();
+
+        // 上报用户取消登录 (error code 1011)
+        String errorDesc = "点击返回，用户取消免密登录";
+        // Timing arguments are the uptime of this tap plus the SDK and page start times. The
+        // operator is always "CMCC".
+        ShanYanTask.getInstance().notifyError(1011, "CMCC", StringUtils2.buildErrorMessage(1011, errorDesc, errorDesc),
+                3, "1011", "点击返回", SystemClock.uptimeMillis(),
+                activity.sdkStartTime, activity.pageStartTime);
+    }
+}

@@ -1,0 +1,28 @@
+package com.live.android.erliaorio.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by ButterKnife so rapid repeat taps are dropped; clicks are forwarded to
+ * onViewClicked.
+ */
+class FakeConversationViewClickListener2 extends DebouncingOnClickListener {
+
+    final FakeConversationActivity_ViewBinding binding;
+
+    final FakeConversationActivity activity;
+
+    FakeConversationViewClickListener2(FakeConversationActivity_ViewBinding binding, FakeConversationActivity activity) {
+
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.live.android.erliaorio.activity;
+
+import com.live.android.erliaorio.app.ErliaoApplication;
+
+/**
+ * Shows a message by passing it to the application's downloadFile.
+ */
+class FriendAskToastRunnable implements Runnable {
+    final FriendAskListActivity activity;
+    final String message;
+
+    FriendAskToastRunnable(FriendAskListActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        ErliaoApplication.getInstance().downloadFile(message);
+    }
+}

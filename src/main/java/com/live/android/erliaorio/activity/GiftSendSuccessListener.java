@@ -1,0 +1,30 @@
+package com.live.android.erliaorio.activity;
+
+import com.live.android.erliaorio.bean.GiftInfo;
+import com.live.android.erliaorio.im.IMUtil;
+import com.live.android.erliaorio.utils.StringUtils;
+import com.live.android.erliaorio.widget.dialog.SendGiftDialog;
+
+class GiftSendSuccessListener implements SendGiftDialog.SendGiftListener {
+    final FakeConversationActivity activity;
+
+    GiftSendSuccessListener(FakeConversationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts the animation, closes the dialog, refreshes chat info and sends the gift message to
+     * targetId. Then it updates messageDao's gift play state with a new random UUID.
+     */
+    @Override
+    public void sendSuccess(GiftInfo giftInfo, int lockCount, int amount) {
+        activity.showGiftAnimation(giftInfo.getGifUrl(), giftInfo.getGifTime());
+        activity.sendGiftDialog.dismiss();
+        activity.requestChatInfo();
+        //发送礼物后发送的内容
+        IMUtil.setGiftMessage(giftInfo.getGifUrl(), giftInfo.getGifTime(),
+                giftInfo.getGiftIcon(), giftInfo.getGiftName(), activity.targetId, 0, "",
+                0L, "");
+        activity.messageDao.updateGiftPlayState(StringUtils.getRanUUID());
+    }
+}

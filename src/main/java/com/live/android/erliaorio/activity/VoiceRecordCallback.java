@@ -1,0 +1,26 @@
+package com.live.android.erliaorio.activity;
+
+import com.live.android.erliaorio.widget.ChatVoiceButton;
+
+/**
+ * Stores the recording on the activity and immediately requests that it be sent.
+ */
+class VoiceRecordCallback implements ChatVoiceButton.RecordVoiceListener {
+
+    final ShowVoiceInputCallback owner;
+
+    VoiceRecordCallback(ShowVoiceInputCallback owner) {
+
+        this.owner = owner;
+    }
+
+    public void recordSuccess(String path, int duration, String extra) {
+        // Path and duration are set before requestSendMessage; recordState becomes 2 only
+        // afterwards.
+        this.owner.activity.voicePath = path;
+        this.owner.activity.voiceDuration = duration;
+        this.owner.activity.requestSendMessage();
+        this.owner.activity.recordState = 2;
+    }
+
+}

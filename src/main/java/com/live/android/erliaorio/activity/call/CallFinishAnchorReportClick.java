@@ -1,0 +1,22 @@
+package com.live.android.erliaorio.activity.call;
+
+import android.view.View;
+
+import com.live.android.erliaorio.app.ErliaoApplication;
+import com.shehuan.nicedialog.BaseNiceDialog;
+
+class CallFinishAnchorReportClick implements android.view.View.OnClickListener {
+    final CallFinishAnchorActivity$1 outer;
+    final BaseNiceDialog dialog;
+    CallFinishAnchorReportClick(CallFinishAnchorActivity$1 activity, BaseNiceDialog dialog){
+        this.outer=activity;
+        this.dialog=dialog;
+    }
+    public void onClick(View v) {
+        outer.activity.reportPeer();
+        // The success message goes to downloadFile right after reportPeer, without waiting on any
+        // outcome of the report.
+        ErliaoApplication.getInstance().downloadFile("举报成功，感谢您的反馈");
+        dialog.dismiss();
+    }
+}

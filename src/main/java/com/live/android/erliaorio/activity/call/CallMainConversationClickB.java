@@ -1,0 +1,30 @@
+package com.live.android.erliaorio.activity.call;
+
+import android.view.View;
+
+import com.live.android.erliaorio.im.IMUtil;
+import com.shehuan.nicedialog.BaseNiceDialog;
+
+import io.rong.imlib.model.Conversation;
+
+/**
+ * Same as CallMainConversationClick: opens a private chat with the peer when user info exists,
+ * then closes dialog and activity.
+ */
+class CallMainConversationClickB implements android.view.View.OnClickListener {
+    final CallMainActivity$11 outer;
+    final BaseNiceDialog dialog;
+    CallMainConversationClickB(CallMainActivity$11 activity, BaseNiceDialog dialog){
+        this.outer=activity;
+        this.dialog=dialog;
+    }
+    public void onClick(View v) {
+        if(outer.this$0.userInfo==null){
+            outer.this$0.finish();
+        }else {
+            IMUtil.startConversation(outer.this$0, Conversation.ConversationType.PRIVATE, String.valueOf(outer.this$0.userInfo.getUid()), outer.this$0.userInfo.getName(), null);
+            dialog.dismiss();
+            outer.this$0.finish();
+        }
+    }
+}

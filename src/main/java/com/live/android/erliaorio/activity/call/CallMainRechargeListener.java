@@ -1,0 +1,17 @@
+package com.live.android.erliaorio.activity.call;
+
+import com.live.android.erliaorio.widget.ScrollSendGiftView;
+
+class CallMainRechargeListener implements ScrollSendGiftView.CallRechargeListener {
+  final CallMainActivity activity;
+
+  CallMainRechargeListener(CallMainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void toToRecharge() {
+    activity.sendGiftDialog.dismiss();
+    activity.showRechargeDialog();
+  }
+}

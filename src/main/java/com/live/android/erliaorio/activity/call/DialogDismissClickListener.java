@@ -1,0 +1,23 @@
+package com.live.android.erliaorio.activity.call;
+
+import android.view.View;
+
+import com.shehuan.nicedialog.BaseNiceDialog;
+
+/**
+ * Closes the given dialog only; owner is held but not used by this listener.
+ */
+class DialogDismissClickListener implements View.OnClickListener {
+    final CallFinishUserActivity$1 owner;
+    final BaseNiceDialog dialog;
+
+    DialogDismissClickListener(CallFinishUserActivity$1 owner$1, BaseNiceDialog baseNiceDialog) {
+        owner = owner$1;
+        dialog = baseNiceDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.live.android.erliaorio.activity.call;
+
+import android.view.View;
+
+/**
+ * Debounced click wrapper; repeat taps are dropped by the superclass, and the clicked view goes to
+ * onViewClicked.
+ */
+class FinishUserClickListenerD extends butterknife.internal.DebouncingOnClickListener {
+    final CallFinishUserActivity_ViewBinding binding;
+    final CallFinishUserActivity activity;
+
+    FinishUserClickListenerD(CallFinishUserActivity_ViewBinding viewBinding, CallFinishUserActivity act) {
+        binding = viewBinding;
+        activity = act;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.live.android.erliaorio.activity.call;
+
+import android.view.View;
+
+/**
+ * Debounced click wrapper; repeat taps are dropped by the superclass, and the clicked view goes to
+ * onViewClicked.
+ */
+class MainActivityClickListenerD extends butterknife.internal.DebouncingOnClickListener {
+    final CallMainActivity_ViewBinding binding;
+    final CallMainActivity activity;
+
+    MainActivityClickListenerD(CallMainActivity_ViewBinding viewBinding, CallMainActivity act) {
+        binding = viewBinding;
+        activity = act;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

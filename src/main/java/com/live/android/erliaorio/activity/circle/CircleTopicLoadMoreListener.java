@@ -1,0 +1,17 @@
+package com.live.android.erliaorio.activity.circle;
+
+import com.ab.lib.widget.recyclerview.LoadMoreRecyclerView;
+
+class CircleTopicLoadMoreListener implements LoadMoreRecyclerView.if__2 {
+    final CircleTopicActivity activity;
+    CircleTopicLoadMoreListener(CircleTopicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void do__5() {
+        // Uses the current page; only the refresh listener resets it to 0.
+        activity.onCreateExtra();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.live.android.erliaorio.activity.discover;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click relay for the text editor; the view goes unchanged to the activity's
+ * onViewClicked.
+ */
+class EditTextMsgClickSecond extends DebouncingOnClickListener {
+  final EditTextMsgActivity_ViewBinding binding;
+
+  final EditTextMsgActivity activity;
+
+  EditTextMsgClickSecond(EditTextMsgActivity_ViewBinding binding,
+      EditTextMsgActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

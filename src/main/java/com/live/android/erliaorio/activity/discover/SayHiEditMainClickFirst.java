@@ -1,0 +1,25 @@
+package com.live.android.erliaorio.activity.discover;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that passes the clicked view unchanged to the activity's onViewClicked.
+ */
+class SayHiEditMainClickFirst extends DebouncingOnClickListener {
+  final SayHiEditMainActivity_ViewBinding binding;
+
+  final SayHiEditMainActivity activity;
+
+  SayHiEditMainClickFirst(SayHiEditMainActivity_ViewBinding binding,
+      SayHiEditMainActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.live.android.erliaorio.activity.discover;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click relay for the back image; the activity's onViewClick receives the tapped view.
+ */
+class VoiceSayHiEditClickSecond extends DebouncingOnClickListener {
+  final VoiceSayHiEditActivity_ViewBinding binding;
+
+  final VoiceSayHiEditActivity activity;
+
+  VoiceSayHiEditClickSecond(VoiceSayHiEditActivity_ViewBinding binding,
+      VoiceSayHiEditActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClick(view);
+  }
+}

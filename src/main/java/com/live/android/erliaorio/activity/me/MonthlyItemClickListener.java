@@ -1,0 +1,29 @@
+package com.live.android.erliaorio.activity.me;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.live.android.erliaorio.utils.GsonTools;
+
+class MonthlyItemClickListener implements View.OnClickListener {
+
+    final WithdrawMonthlyActivity.MonthlyAdapter adapter;
+
+    final WithdrawMonthlyActivity.MonthlyAdapter.MonthLyViewHolder holder;
+
+    MonthlyItemClickListener(WithdrawMonthlyActivity.MonthlyAdapter adapter, WithdrawMonthlyActivity.MonthlyAdapter.MonthLyViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        intent = new Intent(adapter.activity, WithdrawRecordMonthActivity.class);
+        // The holder's current adapter position is used to pick the bill. The bill is passed as
+        // JSON because it travels in an intent extra.
+        intent.putExtra("billInfoTotal", GsonTools.toJson(adapter.activity.dayBills.get(holder.getAdapterPosition())));
+        intent.putExtra("billType", adapter.activity.billType);
+        adapter.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package com.live.android.erliaorio.activity.me;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards each debounced click to WithdrawMainActivity.onViewClicked, which branches on the view
+ * id.
+ */
+class WithdrawClickListener22 extends DebouncingOnClickListener {
+    final WithdrawMainActivity_ViewBinding binding;
+    final WithdrawMainActivity activity;
+
+    WithdrawClickListener22(WithdrawMainActivity_ViewBinding binding, WithdrawMainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

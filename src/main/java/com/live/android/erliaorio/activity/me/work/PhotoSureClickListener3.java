@@ -1,0 +1,25 @@
+package com.live.android.erliaorio.activity.me.work;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Relays a click to the activity's shared onViewClicked handler, once the ButterKnife debounce
+ * lets it through.
+ */
+class PhotoSureClickListener3 extends DebouncingOnClickListener {
+    final WorkStationPhotoSureActivity target;
+
+    /**
+     * The binding argument is not kept; only the activity is held.
+     */
+    PhotoSureClickListener3(WorkStationPhotoSureActivity_ViewBinding binding, WorkStationPhotoSureActivity workStationPhotoSureActivity) {
+        this.target = workStationPhotoSureActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onViewClicked(view);
+    }
+}

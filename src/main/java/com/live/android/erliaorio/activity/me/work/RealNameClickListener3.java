@@ -1,0 +1,24 @@
+package com.live.android.erliaorio.activity.me.work;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Relays a debounced click to RealNameActivity.onViewClicked, which branches on the clicked view.
+ */
+class RealNameClickListener3 extends DebouncingOnClickListener {
+    final RealNameActivity target;
+
+    /**
+     * The binding argument is not stored.
+     */
+    RealNameClickListener3(RealNameActivity_ViewBinding binding, RealNameActivity realNameActivity) {
+        this.target = realNameActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onViewClicked(view);
+    }
+}

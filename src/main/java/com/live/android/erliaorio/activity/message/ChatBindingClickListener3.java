@@ -1,0 +1,22 @@
+package com.live.android.erliaorio.activity.message;
+
+import android.view.View;
+
+/**
+ * Debounced ButterKnife click. Only the first of several quick taps reaches onViewClicked.
+ */
+class ChatBindingClickListener3 extends butterknife.internal.DebouncingOnClickListener {
+    final ChatPersonalActivity_ViewBinding binding;
+    final ChatPersonalActivity target;
+
+    ChatBindingClickListener3(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
+        super();
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(final View view) {
+        this.target.onViewClicked(view);
+    }
+}

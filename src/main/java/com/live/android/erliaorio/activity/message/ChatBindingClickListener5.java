@@ -1,0 +1,22 @@
+package com.live.android.erliaorio.activity.message;
+
+import android.view.View;
+
+/**
+ * Debounced ButterKnife click. Repeat taps are filtered before the call reaches onViewClicked.
+ */
+class ChatBindingClickListener5 extends butterknife.internal.DebouncingOnClickListener {
+    final ChatPersonalActivity_ViewBinding binding;
+    final ChatPersonalActivity target;
+
+    ChatBindingClickListener5(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
+        super();
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(final View view) {
+        this.target.onViewClicked(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.live.android.erliaorio.activity.message;
+
+import android.view.View;
+
+import com.live.android.erliaorio.support.permission.PermissionRequester;
+import com.shehuan.nicedialog.BaseNiceDialog;
+
+/**
+ * Confirm button of the clear-history dialog.
+ */
+class ClearHistoryConfirmListener implements View.OnClickListener {
+    final ChatPersonalActivity$31 owner;
+    private final BaseNiceDialog dialog;
+
+    ClearHistoryConfirmListener(ChatPersonalActivity$31 owner, BaseNiceDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is dismissed before the permission request starts.
+        dialog.dismiss();
+        ChatPersonalActivity activity = owner.this$0;
+        // The follow-up runs in ClearChatPermissionCallback, and only if all permissions are
+        // granted.
+        PermissionRequester.requestCameraGroup(activity, new ClearChatPermissionCallback(this, activity));
+    }
+}

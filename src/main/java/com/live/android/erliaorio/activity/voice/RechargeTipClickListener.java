@@ -1,0 +1,24 @@
+package com.live.android.erliaorio.activity.voice;
+
+import android.view.View;
+
+/**
+ * Forwards recharge-tip taps to the activity's shared onViewClicked. ButterKnife debouncing drops
+ * repeat taps until the current one finishes.
+ */
+class RechargeTipClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final VoiceMainActivity_ViewBinding binding;
+
+    final VoiceMainActivity activity;
+
+    RechargeTipClickListener(VoiceMainActivity_ViewBinding binding,
+        VoiceMainActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+      activity.onViewClicked(view);
+    }
+  }

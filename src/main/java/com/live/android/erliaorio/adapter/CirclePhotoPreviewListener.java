@@ -1,0 +1,56 @@
+package com.live.android.erliaorio.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.jaeger.ninegridimageview.ItemImageClickListener;
+import com.live.android.erliaorio.activity.preview.CustomImagePreviewActivity;
+import com.live.android.erliaorio.bean.Circle;
+import com.live.android.erliaorio.bean.CircleImage;
+import com.live.android.erliaorio.utils.GsonTools;
+import com.previewlibrary.GPreviewBuilder;
+
+import java.util.List;
+
+/**
+ * Opens an image preview when a picture in a circle's grid is tapped.
+ */
+class CirclePhotoPreviewListener implements ItemImageClickListener<CircleImage> {
+    final CircleListAdapter adapter;
+    final CircleListAdapter.CircleViewHolder holder;
+    final Circle circle;
+
+    CirclePhotoPreviewListener(CircleListAdapter adapter, CircleListAdapter.CircleViewHolder holder, Circle circle) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.circle = circle;
+    }
+
+    @Override
+    public void onItemImageClick(Context context, ImageView imageView, int index, List<CircleImage> list) {
+        // Runs on every tap, before the delete-mode branch, with the full image list.
+        holder.computeBoundsBackward(list);
+
+        // In delete mode neither the image list nor a custom activity is given to the builder.
+        if (adapter.showDelete) {
+            GPreviewBuilder build = GPreviewBuilder.from(adapter.activity);
+            build.do__11(true);
+            build.do__9(index);
+            build.setType(GPreviewBuilder.IndicatorType.Dot);
+            build.start();
+        } else {
+            GPreviewBuilder build2 = GPreviewBuilder.from(adapter.activity);
+
+            build2.do__7(CustomImagePreviewActivity.class);
+            // The index below selects the tapped image within this list.
+            build2.setData(list);
+            build2.do__11(true);
+            build2.do__9(index);
+            build2.setType(GPreviewBuilder.IndicatorType.Dot);
+            // The whole circle travels as JSON under the key "DATA".
+            build2.do__13("DATA", GsonTools.toJson(circle));
+        }
+    }
+
+
+}

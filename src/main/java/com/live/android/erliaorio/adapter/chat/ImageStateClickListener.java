@@ -1,0 +1,26 @@
+package com.live.android.erliaorio.adapter.chat;
+
+import android.view.View;
+
+import com.live.android.erliaorio.bean.MessageInfo;
+
+/**
+ * Tap on the state icon of an image row in state 3. Forwards the position and message captured at
+ * bind time.
+ */
+class ImageStateClickListener implements View.OnClickListener {
+            final ChatRecyAdapter adapter;
+            final int  position;
+            final MessageInfo info;
+
+    ImageStateClickListener(ChatRecyAdapter adapter,int position, MessageInfo info) {
+        this.adapter=adapter;
+        this.position=position;
+        this.info = info;
+            }
+
+            @Override
+            public void onClick(View v) {
+                adapter.listener.onStateClick(position, info);
+            }
+        }

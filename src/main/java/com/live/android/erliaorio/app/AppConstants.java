@@ -1,0 +1,28 @@
+package com.live.android.erliaorio.app;
+
+/**
+ * Mutable shared values. byteCode defaults to 0. breakCode and constCode are both 10, and charCode
+ * and finalCode are both 1.
+ */
+public class AppConstants {
+    public static String defaultFilePath = "your file path";
+    public static String defaultTextFor = "";
+    public static String defaultTextIf = "";
+    public static String actionActivityFinish = "com.live.android.erliaorio.action.activity.finish";
+
+    public static int imageHeight = 640;
+    public static int imageWidth = 640;
+    public static int breakCode = 10;
+    public static int byteCode;
+    public static int caseCode = 2;
+    public static int catchCode = 11;
+    public static int charCode = 1;
+    public static int classCode = 12;
+    public static int constCode = 10;
+    public static int elseCode = 3;
+    public static int finalCode = 1;
+    public static int gotoCode = 6;
+    public static int longCode = 7;
+    public static int thisCode = 8;
+    public static int voidCode = 9;
+}

@@ -1,0 +1,7 @@
+package com.live.android.erliaorio.app;
+
+/**
+ * Has no members.
+ */
+class EmptyMarker {
+}

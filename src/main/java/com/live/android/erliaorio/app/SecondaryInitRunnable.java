@@ -1,0 +1,19 @@
+package com.live.android.erliaorio.app;
+
+import com.live.android.erliaorio.analytics.UmengInit;
+
+/**
+ * Runs Umeng initialization off the main thread with the application context.
+ */
+class SecondaryInitRunnable implements Runnable {
+	final ErliaoApplication application;
+
+	SecondaryInitRunnable(ErliaoApplication application) {
+		this.application = application;
+	}
+
+	@Override
+	public void run() {
+		UmengInit.initUmeng(application.getApplicationContext());
+	}
+}

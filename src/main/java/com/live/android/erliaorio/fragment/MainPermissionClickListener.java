@@ -1,0 +1,22 @@
+package com.live.android.erliaorio.fragment;
+
+import android.view.View;
+
+import com.live.android.erliaorio.common.permission.PermissionRequester;
+
+/**
+ * Starts the location permission request from the tip view.
+ */
+class MainPermissionClickListener implements View.OnClickListener {
+    final MainFragment fragment;
+
+    MainPermissionClickListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The result goes to NearByPermissionCallback, which hides the tip in every case.
+        PermissionRequester.requestLocation(this.fragment.getActivity(), new NearByPermissionCallback(this, this.fragment.context));
+    }
+}

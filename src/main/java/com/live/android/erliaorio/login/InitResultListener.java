@@ -1,0 +1,22 @@
+package com.live.android.erliaorio.login;
+
+/**
+ * 闪验 初始化回调
+ */
+class InitResultListener implements com.chuanglan.shanyan_sdk.int_.int__2 {
+    final ShanyanLoginProvider provider;
+
+    InitResultListener(ShanyanLoginProvider shanyanLoginProvider) {
+        this.provider = shanyanLoginProvider;
+    }
+
+    @Override
+    public void do__5(int code, String result) {
+        // Only code 1022 marks the SDK initialized. Any other code leaves login() answering with
+        // onFail.
+        provider.initialized = (1022 == code);
+        new_.void_.do_.if__2.do__5("创蓝闪验"
+                + " code : " + code
+                + "result : " + result);
+    }
+}

@@ -1,0 +1,8 @@
+package com.live.android.erliaorio.net.callback;
+
+/**
+ * 标志接口
+ *
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,7 @@
+package com.live.android.erliaorio.utils;
+
+/**
+ * Holds no fields or methods.
+ */
+class AppConfig {
+}

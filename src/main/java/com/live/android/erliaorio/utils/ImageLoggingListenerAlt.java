@@ -1,0 +1,50 @@
+package com.live.android.erliaorio.utils;
+
+import android.graphics.drawable.Animatable;
+import android.util.Log;
+
+import com.facebook.drawee.controller.ControllerListener;
+
+import new_.try_.case_.case_.try__2;
+
+/**
+ * Logs exactly the same lines under the same ImageUtil tag as ImageLoggingListener, so the log
+ * cannot tell the two apart.
+ */
+class ImageLoggingListenerAlt implements ControllerListener<try__2> {
+
+    @Override
+    public void onSubmit(String id, Object callerContext) {
+        Log.i("ImageUtil", "onSubmit: ");
+    }
+
+    @Override
+    public void onFinalImageSet(
+            String id,
+            try__2 imageInfo,
+            Animatable animatable) {
+        Log.i("ImageUtil", "onFinalImageSet: ");
+
+    }
+
+    @Override
+    public void onIntermediateImageSet(String id, try__2 imageInfo) {
+        Log.i("ImageUtil", "onIntermediateImageSet: ");
+
+    }
+
+    @Override
+    public void onIntermediateImageFailed(String id, Throwable throwable) {
+        Log.i("ImageUtil", "onIntermediateImageFailed: ");
+    }
+
+    @Override
+    public void onFailure(String id, Throwable throwable) {
+        Log.i("ImageUtil", "onFailure: ");
+    }
+
+    @Override
+    public void onRelease(String id) {
+        Log.i("ImageUtil", "onRelease: ");
+    }
+}

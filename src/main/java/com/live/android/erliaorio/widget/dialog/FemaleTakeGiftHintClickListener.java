@@ -1,0 +1,20 @@
+package com.live.android.erliaorio.widget.dialog;
+
+import android.view.View;
+
+import com.live.android.erliaorio.app.ErliaoApplication;
+
+class FemaleTakeGiftHintClickListener implements View.OnClickListener {
+    final FemaleTakeGiftDialog dialog;
+
+
+    FemaleTakeGiftHintClickListener(FemaleTakeGiftDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows a toast only; unlike the other gift listeners, the dialog stays open.
+        ErliaoApplication.getInstance().showToast("领取免费礼物成功，请到礼物背包查看~~");
+    }
+}
