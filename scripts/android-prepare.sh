@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Build step run by Maven at generate-sources (see pom.xml):
 # unpacks the AARs that copy-dependencies put in target/aar (their classes into target/classes, or
-# target/test-classes for the test-only androidx ones), collects their res/ folders, and runs Debian's
+# target/test-classes for the test-only androidx ones, through target/aar-classes and aar-test-classes), collects their res/ folders, and runs Debian's
 # aapt to make R for com.live.android.yy and the AARs' own packages, and target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p "$T/aar-unpacked" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+mkdir -p "$T/aar-unpacked" "$T/aar-classes" "$T/aar-test-classes" "$T/generated-sources/r"
 resdirs=()
 packages=()
 for aar in "$T"/aar/*.aar; do
@@ -16,8 +16,8 @@ for aar in "$T"/aar/*.aar; do
     if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
         rm -rf "$dir"; mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
-        out="$T/classes"
-        case "$name" in androidx.*) out="$T/test-classes" ;; esac
+        out="$T/aar-classes"
+        case "$name" in androidx.*) out="$T/aar-test-classes" ;; esac
         if [ -f "$dir/classes.jar" ]; then
             unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*'
         fi
@@ -32,6 +32,9 @@ for aar in "$T"/aar/*.aar; do
         resdirs+=(-S "$dir/res")
     fi
 done
+mkdir -p "$T/classes" "$T/test-classes"
+cp -r "$T/aar-classes/." "$T/classes/"
+cp -r "$T/aar-test-classes/." "$T/test-classes/"
 appres=()
 [ -d src/main/res ] && appres=(-S src/main/res)
 extra=$(IFS=:; echo "${packages[*]}")
