@@ -80,7 +80,7 @@ public class CommShareActivity extends WXEntryActivity implements ResultCallback
 
         // Registers on the default EventBus before any share starts so a CLOSE_SHARE event can
         // finish it; onDestroy unregisters.
-        EventBus.getDefault().if__4(this);
+        EventBus.getDefault().register(this);
         initHandler();
         // A missing extra gives -1, and any value outside 1..5 finishes the activity at once.
         if (shareType > 0 && shareType <= 5) {
@@ -110,7 +110,7 @@ public class CommShareActivity extends WXEntryActivity implements ResultCallback
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().for__4(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

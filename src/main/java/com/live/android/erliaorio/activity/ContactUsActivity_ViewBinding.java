@@ -21,8 +21,8 @@ public class ContactUsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvContact = Utils.if__4(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
-        target.tvTitle = Utils.if__4(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
+        target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
         // findRequiredView throws if the layout lacks the id.
         view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onViewClick'");
         tvCopyView = view;

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import animation.support.core.TipAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import butterknife.ButterKnife;
 
@@ -168,7 +168,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     String voicePath;
     int sendType = 0;
     String targetId;
-    TipAnimator tipAnimator1, tipAnimator2, tipAnimator3, tipAnimator4, tipAnimator5, tipAnimator6;
+    ObjectAnimator tipAnimator1, tipAnimator2, tipAnimator3, tipAnimator4, tipAnimator5, tipAnimator6;
     CommDialog rechargeDialog, replyFriendDialog, addFriendDialog;
     private ReportDialog reportDialog;
     BaseNiceDialog voiceGreetDialog;
@@ -487,7 +487,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
 
         AndroidKeyboardHeight.assistActivity(this);
 
-        EventBus.do__5().if__4(this);
+        EventBus.getDefault().register(this);
         initHandler();
 
         requestChatTips();
@@ -551,8 +551,8 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
         return UserInfoSharedPreference.getUserInfoInt(this, "gender", 1) == 1;
     }
 
-    private TipAnimator createTipAnimator(int i, float start, float end, int time) {
-        TipAnimator tiTipAnimator = TipAnimator.ofFloat(callFreeTipImg,
+    private ObjectAnimator createTipAnimator(int i, float start, float end, int time) {
+        ObjectAnimator tiTipAnimator = ObjectAnimator.ofFloat(callFreeTipImg,
                 "translationY", start, end);
         tiTipAnimator.addListener(new TipAnimationListener(this, i));
         tiTipAnimator.setDuration(time);
@@ -1108,7 +1108,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     protected void onDestroy() {
         super.onDestroy();
         ErliaoApplication.getInstance().lastActiveTime = 0;
-        EventBus.do__5().for__4(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.live.android.erliaorio.activity;
 
-import new_.this_.do_.do__2;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Links the six tip animators. The type says which one just ran.
  */
-class FakeConversationTaskCallback implements do__2.do__3 {
+class FakeConversationTaskCallback implements Animator.AnimatorListener {
     final FakeConversationActivity activity;
     final int type;
 
@@ -16,7 +16,7 @@ class FakeConversationTaskCallback implements do__2.do__3 {
 
     // Starts the next tip in the chain, wrapping from the sixth back to the first
     @Override
-    public void int__4(do__2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Stops the chain once the activity is finishing, so no animator starts on a closing
         // screen.
         if (activity.isFinishing()) {
@@ -25,35 +25,35 @@ class FakeConversationTaskCallback implements do__2.do__3 {
         // A type outside 1 to 6 matches no case, and the chain stops there.
         switch (type) {
             case 1:
-                activity.tipAnimator2.if__5();
+                activity.tipAnimator2.start();
                 break;
             case 2:
-                activity.tipAnimator3.if__5();
+                activity.tipAnimator3.start();
                 break;
             case 3:
-                activity.tipAnimator4.if__5();
+                activity.tipAnimator4.start();
                 break;
             case 4:
-                activity.tipAnimator5.if__5();
+                activity.tipAnimator5.start();
                 break;
             case 5:
-                activity.tipAnimator6.if__5();
+                activity.tipAnimator6.start();
                 break;
             case 6:
-                activity.tipAnimator1.if__5();
+                activity.tipAnimator1.start();
                 break;
         }
     }
 
     @Override
-    public void do__5(do__2 animation) {
+    public void onAnimationStart(Animator animation) {
     }
 
     @Override
-    public void for__4(do__2 animation) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void if__4(do__2 animation) {
+    public void onAnimationRepeat(Animator animation) {
     }
 }

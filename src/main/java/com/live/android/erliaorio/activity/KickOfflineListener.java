@@ -9,7 +9,7 @@ import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.support.DeviceParams;
 import com.live.android.erliaorio.im.IMUtil;
 
-import common.ui.toast.ToastUtil;
+import common.toast.util.ToastUtil;
 
 import io.rong.imlib.RongIMClient;
 

@@ -34,7 +34,7 @@ import com.live.android.erliaorio.utils.GsonTools;
 import com.live.android.erliaorio.utils.LogDataUtils;
 import com.live.android.erliaorio.utils.SharedPreferencesUtil;
 
-import common.ui.toast.ToastUtil;
+import common.toast.util.ToastUtil;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;

@@ -213,7 +213,7 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        if_.if_.if_.do__2.do__5(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     public void submitShareRecord() {
@@ -268,7 +268,7 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();
         }
-        new_.char_.do_.goto_.do__5(this);
+        common.toast.util.ToastUtil.init(this);
         // 初始化扫码库
         ZXingLibrary.initDisplayOpinion(this);
     }
@@ -294,7 +294,7 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
      */
     private void initAnalytics() {
         String id = "YOUR_APPLOG_APP_ID";
-        String channel = new_.for_.do_.do_.do__2.do__5(this);
+        String channel = app.channel.HumeChannelReader.getChannelId(this);
         CommTool.setChannel(channel);
         com.bytedance.applog.goto_ config = new com.bytedance.applog.goto_(id, channel);
         config.do__5(0);
@@ -392,7 +392,7 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
 
     public void downloadFile(String url) {
         if (!StringUtils.isBlank(url)) {
-            new_.char_.do_.goto_.do__8(url);
+            common.toast.util.ToastUtil.show(url);
         }
     }
 

@@ -5,4 +5,4 @@ import java.util.ArrayList;
 /**
  * Exists only to bind ArrayList<Friend>, which stays readable through getGenericSuperclass.
  */
-class FriendListToken extends new_.byte_.do_.for_.do__2<ArrayList<Friend>> {}
+class FriendListToken extends com.google.gson.reflect.TypeToken<ArrayList<Friend>> {}

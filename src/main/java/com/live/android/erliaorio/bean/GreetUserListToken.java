@@ -5,4 +5,4 @@ import java.util.ArrayList;
 /**
  * Exists only to bind ArrayList<GreetUser>, which stays readable through getGenericSuperclass.
  */
-class GreetUserListToken extends new_.byte_.do_.for_.do__2<ArrayList<GreetUser>> {}
+class GreetUserListToken extends com.google.gson.reflect.TypeToken<ArrayList<GreetUser>> {}

@@ -5,4 +5,4 @@ import java.util.ArrayList;
 /**
  * Exists only to bind ArrayList<Greeting>, which stays readable through getGenericSuperclass.
  */
-class GreetingListToken extends new_.byte_.do_.for_.do__2<ArrayList<Greeting>> {}
+class GreetingListToken extends com.google.gson.reflect.TypeToken<ArrayList<Greeting>> {}

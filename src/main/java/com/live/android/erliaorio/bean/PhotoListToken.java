@@ -5,4 +5,4 @@ import java.util.ArrayList;
 /**
  * Exists only to bind ArrayList<Photo>, which stays readable through getGenericSuperclass.
  */
-class PhotoListToken extends new_.byte_.do_.for_.do__2<ArrayList<Photo>> {}
+class PhotoListToken extends com.google.gson.reflect.TypeToken<ArrayList<Photo>> {}

@@ -6,14 +6,14 @@ import java.io.Serializable;
  * Fields are public and mutable, and each annotation string matches its field's name.
  */
 public class Rank implements Serializable {
-    @new_.byte_.do_.do_.for__2("uid")
+    @com.google.gson.annotations.SerializedName("uid")
     public int uid;
-    @new_.byte_.do_.do_.for__2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @new_.byte_.do_.do_.for__2("head")
+    @com.google.gson.annotations.SerializedName("head")
     public String head;
-    @new_.byte_.do_.do_.for__2("income")
+    @com.google.gson.annotations.SerializedName("income")
     public int income;
-    @new_.byte_.do_.do_.for__2("age")
+    @com.google.gson.annotations.SerializedName("age")
     public int age;
 }

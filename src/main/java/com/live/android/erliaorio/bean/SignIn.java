@@ -11,31 +11,31 @@ public class SignIn implements Serializable {
     /**
      * Every int field reads 0 and every String field reads null until set.
      */
-    @new_.byte_.do_.do_.for__2("number")
+    @com.google.gson.annotations.SerializedName("number")
     private int number;
-    @new_.byte_.do_.do_.for__2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private int id;
-    @new_.byte_.do_.do_.for__2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
-    @new_.byte_.do_.do_.for__2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private int type;
-    @new_.byte_.do_.do_.for__2("sortIndex")
+    @com.google.gson.annotations.SerializedName("sortIndex")
     private int sortIndex;
     /**
      * createTime is kept as a String and is never parsed here.
      */
-    @new_.byte_.do_.do_.for__2("createTime")
+    @com.google.gson.annotations.SerializedName("createTime")
     private String createTime;
-    @new_.byte_.do_.do_.for__2("description")
+    @com.google.gson.annotations.SerializedName("description")
     private String description;
-    @new_.byte_.do_.do_.for__2("course")
+    @com.google.gson.annotations.SerializedName("course")
     private String course;
     /**
      * balance and finishState are bare ints, and no range or allowed values are enforced on them.
      */
-    @new_.byte_.do_.do_.for__2("balance")
+    @com.google.gson.annotations.SerializedName("balance")
     private int balance;
-    @new_.byte_.do_.do_.for__2("finishState")
+    @com.google.gson.annotations.SerializedName("finishState")
     private int finishState;
 
     public int getBalance() {

@@ -6,40 +6,40 @@ package com.live.android.erliaorio.bean;
  */
 public class SystemConfig {
 
-    @new_.byte_.do_.do_.for__2("addFriendPrice")
+    @com.google.gson.annotations.SerializedName("addFriendPrice")
     private int addFriendPrice;
     /**
      * Held as a float, unlike the int price and age fields, so fractional values are kept.
      */
-    @new_.byte_.do_.do_.for__2("addFriendMinIntimacy")
+    @com.google.gson.annotations.SerializedName("addFriendMinIntimacy")
     private float addFriendMinIntimacy;
-    @new_.byte_.do_.do_.for__2("registerMaxAge")
+    @com.google.gson.annotations.SerializedName("registerMaxAge")
     private int registerMaxAge;
     /**
      * This is the only boolean field. Its accessors are isAudit() and setAudit().
      */
-    @new_.byte_.do_.do_.for__2("isAudit")
+    @com.google.gson.annotations.SerializedName("isAudit")
     private boolean isAudit;
-    @new_.byte_.do_.do_.for__2("noDisturbSwitch")
+    @com.google.gson.annotations.SerializedName("noDisturbSwitch")
     private int noDisturbSwitch;
-    @new_.byte_.do_.do_.for__2("greetSwitch")
+    @com.google.gson.annotations.SerializedName("greetSwitch")
     private int greetSwitch;
-    @new_.byte_.do_.do_.for__2("voiceChatSwitch")
+    @com.google.gson.annotations.SerializedName("voiceChatSwitch")
     private int voiceChatSwitch;
-    @new_.byte_.do_.do_.for__2("friendApplySwitch")
+    @com.google.gson.annotations.SerializedName("friendApplySwitch")
     private int friendApplySwitch;
-    @new_.byte_.do_.do_.for__2("updateSexSwitch")
+    @com.google.gson.annotations.SerializedName("updateSexSwitch")
     private int updateSexSwitch;
     /**
      * waiterUrl and chatPageRemind stay null until set, so callers must check them before use.
      */
-    @new_.byte_.do_.do_.for__2("waiterUrl")
+    @com.google.gson.annotations.SerializedName("waiterUrl")
     private String waiterUrl;
-    @new_.byte_.do_.do_.for__2("chatPageRemind")
+    @com.google.gson.annotations.SerializedName("chatPageRemind")
     private String chatPageRemind;
-    @new_.byte_.do_.do_.for__2("redpackSwitch")
+    @com.google.gson.annotations.SerializedName("redpackSwitch")
     private int redpackSwitch;
-    @new_.byte_.do_.do_.for__2("cannotReceiveMsg")
+    @com.google.gson.annotations.SerializedName("cannotReceiveMsg")
     private int cannotReceiveMsg;
 
     public float getAddFriendMinIntimacy() {

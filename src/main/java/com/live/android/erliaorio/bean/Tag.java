@@ -6,12 +6,12 @@ import java.io.Serializable;
  * Fields are public and mutable, and the int fields read 0 until assigned.
  */
 public class Tag implements Serializable{
-    @new_.byte_.do_.do_.for__2("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @new_.byte_.do_.do_.for__2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public int id;
-    @new_.byte_.do_.do_.for__2("state")
+    @com.google.gson.annotations.SerializedName("state")
     public int state;
-    @new_.byte_.do_.do_.for__2("orderNum")
+    @com.google.gson.annotations.SerializedName("orderNum")
     public int orderNum;
 }

@@ -19,11 +19,11 @@ public class UserAnchorInfo implements Serializable {
     private double successRate;
     private String totalTime;
     private long uid;
-    @new_.byte_.do_.do_.for__2("voicePrice")
+    @com.google.gson.annotations.SerializedName("voicePrice")
     private int voicePrice;
-    @new_.byte_.do_.do_.for__2("chatPrice")
+    @com.google.gson.annotations.SerializedName("chatPrice")
     private int chatPrice;
-    @new_.byte_.do_.do_.for__2("videoPrice")
+    @com.google.gson.annotations.SerializedName("videoPrice")
     private int videoPrice;
     private String weekTime;
     private List<String> userLabels;

@@ -6,9 +6,9 @@ import java.io.Serializable;
  * Pairs a long uid with an int status; both read 0 until set.
  */
 public class UserStatus implements Serializable {
-    @new_.byte_.do_.do_.for__2("uid")
+    @com.google.gson.annotations.SerializedName("uid")
     private long uid;
-    @new_.byte_.do_.do_.for__2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private int status;
 
     public long getUid() {

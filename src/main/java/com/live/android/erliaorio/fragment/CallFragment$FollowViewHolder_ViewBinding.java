@@ -20,11 +20,11 @@ public class CallFragment$FollowViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.headImg = Utils.if__4(source, R.id.head_img, "field 'headImg'", ImageView.class);
-    target.nameTv = Utils.if__4(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.time_tv = Utils.if__4(source, R.id.time_tv, "field 'time_tv'", TextView.class);
-    target.content_tv = Utils.if__4(source, R.id.content_tv, "field 'content_tv'", TextView.class);
-    target.content_ll = Utils.if__4(source, R.id.content_ll, "field 'content_ll'", LinearLayout.class);
+    target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.time_tv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'time_tv'", TextView.class);
+    target.content_tv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'content_tv'", TextView.class);
+    target.content_ll = Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'content_ll'", LinearLayout.class);
   }
 
   /**

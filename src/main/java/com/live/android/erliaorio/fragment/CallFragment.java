@@ -263,7 +263,7 @@ public class CallFragment extends BaseFragment implements ResultListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().for__4(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

@@ -18,8 +18,8 @@ public class CallFragment_ViewBinding implements Unbinder {
   public CallFragment_ViewBinding(CallFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.if__4(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", MySwipeRefreshLayout.class);
-    target.rv = Utils.if__4(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", MySwipeRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   /**

@@ -16,27 +16,27 @@ class ContactTabSelectListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void for__4(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tabs without a custom view get tab_text_layout, which must contain a TextView with id
         // android.R.id.text1, or the cast below fails.
-        if(tab.do__5() == null) {
-            tab.do__7(R.layout.tab_text_layout);
+        if(tab.getCustomView() == null) {
+            tab.setCustomView(R.layout.tab_text_layout);
         }
 
-        ((TextView)tab.do__5().findViewById(android.R.id.text1)).setTextAppearance(this.fragment.getContext(), R.style.TabLayoutTextRedSelected);
+        ((TextView)tab.getCustomView().findViewById(android.R.id.text1)).setTextAppearance(this.fragment.getContext(), R.style.TabLayoutTextRedSelected);
     }
 
     @Override
-    public void if__4(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // Same lazy custom-view setup as the selected case, so either callback may run first.
-        if(tab.do__5() == null) {
-            tab.do__7(R.layout.tab_text_layout);
+        if(tab.getCustomView() == null) {
+            tab.setCustomView(R.layout.tab_text_layout);
         }
 
-        ((TextView)tab.do__5().findViewById(android.R.id.text1)).setTextAppearance(this.fragment.getContext(), R.style.TabLayoutTextUnSelected);
+        ((TextView)tab.getCustomView().findViewById(android.R.id.text1)).setTextAppearance(this.fragment.getContext(), R.style.TabLayoutTextUnSelected);
     }
 
     @Override
-    public void do__5(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

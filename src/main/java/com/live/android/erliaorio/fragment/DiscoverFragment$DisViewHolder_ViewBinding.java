@@ -19,11 +19,11 @@ public class DiscoverFragment$DisViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.headImg = butterknife.do_.for__2.if__4(source, R.id.head_img, "field 'headImg'", ImageView.class);
-    target.nameTv = butterknife.do_.for__2.if__4(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.countNewTv = butterknife.do_.for__2.if__4(source, R.id.count_new_tv, "field 'countNewTv'", TextView.class);
-    target.sayHiImg = butterknife.do_.for__2.if__4(source, R.id.say_hi_img, "field 'sayHiImg'", ImageView.class);
-    target.contentLl = butterknife.do_.for__2.if__4(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
+    target.headImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", ImageView.class);
+    target.nameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.countNewTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.count_new_tv, "field 'countNewTv'", TextView.class);
+    target.sayHiImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.say_hi_img, "field 'sayHiImg'", ImageView.class);
+    target.contentLl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content_ll, "field 'contentLl'", LinearLayout.class);
   }
 
   /**

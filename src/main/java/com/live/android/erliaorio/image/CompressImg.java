@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import upload.sdk.core.storage.UploadResultListener;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 public class CompressImg extends BaseActivity implements View.OnClickListener {
     /**
@@ -31,7 +31,7 @@ public class CompressImg extends BaseActivity implements View.OnClickListener {
     private ImageView imageView;
     private ImageType imageType;
 
-    private UploadResultListener imageTaskHelper;
+    private UpCompletionHandler imageTaskHelper;
 
     BitmapProcessor bitmapProcessor;
     private boolean needUpload;

@@ -5,14 +5,14 @@ import android.os.Message;
 
 import com.live.android.erliaorio.utils.LogDataUtils;
 
-import new_.break_.do_.int_.continue_;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
 /*
  * CompressImg的上传回调，将结果通过Handler发送。
  */
-class CompressImgCallback implements continue_ {
+class CompressImgCallback implements UpCompletionHandler {
     /**
      * Message 1 carries the response JSON under key "json". Message 100000 carries an error text,
      * using a fixed fallback when the response gives none.
@@ -24,11 +24,11 @@ class CompressImgCallback implements continue_ {
     }
 
     @Override
-    public void do__5(String url, new_.break_.do_.for_.int__2 uploadResponse, JSONObject obj) {
+    public void complete(String url, com.qiniu.android.http.ResponseInfo uploadResponse, JSONObject obj) {
         LogDataUtils.printlnData(uploadResponse.toString());
         // Only this branch sends the JSON body. The method returns here so that an error message
         // is never sent as well.
-        if (uploadResponse.char__3()) {
+        if (uploadResponse.isOK()) {
             LogDataUtils.printlnData(obj.toString());
             Message mesg = new Message();
             mesg.what = 1;
@@ -40,7 +40,7 @@ class CompressImgCallback implements continue_ {
         }
         Message mesg2 = new Message();
         mesg2.what = 100000;
-        String errorTip = uploadResponse.try__4;
+        String errorTip = uploadResponse.error;
         if (errorTip == null) {
             errorTip = "上传错误";
         }

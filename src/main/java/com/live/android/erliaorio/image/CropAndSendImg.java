@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 
 import compress.image.core.ImageCompressor;
-import upload.sdk.core.storage.UploadResultListener;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 public class CropAndSendImg extends BaseActivity implements View.OnClickListener {
 
@@ -36,7 +36,7 @@ public class CropAndSendImg extends BaseActivity implements View.OnClickListener
     GestureCropImageView cropImageView;
     private OverlayView overlayView;
 
-    private UploadResultListener imageSaver;
+    private UpCompletionHandler imageSaver;
     ImageUploader uploader;
     private ImageType imageType;
 

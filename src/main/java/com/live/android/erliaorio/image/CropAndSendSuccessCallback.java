@@ -5,14 +5,14 @@ import android.os.Message;
 
 import com.live.android.erliaorio.utils.LogDataUtils;
 
-import new_.break_.do_.int_.continue_;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
 /*
  * CropAndSendImg的上传回调，将结果通过Handler发送。
  */
-class CropAndSendSuccessCallback implements continue_ {
+class CropAndSendSuccessCallback implements UpCompletionHandler {
     /**
      * Message 1 carries the response JSON under "json". Message 100000 carries the error text or
      * the fixed fallback.
@@ -24,9 +24,9 @@ class CropAndSendSuccessCallback implements continue_ {
     }
 
     @Override
-    public void do__5(String url, new_.break_.do_.for_.int__2 uploadResponse, JSONObject obj) {
+    public void complete(String url, com.qiniu.android.http.ResponseInfo uploadResponse, JSONObject obj) {
         LogDataUtils.printlnData(uploadResponse.toString());
-        if (uploadResponse.char__3()) {
+        if (uploadResponse.isOK()) {
             LogDataUtils.printlnData(obj.toString());
             // The dialog is closed only on this path, before the result is posted. On failure it
             // stays open, and whatever handles message 100000 has to deal with it.
@@ -41,7 +41,7 @@ class CropAndSendSuccessCallback implements continue_ {
         }
         Message mesg2 = new Message();
         mesg2.what = 100000;
-        String errorTip = uploadResponse.try__4;
+        String errorTip = uploadResponse.error;
         if (errorTip == null) {
             errorTip = "上传错误";
         }

@@ -15,10 +15,10 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import new_.break_.do_.if_.try__2;
-import new_.break_.do_.int_.c;
-import new_.break_.do_.int_.case__2;
-import new_.break_.do_.int_.continue_;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * Fetches an upload token first (request id 1204), then builds the form fields and posts the
@@ -29,8 +29,8 @@ public class ImageUploader implements ResultListener {
     String token;
     File uploadFile;
     Map<String,String> params = new HashMap<>();
-    c uploader;
-    continue_ callback;
+    UploadManager uploader;
+    UpCompletionHandler callback;
     private ImageType uploadType;
     private long uid;
     private String loginKey;
@@ -46,10 +46,10 @@ public class ImageUploader implements ResultListener {
         this.uid= UserInfoSharedPreference.getUserInfoLong(mContext,"uid",0);
         this.loginKey= UserInfoSharedPreference.getUserInfoString(mContext,"loginKey","");
         this.uploadType=uploadType;
-        case__2.do__2 builder = new case__2.do__2();
-        builder.do__5(try__2.do__5);
-        case__2 config = builder.do__6();
-        uploader = new c(config);
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.zone(FixedZone.zone0);
+        Configuration config = builder.build();
+        uploader = new UploadManager(config);
 
         // Bound to the main looper, so the token result is handled on the UI thread whichever
         // thread delivers it.
@@ -103,7 +103,7 @@ public class ImageUploader implements ResultListener {
         this.voiceSeconds=seconds;
     }
     //上传文件
-    private void startUpload(File uploadFile,continue_ callback){
+    private void startUpload(File uploadFile,UpCompletionHandler callback){
         // Kept here because the token arrives later through handleResult, and the upload needs
         // them then.
         this.uploadFile=uploadFile;
@@ -111,7 +111,7 @@ public class ImageUploader implements ResultListener {
         UploadRequest tmpReques = new UploadRequest(this, 1204, ApiUrls.qiniuTokenUrl);
         tmpReques.buildRequest(this.uploadType,this.uid);
     }
-    public void upload(File uploadFile,continue_ callback){
+    public void upload(File uploadFile,UpCompletionHandler callback){
         this.startUpload(uploadFile,callback);
     }
     public void setParams(HashMap<String,String> params){

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import upload.sdk.core.storage.UploadRequest;
+import com.qiniu.android.storage.UploadOptions;
 
 class UploadResultHandler extends Handler {
 
@@ -24,8 +24,8 @@ class UploadResultHandler extends Handler {
 		// uploader's file, token and callback.
 		if (message.what == 1204) {
 			String s = (String) message.obj;
-			UploadRequest uploadrequest = new UploadRequest(this.uploader.params, null, false, null, null);
-			uploader.uploader.startUpload(uploader.uploadFile, s, this.uploader.token, this.uploader.callback, uploadrequest);
+			UploadOptions uploadrequest = new UploadOptions(this.uploader.params, null, false, null, null);
+			uploader.uploader.put(uploader.uploadFile, s, this.uploader.token, this.uploader.callback, uploadrequest);
 		}
 	}
 }

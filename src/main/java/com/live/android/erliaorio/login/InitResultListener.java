@@ -15,7 +15,7 @@ class InitResultListener implements com.chuanglan.shanyan_sdk.int_.int__2 {
         // Only code 1022 marks the SDK initialized. Any other code leaves login() answering with
         // onFail.
         provider.initialized = (1022 == code);
-        new_.void_.do_.if__2.do__5("创蓝闪验"
+        com.live.android.erliaorio.utils.LogDataUtils.printlnDataAll("创蓝闪验"
                 + " code : " + code
                 + "result : " + result);
     }

@@ -1,11 +1,11 @@
 package com.live.android.erliaorio.mqtt;
 
-import case_.if_.do_.do_.do_.byte__2;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 /**
  * Both callback methods are empty, so subscribe results are ignored.
  */
-class ConnectActionListener implements case_.if_.do_.do_.do_.if__2 {
+class ConnectActionListener implements org.eclipse.paho.client.mqttv3.IMqttActionListener {
 
     final PMChannelConnector connector;
 
@@ -14,12 +14,12 @@ class ConnectActionListener implements case_.if_.do_.do_.do_.if__2 {
     }
 
     @Override
-    public void do__6(byte__2 token) {
+    public void onSuccess(IMqttToken token) {
 
     }
 
     @Override
-    public void do__5(byte__2 token, Throwable throwable) {
+    public void onFailure(IMqttToken token, Throwable throwable) {
 
     }
 }

@@ -1,12 +1,12 @@
 package com.live.android.erliaorio.mqtt;
 
-import case_.if_.do_.do_.do_.catch_;
-import case_.if_.do_.do_.do_.try__2;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.IMqttMessageListener;
 
 /**
  * A callback invoked when a message arrived
  */
-class TopicMessageListener implements try__2 {
+class TopicMessageListener implements IMqttMessageListener {
 
     final PMChannelConnector connector;
 
@@ -18,7 +18,7 @@ class TopicMessageListener implements try__2 {
      * Empty, so messages on the receive topic have no effect here.
      */
     @Override
-    public void do__5(String s, catch_ message) throws Exception {
+    public void messageArrived(String s, MqttMessage message) throws Exception {
 
     }
 }

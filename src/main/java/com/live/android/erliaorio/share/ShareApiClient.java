@@ -55,7 +55,7 @@ public class ShareApiClient implements ResultListener {
         }
         // A successful share report carries the reward, which is broadcast
         if (requestCode == 1202 && result != null) {
-            EventBus.getDefault().do__8((RewardInfo) result);
+            EventBus.getDefault().post((RewardInfo) result);
         }
     }
 

@@ -18,7 +18,7 @@ public class MJBUtil {
     private static final String YY_FEMALE_GROUP_CHANNEL_PREFIX = "YY_GH_W";
 
     public static String getChannel() {
-        String channel = new_.goto_.do_.do_.byte__2.do__5(ErliaoApplication.getInstance());
+        String channel = app.channel.HumeChannelReader.getChannelId(ErliaoApplication.getInstance());
         return channel;
     }
 

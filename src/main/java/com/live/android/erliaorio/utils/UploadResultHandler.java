@@ -1,11 +1,11 @@
 package com.live.android.erliaorio.utils;
 
-import new_.break_.do_.for_.int__2;
-import new_.break_.do_.int_.continue_;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-class UploadResultHandler implements continue_ {
+class UploadResultHandler implements UpCompletionHandler {
     final PhotoUtil photoUtil;
 
     UploadResultHandler(PhotoUtil photoUtil) {
@@ -13,14 +13,14 @@ class UploadResultHandler implements continue_ {
     }
 
     @Override
-    public void do__5(String filePath, int__2 uploadResponse, JSONObject responseBody) {
+    public void complete(String filePath, ResponseInfo uploadResponse, JSONObject responseBody) {
 
-        // When char__3() is true, the whole responseBody is passed on as a string. Otherwise
-        // try__4 is passed, with null turned into empty text.
-        if (uploadResponse.char__3()) {
+        // When isOK() is true, the whole responseBody is passed on as a string. Otherwise
+        // error is passed, with null turned into empty text.
+        if (uploadResponse.isOK()) {
             photoUtil.callback.onPhotoResult(null, responseBody.toString());
         } else {
-            photoUtil.callback.onImageError(uploadResponse.try__4 == null ? "" : uploadResponse.try__4, 0);
+            photoUtil.callback.onImageError(uploadResponse.error == null ? "" : uploadResponse.error, 0);
 
         }
 

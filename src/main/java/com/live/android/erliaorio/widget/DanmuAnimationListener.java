@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.live.android.erliaorio.bean.FloatMessageInfo;
 
-class DanmuAnimationListener implements new_.this_.do_.do__2.do__3 {
+class DanmuAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final HomeDanmuLayout layout;
     final View view;
 
@@ -14,7 +14,7 @@ class DanmuAnimationListener implements new_.this_.do_.do__2.do__3 {
     }
 
     @Override
-    public void do__5(new_.this_.do_.do__2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
     }
 
     /**
@@ -22,7 +22,7 @@ class DanmuAnimationListener implements new_.this_.do_.do__2.do__3 {
      * it, so messages show one at a time in arrival order.
      */
     @Override
-    public void int__4(new_.this_.do_.do__2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         this.layout.removeView(this.view);
         if (this.layout.homeTextList.size() > 0) {
             this.layout.addItem((FloatMessageInfo) this.layout.homeTextList.remove(0));
@@ -30,10 +30,10 @@ class DanmuAnimationListener implements new_.this_.do_.do__2.do__3 {
     }
 
     @Override
-    public void for__4(new_.this_.do_.do__2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
     }
 
     @Override
-    public void if__4(new_.this_.do_.do__2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
     }
 }

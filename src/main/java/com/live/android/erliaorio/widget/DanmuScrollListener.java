@@ -1,6 +1,6 @@
 package com.live.android.erliaorio.widget;
 
-class DanmuScrollListener implements new_.this_.do_.do__2.do__3 {
+class DanmuScrollListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final HomeDanmuLayout homeDanmuLayout;
 
     DanmuScrollListener(HomeDanmuLayout homeDanmuLayout) {
@@ -8,23 +8,23 @@ class DanmuScrollListener implements new_.this_.do_.do__2.do__3 {
     }
 
     @Override
-    public void do__5(new_.this_.do_.do__2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 
     }
 
     @Override
-    public void for__4(new_.this_.do_.do__2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
     }
 
     @Override
-    public void if__4(new_.this_.do_.do__2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 
     }
 
     @Override
-    public void int__4(new_.this_.do_.do__2 animation) {
-        // Only int__4 acts. ext is how far enter_tv's measured width exceeds textViewWidth,
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+        // Only onAnimationEnd acts. ext is how far enter_tv's measured width exceeds textViewWidth,
         // negative when the text is narrower.
         homeDanmuLayout.textLength = homeDanmuLayout.enter_tv.getMeasuredWidth();
         homeDanmuLayout.ext = homeDanmuLayout.textLength - homeDanmuLayout.textViewWidth;

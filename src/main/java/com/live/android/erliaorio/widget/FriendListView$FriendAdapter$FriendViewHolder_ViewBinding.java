@@ -18,11 +18,11 @@ public class FriendListView$FriendAdapter$FriendViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.headImg = butterknife.do_.for__2.if__4(source, R.id.head_img, "field 'headImg'", ImageView.class);
-    target.nameTv = butterknife.do_.for__2.if__4(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.headImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", ImageView.class);
+    target.nameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
     // contentTv is looked up as about_tv in the row layout.
-    target.contentTv = butterknife.do_.for__2.if__4(source, R.id.about_tv, "field 'contentTv'", TextView.class);
-    target.ivStatus = butterknife.do_.for__2.if__4(source, R.id.status_img, "field 'ivStatus'", ImageView.class);
+    target.contentTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.about_tv, "field 'contentTv'", TextView.class);
+    target.ivStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.status_img, "field 'ivStatus'", ImageView.class);
   }
 
   @Override

@@ -49,10 +49,10 @@ public class GiftAnimationItemView extends LinearLayout {
     private void leftAnimation() {
         setVisibility(View.VISIBLE);
         // Slides in from 150dp left of its resting place to 0.
-        new_.this_.do_.else_ mHiddenAction = new_.this_.do_.else_.do__15(this, "translationX", -DisplayUtils.dip2px(context, 150f), 0f);
-        mHiddenAction.do__7(150);
-        mHiddenAction.do__8(new LinearInterpolator());//不停顿
-        mHiddenAction.if__5();
+        com.nineoldandroids.animation.ObjectAnimator mHiddenAction = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "translationX", -DisplayUtils.dip2px(context, 150f), 0f);
+        mHiddenAction.setDuration(150);
+        mHiddenAction.setInterpolator(new LinearInterpolator());//不停顿
+        mHiddenAction.start();
         // 150 + 1500 = 1650 ms. The 150 pairs with the 150 passed above, so the view stays 1.5 s
         // after it arrives. Change both together.
         handler.sendEmptyMessageDelayed(1, 150 + 1500);//动画结束1.5秒后消失
@@ -60,14 +60,14 @@ public class GiftAnimationItemView extends LinearLayout {
 
     final void upAnimation() {
         // Rises 90dp while alpha fades from 1 to 0, both in one set.
-        new_.this_.do_.else_ mHiddenAction = new_.this_.do_.else_.do__15(this, "translationY", 0f, -DisplayUtils.dip2px(context, 90f));
-        new_.this_.do_.else_ alphaAnimator = new_.this_.do_.else_.do__15(this, "alpha", 1f, 0f);
-        new_.this_.do_.int__2 animatorSet = new new_.this_.do_.int__2();
-        animatorSet.do__9(alphaAnimator, mHiddenAction);
-        animatorSet.do__5(new GiftItemAnimatorListener(this));
-        animatorSet.do__11(500);
-        animatorSet.do__8(new LinearInterpolator());//不停顿
-        animatorSet.if__5();
+        com.nineoldandroids.animation.ObjectAnimator mHiddenAction = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "translationY", 0f, -DisplayUtils.dip2px(context, 90f));
+        com.nineoldandroids.animation.ObjectAnimator alphaAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "alpha", 1f, 0f);
+        com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+        animatorSet.playTogether(alphaAnimator, mHiddenAction);
+        animatorSet.addListener(new GiftItemAnimatorListener(this));
+        animatorSet.setDuration(500);
+        animatorSet.setInterpolator(new LinearInterpolator());//不停顿
+        animatorSet.start();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.live.android.erliaorio.widget;
 
-class GiftDanmuAnimatorListener implements new_.this_.do_.do__2.do__3 {
+class GiftDanmuAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final GiftDanmuLayout layout;
 
     GiftDanmuAnimatorListener(GiftDanmuLayout giftDanmuLayout) {
@@ -12,24 +12,24 @@ class GiftDanmuAnimatorListener implements new_.this_.do_.do__2.do__3 {
      * 200. Message 4 follows 200 ms later.
      */
     @Override
-    public void int__4(new_.this_.do_.do__2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         layout.textLength = layout.enter_tv.getMeasuredWidth();
         layout.ext = layout.textLength - layout.textViewWidth;
         layout.mHandler.sendEmptyMessageDelayed(4, 200L);
     }
 
     @Override
-    public void do__5(new_.this_.do_.do__2 animator) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void for__4(new_.this_.do_.do__2 animator) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void if__4(new_.this_.do_.do__2 animator) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.live.android.erliaorio.bean.GiftMessageInfo;
 
-class GiftDanmuAnimatorListener2 implements new_.this_.do_.do__2.do__3 {
+class GiftDanmuAnimatorListener2 implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final GiftDanmuLayout layout;
     final View view;
 
@@ -14,11 +14,11 @@ class GiftDanmuAnimatorListener2 implements new_.this_.do_.do__2.do__3 {
     }
 
     /**
-     * At int__4 the finished view is removed and the oldest queued message, if any, is added. The
+     * At onAnimationEnd the finished view is removed and the oldest queued message, if any, is added. The
      * cast assumes homeTextList holds only GiftMessageInfo.
      */
     @Override
-    public void int__4(new_.this_.do_.do__2 animator) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         layout.removeView(view);
         if (layout.homeTextList.size() > 0) {
             GiftMessageInfo giftMessageInfo = (GiftMessageInfo) layout.homeTextList.remove(0);
@@ -27,17 +27,17 @@ class GiftDanmuAnimatorListener2 implements new_.this_.do_.do__2.do__3 {
     }
 
     @Override
-    public void do__5(new_.this_.do_.do__2 animator) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void for__4(new_.this_.do_.do__2 animator) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
     }
 
     @Override
-    public void if__4(new_.this_.do_.do__2 animator) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
     }
 }

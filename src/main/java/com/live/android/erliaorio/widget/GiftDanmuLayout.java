@@ -58,19 +58,19 @@ public class GiftDanmuLayout extends RelativeLayout {
     private void doAnimator() {
         // Enters from screenWidth + 200 px to 0. screenWidth is 0 until setScreenWidth is called,
         // so call it before the first item.
-        new_.this_.do_.else_ animator = new_.this_.do_.else_.do__15(mView, "translationX", screenWidth + 200, 0f);
-        animator.do__7(1500);
-        animator.do__5(new GiftDanmuAnimatorListener(this));
-        animator.if__5();
+        com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mView, "translationX", screenWidth + 200, 0f);
+        animator.setDuration(1500);
+        animator.addListener(new GiftDanmuAnimatorListener(this));
+        animator.start();
     }
 
     final void hide(final View v) {
         // Leaves to -screenWidth - 200, fully past the left edge, with the same 200 px margin used
         // on entry.
-        new_.this_.do_.else_ animator = new_.this_.do_.else_.do__15(v, "translationX", 0f, -screenWidth - 200);
-        animator.do__7(800 + 500);
-        animator.do__5(new GiftDanmuAnimatorListener2(this, v));
-        animator.if__5();
+        com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(v, "translationX", 0f, -screenWidth - 200);
+        animator.setDuration(800 + 500);
+        animator.addListener(new GiftDanmuAnimatorListener2(this, v));
+        animator.start();
     }
 
     private void setScroll(View v) {

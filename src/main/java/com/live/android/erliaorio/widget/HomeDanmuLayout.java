@@ -55,18 +55,18 @@ public class HomeDanmuLayout extends RelativeLayout {
     private void doAnimator() {
         // Enters from screenWidth + 200 px to 0 over the value 800 + 500. screenWidth is 0 until
         // setScreenWidth is called.
-        new_.this_.do_.else_ animator = new_.this_.do_.else_.do__15(mView, "translationX", screenWidth + 200, 0f);
-        animator.do__7(800 + 500);
-        animator.do__5(new DanmuScrollListener(this));
-        animator.if__5();
+        com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(mView, "translationX", screenWidth + 200, 0f);
+        animator.setDuration(800 + 500);
+        animator.addListener(new DanmuScrollListener(this));
+        animator.start();
     }
 
     final void hide(final View v) {
         // Exit mirrors entry: it goes to -screenWidth - 200 with the same 800 + 500 value.
-        new_.this_.do_.else_ animator = new_.this_.do_.else_.do__15(v, "translationX", 0f, -screenWidth - 200);
-        animator.do__7(800 + 500);
-        animator.do__5(new DanmuAnimationListener(this, v));
-        animator.if__5();
+        com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(v, "translationX", 0f, -screenWidth - 200);
+        animator.setDuration(800 + 500);
+        animator.addListener(new DanmuAnimationListener(this, v));
+        animator.start();
     }
 
     private void setScroll(View v) {

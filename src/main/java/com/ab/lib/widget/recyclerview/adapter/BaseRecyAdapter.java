@@ -1,6 +1,6 @@
 package com.ab.lib.widget.recyclerview.adapter;
 
-import android.support.v4.util.break_;
+import android.support.v4.util.SparseArrayCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,10 +14,10 @@ import java.util.List;
 public abstract class BaseRecyAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private List<T> data = new ArrayList<>();
 
-    private final break_<View> headers = new break_<>();
+    private final SparseArrayCompat<View> headers = new SparseArrayCompat<>();
 
     public View getHeaderView(int i) {
-        return headers.if__4(i);
+        return headers.get(i);
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class BaseRecyAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     public boolean hasHeaderView(int position) {
-        return headers.if__4(position) != null;
+        return headers.get(position) != null;
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class BaseRecyAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     public int getHeaderCount() {
-        return headers.if__6();
+        return headers.size();
     }
 
     public T getItem(int index) {

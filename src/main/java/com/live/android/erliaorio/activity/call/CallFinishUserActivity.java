@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import anim.lib.core.TipAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import org.json.JSONArray;
 
@@ -326,9 +326,9 @@ public class CallFinishUserActivity extends BaseActivity {
 
     private void animateMidLayout() {
         // Moves the middle block up 141 dp over 800 ms, with a listener built from this activity.
-        TipAnimator animator = TipAnimator.ofFloat(midLl, "translationY", 0, -DisplayUtils.dip2px(this, 141));
+        ObjectAnimator animator = ObjectAnimator.ofFloat(midLl, "translationY", 0, -DisplayUtils.dip2px(this, 141));
         animator.setDuration(800);
-        animator.setListener(new CallFinishUserReturnListener(this));
+        animator.addListener(new CallFinishUserReturnListener(this));
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
     }
@@ -352,7 +352,7 @@ public class CallFinishUserActivity extends BaseActivity {
     final void showScoreWithFade() {
         // The text is set before the fade starts, so it fades in showing the current rating.
         updateScoreText();
-        TipAnimator anim = TipAnimator.ofFloat(scoreTv, "alpha", 0, 1);
+        ObjectAnimator anim = ObjectAnimator.ofFloat(scoreTv, "alpha", 0, 1);
         anim.setDuration(400);
         anim.setInterpolator(new LinearInterpolator());
         anim.start();
@@ -361,15 +361,15 @@ public class CallFinishUserActivity extends BaseActivity {
     final void showBottom() {
         // Made visible first, because fading alpha alone does not show a hidden layout.
         bottomLl.setVisibility(View.VISIBLE);
-        TipAnimator switchAnimator = TipAnimator.ofFloat(bottomLl, "alpha", 0, 1);
-        switchAnimator.setListener(new CallFinishUserSwitchListener(this));
+        ObjectAnimator switchAnimator = ObjectAnimator.ofFloat(bottomLl, "alpha", 0, 1);
+        switchAnimator.addListener(new CallFinishUserSwitchListener(this));
         switchAnimator.setDuration(600);
         switchAnimator.setInterpolator(new LinearInterpolator());
         switchAnimator.start();
     }
 
     private void fadeOutTop() {
-        TipAnimator animator = TipAnimator.ofFloat(topLl, "alpha", 1, 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(topLl, "alpha", 1, 0);
         animator.setDuration(600);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
@@ -378,12 +378,12 @@ public class CallFinishUserActivity extends BaseActivity {
     private void animateCommentOut() {
         // The stars slide up 74 dp in 800 ms while the comment fades over 1000 ms, so the fade
         // ends after the slide.
-        TipAnimator animator = TipAnimator.ofFloat(star_comment_ll, "translationY", 0, -DisplayUtils.dip2px(this, 74));
+        ObjectAnimator animator = ObjectAnimator.ofFloat(star_comment_ll, "translationY", 0, -DisplayUtils.dip2px(this, 74));
         animator.setDuration(800);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
 
-        TipAnimator commentAnimate = TipAnimator.ofFloat(commentLl, "alpha", 1, 0);
+        ObjectAnimator commentAnimate = ObjectAnimator.ofFloat(commentLl, "alpha", 1, 0);
         commentAnimate.setDuration(1000);
         commentAnimate.setInterpolator(new LinearInterpolator());
         commentAnimate.start();

@@ -1,11 +1,11 @@
 package com.live.android.erliaorio.activity.call;
 
-import new_.this_.do_.do__2;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Of the four callbacks, only int__4 acts. The other three are empty and ignore their argument.
+ * Of the four callbacks, only onAnimationEnd acts. The other three are empty and ignore their argument.
  */
-class CallFinishUserReturnListener implements do__2.do__3 {
+class CallFinishUserReturnListener implements Animator.AnimatorListener {
   final CallFinishUserActivity activity;
 
   CallFinishUserReturnListener(CallFinishUserActivity activity) {
@@ -13,16 +13,16 @@ class CallFinishUserReturnListener implements do__2.do__3 {
   }
 
   @Override
-  public void if__4(do__2 animation) { }
+  public void onAnimationRepeat(Animator animation) { }
 
   @Override
-  public void for__4(do__2 animation) { }
+  public void onAnimationCancel(Animator animation) { }
 
   @Override
-  public void int__4(do__2 animation) {
+  public void onAnimationEnd(Animator animation) {
     activity.handleReturnAnimation();
   }
 
   @Override
-  public void do__5(do__2 animation) { }
+  public void onAnimationStart(Animator animation) { }
 }

@@ -22,19 +22,19 @@ public class CircleContentActivity_ViewBinding implements Unbinder {
      */
     public CircleContentActivity_ViewBinding(CircleContentActivity obj, View view) {
         this.target = obj;
-        obj.tvTitle = Utils.if__4(view, R.id.title_tv, "field 'tvTitle'", TextView.class);
-        obj.civAvatar = Utils.if__4(view, R.id.civ_avatar, "field 'civAvatar'", CircleImageView.class);
-        obj.tvUserName = Utils.if__4(view, R.id.tv_username, "field 'tvUserName'", TextView.class);
-        obj.tvTime = Utils.if__4(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        obj.tvTitle = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'tvTitle'", TextView.class);
+        obj.civAvatar = Utils.findRequiredViewAsType(view, R.id.civ_avatar, "field 'civAvatar'", CircleImageView.class);
+        obj.tvUserName = Utils.findRequiredViewAsType(view, R.id.tv_username, "field 'tvUserName'", TextView.class);
+        obj.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
         // tv_tag is both a field and a click target, so its view is kept to clear the listener on
         // unbind.
         View tagView = Utils.findRequiredView(view, R.id.tv_tag, "field 'tvTag' and method 'onViewClick'");
-        obj.tvTag = Utils.do__6(tagView, R.id.tv_tag, "field 'tvTag'", TextView.class);
+        obj.tvTag = Utils.castView(tagView, R.id.tv_tag, "field 'tvTag'", TextView.class);
         tagClickView = tagView;
         tagView.setOnClickListener(new CircleContentViewClickListener(this, obj));
         // This id comes from the imkit R class, so the layout must use that one.
-        obj.tvContent = Utils.if__4(view, io.rong.imkit.R.id.tv_content, "field 'tvContent'", TextView.class);
-        obj.nineGridImageView = Utils.if__4(view, R.id.ngl_images, "field 'nineGridImageView'", NineGridImageView.class);
+        obj.tvContent = Utils.findRequiredViewAsType(view, io.rong.imkit.R.id.tv_content, "field 'tvContent'", TextView.class);
+        obj.nineGridImageView = Utils.findRequiredViewAsType(view, R.id.ngl_images, "field 'nineGridImageView'", NineGridImageView.class);
         View leftView = Utils.findRequiredView(view, R.id.left_img, "method 'onViewClick'");
         leftImgClickView = leftView;
         leftView.setOnClickListener(new CircleContentBindingClickListener(this, obj));

@@ -16,7 +16,7 @@ public class CircleDetailActivity$CircleDetailAdapter$HeaderViewHolder_ViewBindi
      */
     public CircleDetailActivity$CircleDetailAdapter$HeaderViewHolder_ViewBinding(CircleDetailActivity.CircleDetailAdapter.HeaderViewHolder obj, View view) {
         this.target = obj;
-        obj.mNglContent = Utils.if__4(view, R.id.ngl_images, "field 'mNglContent'", NineGridImageView.class);
+        obj.mNglContent = Utils.findRequiredViewAsType(view, R.id.ngl_images, "field 'mNglContent'", NineGridImageView.class);
     }
 
     @Override

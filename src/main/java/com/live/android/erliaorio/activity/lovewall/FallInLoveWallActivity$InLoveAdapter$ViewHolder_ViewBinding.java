@@ -21,14 +21,14 @@ public class FallInLoveWallActivity$InLoveAdapter$ViewHolder_ViewBinding impleme
       FallInLoveWallActivity.InLoveAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.civSender = Utils.if__4(source, R.id.civ_sender, "field 'civSender'", CircleImageView.class);
-    target.civGetter = Utils.if__4(source, R.id.civ_getter, "field 'civGetter'", CircleImageView.class);
+    target.civSender = Utils.findRequiredViewAsType(source, R.id.civ_sender, "field 'civSender'", CircleImageView.class);
+    target.civGetter = Utils.findRequiredViewAsType(source, R.id.civ_getter, "field 'civGetter'", CircleImageView.class);
     // The item layout uses tv_send_name, while the activity layout uses tv_sender_name for its
     // sender text.
-    target.tvSenderName = Utils.if__4(source, R.id.tv_send_name, "field 'tvSenderName'", TextView.class);
-    target.tvGetterName = Utils.if__4(source, R.id.tv_getter_name, "field 'tvGetterName'", TextView.class);
-    target.tvGiftName = Utils.if__4(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
-    target.ivGift = Utils.if__4(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+    target.tvSenderName = Utils.findRequiredViewAsType(source, R.id.tv_send_name, "field 'tvSenderName'", TextView.class);
+    target.tvGetterName = Utils.findRequiredViewAsType(source, R.id.tv_getter_name, "field 'tvGetterName'", TextView.class);
+    target.tvGiftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+    target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
   }
 
   @Override

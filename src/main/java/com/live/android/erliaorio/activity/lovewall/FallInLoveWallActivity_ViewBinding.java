@@ -31,11 +31,11 @@ public class FallInLoveWallActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.if__4(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     // findRequiredView fails with this description if the id is missing from the layout. The same
     // view serves as both field and click source.
     view = Utils.findRequiredView(source, R.id.iv_up_wall_tip, "field 'ivUpWall' and method 'onViewClick'");
-    target.ivUpWall = Utils.do__6(view, R.id.iv_up_wall_tip, "field 'ivUpWall'", ImageView.class);
+    target.ivUpWall = Utils.castView(view, R.id.iv_up_wall_tip, "field 'ivUpWall'", ImageView.class);
     viewUpWallTip = view;
     // The debouncing listener drops a tap that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,9 +44,9 @@ public class FallInLoveWallActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.rlLoveWall = Utils.if__4(source, R.id.rl_love_wall, "field 'rlLoveWall'", RelativeLayout.class);
+    target.rlLoveWall = Utils.findRequiredViewAsType(source, R.id.rl_love_wall, "field 'rlLoveWall'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClick'");
-    target.tvMore = Utils.do__6(view, R.id.tv_more, "field 'tvMore'", TextView.class);
+    target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
     viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class FallInLoveWallActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivGiftImg = Utils.if__4(source, R.id.iv_gift_img, "field 'ivGiftImg'", ImageView.class);
-    target.tvGiftName = Utils.if__4(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
-    target.civSender = Utils.if__4(source, R.id.civ_sender, "field 'civSender'", CircleImageView.class);
-    target.civGetter = Utils.if__4(source, R.id.civ_getter, "field 'civGetter'", CircleImageView.class);
-    target.tvSenderName = Utils.if__4(source, R.id.tv_sender_name, "field 'tvSenderName'", TextView.class);
-    target.tvGetterName = Utils.if__4(source, R.id.tv_getter_name, "field 'tvGetterName'", TextView.class);
+    target.ivGiftImg = Utils.findRequiredViewAsType(source, R.id.iv_gift_img, "field 'ivGiftImg'", ImageView.class);
+    target.tvGiftName = Utils.findRequiredViewAsType(source, R.id.tv_gift_name, "field 'tvGiftName'", TextView.class);
+    target.civSender = Utils.findRequiredViewAsType(source, R.id.civ_sender, "field 'civSender'", CircleImageView.class);
+    target.civGetter = Utils.findRequiredViewAsType(source, R.id.civ_getter, "field 'civGetter'", CircleImageView.class);
+    target.tvSenderName = Utils.findRequiredViewAsType(source, R.id.tv_sender_name, "field 'tvSenderName'", TextView.class);
+    target.tvGetterName = Utils.findRequiredViewAsType(source, R.id.tv_getter_name, "field 'tvGetterName'", TextView.class);
     // iv_finish has no field. The view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClick'");
     viewFinish = view;

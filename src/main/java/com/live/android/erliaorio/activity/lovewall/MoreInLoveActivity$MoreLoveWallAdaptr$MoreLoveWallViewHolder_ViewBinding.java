@@ -21,13 +21,13 @@ public class MoreInLoveActivity$MoreLoveWallAdaptr$MoreLoveWallViewHolder_ViewBi
       MoreInLoveActivity.MoreLoveWallAdaptr.MoreLoveWallViewHolder target, View source) {
     this.target = target;
 
-    target.ivGift = Utils.if__4(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
-    target.civSender = Utils.if__4(source, R.id.civ_sender, "field 'civSender'", CircleImageView.class);
-    target.civGetter = Utils.if__4(source, R.id.civ_getter, "field 'civGetter'", CircleImageView.class);
-    target.tvTime = Utils.if__4(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivGift = Utils.findRequiredViewAsType(source, R.id.iv_gift, "field 'ivGift'", ImageView.class);
+    target.civSender = Utils.findRequiredViewAsType(source, R.id.civ_sender, "field 'civSender'", CircleImageView.class);
+    target.civGetter = Utils.findRequiredViewAsType(source, R.id.civ_getter, "field 'civGetter'", CircleImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     // Sender, receiver and gift name all share this one text view, which onBindViewHolder sets
     // through a format string.
-    target.tvSendText = Utils.if__4(source, R.id.tv_send_text, "field 'tvSendText'", TextView.class);
+    target.tvSendText = Utils.findRequiredViewAsType(source, R.id.tv_send_text, "field 'tvSendText'", TextView.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class MoreInLoveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.if__4(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.tvTitle = Utils.if__4(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
-    target.llEmpty = Utils.if__4(source, R.id.fl_empty, "field 'llEmpty'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.fl_empty, "field 'llEmpty'", LinearLayout.class);
     // left_img has no field. The view is kept only so unbind can remove its click listener.
     view = Utils.findRequiredView(source, R.id.left_img, "method 'onViewClick'");
     viewLeftImg = view;

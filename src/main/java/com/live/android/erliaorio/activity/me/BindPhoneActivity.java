@@ -222,7 +222,7 @@ public class BindPhoneActivity extends BaseActivity {
                     params.put("loginKey", getLoginKey());
                     params.put("checkCode", Integer.valueOf(verifyCodeEt.getText().toString().trim()));
                     params.put("osType", 0);
-                    params.put("pwd", new_.do_.for_.if_.do_.if_.do__2.do__5(pswEt.getText().toString().trim()));
+                    params.put("pwd", crypto.codec.digest.hash.text.password.PasswordEncoder.encode(pswEt.getText().toString().trim()));
                     // Type 0 binds through bindPhoneUrl as message 1008. Other types reset the
                     // password through resetPwdUrl as 1007.
                     sendRequest(type == 0 ? 1008 : 1007,

@@ -20,10 +20,10 @@ public class BlackListActivity$BlackViewHolder_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.headImg = Utils.if__4(source, R.id.head_img, "field 'headImg'", ImageView.class);
-        target.nameTv = Utils.if__4(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-        target.aboutTv = Utils.if__4(source, R.id.about_tv, "field 'aboutTv'", TextView.class);
-        target.blackTv = Utils.if__4(source, R.id.black_tv, "field 'blackTv'", TextView.class);
+        target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", ImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.aboutTv = Utils.findRequiredViewAsType(source, R.id.about_tv, "field 'aboutTv'", TextView.class);
+        target.blackTv = Utils.findRequiredViewAsType(source, R.id.black_tv, "field 'blackTv'", TextView.class);
     }
 
     @Override

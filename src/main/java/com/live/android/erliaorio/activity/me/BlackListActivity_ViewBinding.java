@@ -29,9 +29,9 @@ public class BlackListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTv = Utils.if__4(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.title_right_tv, "field 'titleRightTv' and method 'onViewClicked'");
-        target.titleRightTv = Utils.do__6(view, R.id.title_right_tv, "field 'titleRightTv'", TextView.class);
+        target.titleRightTv = Utils.castView(view, R.id.title_right_tv, "field 'titleRightTv'", TextView.class);
         titleRightClickView = view;
         // DebouncingOnClickListener lets a rapid double tap reach onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class BlackListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rv = Utils.if__4(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.if__4(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.left_img, "method 'onViewClicked'");
         leftImgClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

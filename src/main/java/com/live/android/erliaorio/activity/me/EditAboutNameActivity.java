@@ -190,7 +190,7 @@ public class EditAboutNameActivity extends BaseActivity {
                 event.setMessageEventCode(KeywordTokens.gotoKeyword);
                 event.setIndex(type);
                 event.setMessageEventObject(nickEt.getText().toString().trim());
-                EventBus.getDefault().do__8(event);
+                EventBus.getDefault().post(event);
                 finish();
                 break;
         }

@@ -25,11 +25,11 @@ public class IDCardAuthActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTv = Utils.if__4(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.etName = Utils.if__4(source, R.id.et_name, "field 'etName'", EditText.class);
-        target.etCard = Utils.if__4(source, R.id.et_card, "field 'etCard'", EditText.class);
-        target.etPhone = Utils.if__4(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.tvTip = Utils.if__4(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etCard = Utils.findRequiredViewAsType(source, R.id.et_card, "field 'etCard'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
         // findRequiredView throws if the id is absent from the layout.
         view = Utils.findRequiredView(source, R.id.tv_post, "method 'onViewClick'");
         viewPost = view;

@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import new_.this_.do_.else_;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Profile screen for one user, chosen by the "uid" extra. It shows their photos, info grid, gifts,
@@ -378,20 +378,20 @@ public class UserDetailActivity extends BaseActivity {
      * Builds one step of the tip bounce, moving callFreeTipImg's translationY from start to end
      * over duration ms. The flag tells UserDetailCallback which step it belongs to.
      */
-    private else_ createTipAnimator(final int flag, float start, float end, int duration) {
-        else_ mValueAnimator = else_.do__15(callFreeTipImg, "translationY", start, end);
-        mValueAnimator.do__5(new UserDetailCallback(this,flag));
-        mValueAnimator.do__7(duration);
-        mValueAnimator.do__8( new LinearInterpolator());
+    private ObjectAnimator createTipAnimator(final int flag, float start, float end, int duration) {
+        ObjectAnimator mValueAnimator = ObjectAnimator.ofFloat(callFreeTipImg, "translationY", start, end);
+        mValueAnimator.addListener(new UserDetailCallback(this,flag));
+        mValueAnimator.setDuration(duration);
+        mValueAnimator.setInterpolator( new LinearInterpolator());
         return mValueAnimator;
     }
 
-    else_ tipAnimator1;
-    else_ tipAnimator2;
-    else_ tipAnimator3;
-    else_ tipAnimator4;
-    else_ tipAnimator5;
-    else_ tipAnimator6;
+    ObjectAnimator tipAnimator1;
+    ObjectAnimator tipAnimator2;
+    ObjectAnimator tipAnimator3;
+    ObjectAnimator tipAnimator4;
+    ObjectAnimator tipAnimator5;
+    ObjectAnimator tipAnimator6;
 
     private void showNewComerTip() {
         // The tip is shown only while the bottom bar is visible, which is never on one's own
@@ -410,7 +410,7 @@ public class UserDetailActivity extends BaseActivity {
             tipAnimator4 = createTipAnimator(4, DisplayUtils.dip2px(this, 8), DisplayUtils.dip2px(this, 5), 125);
             tipAnimator5 = createTipAnimator(5, DisplayUtils.dip2px(this, 5), DisplayUtils.dip2px(this, 9), 125);
             tipAnimator6 = createTipAnimator(6, DisplayUtils.dip2px(this, 9), 0, 210);
-            tipAnimator1.if__5();
+            tipAnimator1.start();
         }
     }
 

@@ -1,12 +1,12 @@
 package com.live.android.erliaorio.activity.me;
 
-import new_.this_.do_.do__2;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Chains the tip animators in a loop: stateCode 1 through 5 start tipAnimator2 through
  * tipAnimator6, and 6 starts tipAnimator1 again.
  */
-class UserDetailCallback implements do__2.do__3 {
+class UserDetailCallback implements Animator.AnimatorListener {
     final UserDetailActivity activity;
     final int stateCode;
 
@@ -16,34 +16,34 @@ class UserDetailCallback implements do__2.do__3 {
     }
 
     @Override
-    public void int__4(do__2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Stops the chain once the activity is finishing, so no further animators start.
         if (activity.isFinishing()) {
             return;
         }
         switch (stateCode) {
             case 1: {
-                activity.tipAnimator2.if__5();
+                activity.tipAnimator2.start();
                 break;
             }
             case 2: {
-                activity.tipAnimator3.if__5();
+                activity.tipAnimator3.start();
                 break;
             }
             case 3: {
-                activity.tipAnimator4.if__5();
+                activity.tipAnimator4.start();
                 break;
             }
             case 4: {
-                activity.tipAnimator5.if__5();
+                activity.tipAnimator5.start();
                 break;
             }
             case 5: {
-                activity.tipAnimator6.if__5();
+                activity.tipAnimator6.start();
                 break;
             }
             case 6: {
-                activity.tipAnimator1.if__5();
+                activity.tipAnimator1.start();
                 break;
             }
             // Any other stateCode ends the chain.
@@ -53,17 +53,17 @@ class UserDetailCallback implements do__2.do__3 {
     }
 
     @Override
-    public void do__5(do__2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void for__4(do__2 animation) {
+    public void onAnimationCancel(Animator animation) {
 
     }
 
     @Override
-    public void if__4(do__2 animation) {
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

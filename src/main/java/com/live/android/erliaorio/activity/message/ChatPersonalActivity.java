@@ -23,7 +23,7 @@ import android.widget.ListPopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import animation.core.tween.TipAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import butterknife.ButterKnife;
 
@@ -241,12 +241,12 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
      * Six segments of one bounce for the free-call tip icon. Each segment starts at the offset
      * where the previous one ends.
      */
-    TipAnimator callTipAnimatorTop;
-    TipAnimator callTipAnimatorSecond;
-    TipAnimator callTipAnimatorThird;
-    TipAnimator callTipAnimatorFourth;
-    TipAnimator callTipAnimatorFifth;
-    TipAnimator callTipAnimatorBottom;
+    ObjectAnimator callTipAnimatorTop;
+    ObjectAnimator callTipAnimatorSecond;
+    ObjectAnimator callTipAnimatorThird;
+    ObjectAnimator callTipAnimatorFourth;
+    ObjectAnimator callTipAnimatorFifth;
+    ObjectAnimator callTipAnimatorBottom;
     private VoicePlayerUtils voicePlayer;
 
     /**
@@ -558,7 +558,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
         cancelCountDown();
         ErliaoApplication.getInstance().isDebugBuild = false;
         ErliaoApplication.getInstance().lastActiveTime = 0l;
-        EventBus.getDefault().for__4(this);
+        EventBus.getDefault().unregister(this);
         pressVoiceTv.release();
         if (giftAnimateView != null) {
             giftAnimateView.clear();
@@ -988,12 +988,12 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
         // Update conversation previews
         MessageEvent event = new MessageEvent();
         event.setMessageEventCode(KeywordTokens.contactMessageUpdate);
-        EventBus.getDefault().do__8(event);
+        EventBus.getDefault().post(event);
 
 
         MessageEvent eventUpdateMessage = new MessageEvent();
         eventUpdateMessage.setMessageEventCode(KeywordTokens.messageListUpdate);
-        EventBus.getDefault().do__8(eventUpdateMessage);
+        EventBus.getDefault().post(eventUpdateMessage);
     }
 
     @Override
@@ -1003,7 +1003,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
         ButterKnife.bind(this);
         adjustStatusBar(true);
         AndroidKeyboardHeight.assistActivity(this);
-        EventBus.getDefault().if__4(this);
+        EventBus.getDefault().register(this);
         photoUtil = new PhotoUtil(this, photoResultCallback);
         photoUtil.setImageType(ImageType.sendPic);
         photoUtil.setNeedCrop(true);
@@ -1103,7 +1103,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 MessageEvent event = new MessageEvent();
                 event.setMessageEventCode(KeywordTokens.chatMessageForward);
                 event.setMessageEventObject(info);
-                EventBus.getDefault().do__8(event);
+                EventBus.getDefault().post(event);
             }
         } else if (messageEvent.getMessageEventCode() == KeywordTokens.chatMessageSent) {
             //消息发送成功
@@ -1550,12 +1550,12 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
         // 联系人消息更新
         MessageEvent event = new MessageEvent();
         event.setMessageEventCode(KeywordTokens.contactMessageUpdate);
-        EventBus.getDefault().do__8(event);
+        EventBus.getDefault().post(event);
 
 
         MessageEvent eventUpdateMessage = new MessageEvent();
         eventUpdateMessage.setMessageEventCode(KeywordTokens.messageListUpdate);
-        EventBus.getDefault().do__8(eventUpdateMessage);
+        EventBus.getDefault().post(eventUpdateMessage);
     }
 
     private void playGiftAnimation(String gifUrl, int gifTime) {
@@ -1571,8 +1571,8 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
     }
 
     // 免费通话提示图标的单段位移动画，step 表示动画的第几段
-    private TipAnimator createTipAnimator(int step, float from, float to, int duration) {
-        TipAnimator animator = TipAnimator.create(callFreeTipImg, "translationY", from, to);
+    private ObjectAnimator createTipAnimator(int step, float from, float to, int duration) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(callFreeTipImg, "translationY", from, to);
         animator.addListener(new CallTipStepListener(this, step));
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());

@@ -3,7 +3,7 @@ package com.live.android.erliaorio.activity.message;
 /**
  * Links the tip animations into a chain. step chooses which animator starts after this one.
  */
-class ChatStepCallback implements new_.this_.do_.do__2.do__3 {
+class ChatStepCallback implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final ChatPersonalActivity activity;
     /**
      * Valid steps are 1 to 6. Order: second, third, fourth, fifth, bottom, top.
@@ -11,12 +11,12 @@ class ChatStepCallback implements new_.this_.do_.do__2.do__3 {
     final int step;
 
     @Override
-    public void do__5(final new_.this_.do_.do__2 animator) {
+    public void onAnimationStart(final com.nineoldandroids.animation.Animator animator) {
     }
 
     // Starts the next tip animation in the chain once the current one finishes
     @Override
-    public void int__4(final new_.this_.do_.do__2 animator) {
+    public void onAnimationEnd(final com.nineoldandroids.animation.Animator animator) {
         // No next animation once the activity is finishing.
         if (activity.isFinishing()) {
             return;
@@ -24,38 +24,38 @@ class ChatStepCallback implements new_.this_.do_.do__2.do__3 {
         // There is no default case, so a step outside 1 to 6 starts nothing.
         switch (step) {
             case 1: {
-                activity.callTipAnimatorSecond.if__5();
+                activity.callTipAnimatorSecond.start();
                 break;
             }
             case 2: {
-                activity.callTipAnimatorThird.if__5();
+                activity.callTipAnimatorThird.start();
                 break;
             }
             case 3: {
-                activity.callTipAnimatorFourth.if__5();
+                activity.callTipAnimatorFourth.start();
                 break;
             }
             case 4: {
-                activity.callTipAnimatorFifth.if__5();
+                activity.callTipAnimatorFifth.start();
                 break;
             }
             case 5: {
-                activity.callTipAnimatorBottom.if__5();
+                activity.callTipAnimatorBottom.start();
                 break;
             }
             case 6: {
-                activity.callTipAnimatorTop.if__5();
+                activity.callTipAnimatorTop.start();
                 break;
             }
         }
     }
 
     @Override
-    public void for__4(final new_.this_.do_.do__2 animator) {
+    public void onAnimationCancel(final com.nineoldandroids.animation.Animator animator) {
     }
 
     @Override
-    public void if__4(final new_.this_.do_.do__2 animator) {
+    public void onAnimationRepeat(final com.nineoldandroids.animation.Animator animator) {
     }
 
     ChatStepCallback(ChatPersonalActivity activity, int step) {

@@ -40,13 +40,13 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoView = Utils.if__4(source, R.id.video_view, "field 'videoView'", CustomVideoView.class);
-    target.etPhone = Utils.if__4(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPwd = Utils.if__4(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", CustomVideoView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
     // The login button is both a field and a click target, so it is looked up once and used for
     // both.
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'btnLogin' and method 'onViewClick'");
-    target.btnLogin = Utils.do__6(view, R.id.login_btn, "field 'btnLogin'", Button.class);
+    target.btnLogin = Utils.castView(view, R.id.login_btn, "field 'btnLogin'", Button.class);
     loginBtnView = view;
     // Debounced: further taps are ignored until the main thread has handled the current one, so a
     // fast double tap sends one login request.
@@ -56,9 +56,9 @@ public class LoginPwdActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tvRandomNum = Utils.if__4(source, R.id.tv_random_num, "field 'tvRandomNum'", TextView.class);
-    target.cbAgree = Utils.if__4(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
-    target.ivBg = Utils.if__4(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.tvRandomNum = Utils.findRequiredViewAsType(source, R.id.tv_random_num, "field 'tvRandomNum'", TextView.class);
+    target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_privacy_agree, "method 'onViewClick'");
     privacyAgreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

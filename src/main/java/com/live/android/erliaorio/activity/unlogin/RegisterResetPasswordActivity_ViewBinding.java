@@ -34,14 +34,14 @@ public class RegisterResetPasswordActivity_ViewBinding implements Unbinder {
     View view;
     // Only tv_title is resolved through the imported R. Every other id is qualified with
     // com.live.android.yy.R.
-    target.tvTitle = Utils.if__4(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvPwd = Utils.if__4(source, com.live.android.yy.R.id.tv_pwd, "field 'tvPwd'", TextView.class);
-    target.videoView = Utils.if__4(source, com.live.android.yy.R.id.video_view, "field 'videoView'",
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPwd = Utils.findRequiredViewAsType(source, com.live.android.yy.R.id.tv_pwd, "field 'tvPwd'", TextView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, com.live.android.yy.R.id.video_view, "field 'videoView'",
         CustomVideoView.class);
-    target.etPhone = Utils.if__4(source, com.live.android.yy.R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, com.live.android.yy.R.id.et_phone, "field 'etPhone'", EditText.class);
     view = Utils.findRequiredView(source, com.live.android.yy.R.id.login_btn,
         "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = Utils.do__6(view, com.live.android.yy.R.id.login_btn, "field 'btnLogin'", Button.class);
+    target.btnLogin = Utils.castView(view, com.live.android.yy.R.id.login_btn, "field 'btnLogin'", Button.class);
     loginBtnView = view;
     // Debounced: taps are ignored until the main thread has handled the current one, so a double
     // tap on the button sends one request.
@@ -53,7 +53,7 @@ public class RegisterResetPasswordActivity_ViewBinding implements Unbinder {
     });
     // tvCode is both a field and a click target, and the same view instance serves both roles.
     view = Utils.findRequiredView(source, com.live.android.yy.R.id.tv_code, "field 'tvCode' and method 'onClick'");
-    target.tvCode = Utils.do__6(view, com.live.android.yy.R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.tvCode = Utils.castView(view, com.live.android.yy.R.id.tv_code, "field 'tvCode'", TextView.class);
     codeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class RegisterResetPasswordActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etCode = Utils.if__4(source, com.live.android.yy.R.id.et_code, "field 'etCode'", EditText.class);
-    target.etPwd = Utils.if__4(source, com.live.android.yy.R.id.et_pwd, "field 'etPwd'", EditText.class);
-    target.ivBg = Utils.if__4(source, com.live.android.yy.R.id.iv_bg, "field 'ivBg'", ImageView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, com.live.android.yy.R.id.et_code, "field 'etCode'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, com.live.android.yy.R.id.et_pwd, "field 'etPwd'", EditText.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, com.live.android.yy.R.id.iv_bg, "field 'ivBg'", ImageView.class);
     view = Utils.findRequiredView(source, com.live.android.yy.R.id.left_img, "method 'onClick'");
     leftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,7 +23,7 @@ class GiftSendListener implements SendGiftDialog.SendGiftListener
         // Code 42 carries the sent GiftInfo as event data; subscribers read it under that code.
         messageevent.setMessageEventCode(42);
         messageevent.setMessageEventData(giftinfo);
-        EventBus.getDefault().do__8(messageevent);
+        EventBus.getDefault().post(messageevent);
         // Relies on GiftPlugin.onClick having set sendGiftDialog before the dialog can report a
         // success.
         plugin.sendGiftDialog.dismiss();

@@ -34,7 +34,7 @@ public class VideoPlugin implements IPluginModule {
         MessageEvent msgEvent = new MessageEvent();
         // Code 43 must match what the event subscriber expects; this plugin opens nothing itself.
         msgEvent.setMessageEventCode(43);
-        EventBus.getDefault().do__8(msgEvent);
+        EventBus.getDefault().post(msgEvent);
     }
 
     @Override

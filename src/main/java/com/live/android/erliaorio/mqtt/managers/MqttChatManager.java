@@ -2,8 +2,8 @@ package com.live.android.erliaorio.mqtt.managers;
 
 import android.util.Log;
 
-import case_.if_.do_.do_.do_.break_;
-import case_.if_.do_.do_.do_.catch_;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import com.live.android.erliaorio.mqtt.MqttMessageCallback;
 import com.live.android.erliaorio.mqtt.topics.channel.RoomChatMsgClientBroadcastTopic;
@@ -32,7 +32,7 @@ public final class MqttChatManager extends ModuleManager {
      * the exception text when publish throws. A null callback makes every outcome silent. A
      * publish listener is attached only when a callback is given.
      */
-    private void publishMsg(final String topicLiteral, catch_ msg,
+    private void publishMsg(final String topicLiteral, MqttMessage msg,
             final MqttMessageCallback callback) {
         MqttAndroidClient mqttClient = MqttManager.getInstance().getMqttClient();
         if (mqttClient != null && mqttClient.isConnected()) {
@@ -42,7 +42,7 @@ public final class MqttChatManager extends ModuleManager {
                 } else {
                     mqttClient.publish(topicLiteral, msg);
                 }
-            } catch (break_ e) {
+            } catch (MqttException e) {
                 if (callback != null) {
                     callback.onFail(e.toString());
                 }
@@ -57,7 +57,7 @@ public final class MqttChatManager extends ModuleManager {
 
     public void publishChatMsg(long chatId, String text, final MqttMessageCallback callback) {
         ChatMsgClientExclusiveTopic topic = new ChatMsgClientExclusiveTopic(chatId);
-        catch_ msg = topic.getChatMsgMqttMessage(text);
+        MqttMessage msg = topic.getChatMsgMqttMessage(text);
         Log.d("mq", "publishChatMsg: " + topic.getLiteral());
         publishMsg(topic.getLiteral(), msg, callback);
     }
@@ -67,14 +67,14 @@ public final class MqttChatManager extends ModuleManager {
      */
     public void publishChatStatusMsg(long chatId, String text, final MqttMessageCallback callback) {
         ChatStatusClientExclusiveTopic topic = new ChatStatusClientExclusiveTopic(chatId);
-        catch_ msg = topic.getChatMsgMqttMessage(text);
+        MqttMessage msg = topic.getChatMsgMqttMessage(text);
         publishMsg(topic.getLiteral(), msg, callback);
     }
 
     public void publishRoomChatMsg(long roomId, long appId, String text,
             final MqttMessageCallback callback) {
         RoomChatMsgClientBroadcastTopic topic = new RoomChatMsgClientBroadcastTopic(roomId, appId);
-        catch_ msg = topic.getChatMsgMqttMessage(text);
+        MqttMessage msg = topic.getChatMsgMqttMessage(text);
         publishMsg(topic.getLiteral(), msg, callback);
     }
 

@@ -3,9 +3,10 @@ package com.live.android.erliaorio.mqtt.managers;
 import android.content.Context;
 import android.util.Log;
 
-import case_.if_.do_.do_.do_.break_;
-import case_.if_.do_.do_.do_.catch_;
-import case_.if_.do_.do_.do_.else_;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
 
 import com.live.android.erliaorio.mqtt.constants.MqttStateEntity;
 import com.live.android.erliaorio.mqtt.messages.processors.MessageProcessorManager;
@@ -16,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Receives connection events and incoming messages of the MQTT client
  * and forwards them as state events or to the message processors.
  */
-class MqttConnectionCallback implements else_ {
+class MqttConnectionCallback implements MqttCallbackExtended {
 
     private Context context;
 
@@ -28,7 +29,7 @@ class MqttConnectionCallback implements else_ {
      * Posts the reconnect state only when b is true.
      */
     @Override
-    public void do__5(boolean b, String s) {
+    public void connectComplete(boolean b, String s) {
         if (b) {
             showMqttState("com.xiehou360.im.mei.mqtt.reconnect", s);
         }
@@ -36,17 +37,16 @@ class MqttConnectionCallback implements else_ {
 
 
     @Override
-    public void do__6(Throwable throwable) {
+    public void connectionLost(Throwable throwable) {
         // A null throwable gives an empty message.
         showMqttState("com.xiehou360.im.mei.mqtt.disconnect", throwable == null ? "" : throwable.getMessage());
     }
 
     @Override
-    public void do__8(String topicLiteral, catch_ brokerMessage) {
-        brokerMessage.for__6();
+    public void messageArrived(String topicLiteral, MqttMessage brokerMessage) {
         // The payload bytes become a String using the platform default charset before being
         // dispatched by topic.
-        String messageContent = new String(brokerMessage.if__4());
+        String messageContent = new String(brokerMessage.getPayload());
 
         MessageProcessorManager.getInstance()
                 .dispatchMessage(topicLiteral, messageContent);
@@ -54,11 +54,11 @@ class MqttConnectionCallback implements else_ {
     }
 
     @Override
-    public void do__7(case_.if_.do_.do_.do_.new__2 deliveryToken) {
+    public void deliveryComplete(IMqttDeliveryToken deliveryToken) {
 
         try {
-            showMqttState("com.xiehou360.im.mei.mqtt.deliveryComplete", deliveryToken.getMessage().if__4().toString());
-        } catch (break_ e) {
+            showMqttState("com.xiehou360.im.mei.mqtt.deliveryComplete", deliveryToken.getMessage().getPayload().toString());
+        } catch (MqttException e) {
             Log.e("InternalMqttCallbackImp", e.getMessage());
         }
     }

@@ -3,9 +3,9 @@ package com.live.android.erliaorio.mqtt.managers;
 import android.content.Context;
 import android.util.Log;
 
-import case_.if_.do_.do_.do_.break_;
-import case_.if_.do_.do_.do_.catch_;
-import case_.if_.do_.do_.do_.this_;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 
 import com.live.android.erliaorio.mqtt.MqttUnsupportedOperationException;
 import com.live.android.erliaorio.mqtt.Qos;
@@ -136,19 +136,19 @@ public class MqttManager {
             }
         }
 
-        this_ options = new this_();
+        MqttConnectOptions options = new MqttConnectOptions();
         // 清除缓存
-        options.do__13(true);
-        options.if__4(false);
+        options.setCleanSession(true);
+        options.setAutomaticReconnect(false);
 
-        options.do__6(configInfo.username);
-        options.do__5(configInfo.pwd.toCharArray());
+        options.setUserName(configInfo.username);
+        options.setPassword(configInfo.pwd.toCharArray());
 
         // 配置遗嘱信息
         LastWillTopic lastWillTopic = new LastWillTopic(configInfo.uid);
         // The last-will topic is derived from configInfo.uid and is registered at EXACTLY_ONCE.
-        catch_ will = lastWillTopic.getLastWillMessage();
-        options.do__7(lastWillTopic.getLiteral(), will.if__4(), Qos.EXACTLY_ONCE.value,
+        MqttMessage will = lastWillTopic.getLastWillMessage();
+        options.setWill(lastWillTopic.getLiteral(), will.getPayload(), Qos.EXACTLY_ONCE.value,
                 true);
 
 
@@ -162,7 +162,7 @@ public class MqttManager {
                 caInputStream = context.getAssets().open("ca.crt");
                 socketFactoryOptions.withCaInputStream(caInputStream);
 
-                options.do__11(new SocketFactory(socketFactoryOptions));
+                options.setSocketFactory(new SocketFactory(socketFactoryOptions));
             } catch (IOException | CertificateException|NoSuchAlgorithmException | UnrecoverableKeyException | KeyStoreException | KeyManagementException exception) {
                 postMqttState("com.xiehou360.im.mei.mqtt.connectFail", exception.getMessage());
                 return;
@@ -174,7 +174,7 @@ public class MqttManager {
         mMqttClient.setCallback(new MqttConnectionCallback(context));
         try {
             mMqttClient.connect(options, null, new MqttConnectListenerAdapter(this, listener));
-        } catch (break_ e) {
+        } catch (MqttException e) {
             // Synchronous failure: both the EventBus state and the listener are notified.
             postMqttState("com.xiehou360.im.mei.mqtt.connectFail", e.getMessage());
             if (listener != null) {
@@ -185,7 +185,7 @@ public class MqttManager {
     }
 
 
-    public void disconnect(final case_.if_.do_.do_.do_.if__2 listener) {
+    public void disconnect(final org.eclipse.paho.client.mqttv3.IMqttActionListener listener) {
         if (mMqttClient != null) {
             try {
                 mMqttClient.disconnect();
@@ -194,7 +194,7 @@ public class MqttManager {
                 Log.w(TAG, "MQTT raises error while disconnecting from broker");
             }
         } else {
-            listener.do__6(null);
+            listener.onSuccess(null);
             Log.w(TAG, "MQTT client is null");
         }
     }

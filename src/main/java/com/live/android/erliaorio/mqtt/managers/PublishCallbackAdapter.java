@@ -1,6 +1,6 @@
 package com.live.android.erliaorio.mqtt.managers;
 
-import case_.if_.do_.do_.do_.byte__2;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 import com.live.android.erliaorio.mqtt.MqttMessageCallback;
 
@@ -8,7 +8,7 @@ import com.live.android.erliaorio.mqtt.MqttMessageCallback;
  * Forwards the publish result to MqttMessageCallback. A failure reports an empty string and drops
  * the throwable. The callback must be non-null, which MqttChatManager guarantees.
  */
-class PublishCallbackAdapter implements case_.if_.do_.do_.do_.if__2 {
+class PublishCallbackAdapter implements org.eclipse.paho.client.mqttv3.IMqttActionListener {
 
     final MqttChatManager chatManager;
     final MqttMessageCallback callback;
@@ -19,12 +19,12 @@ class PublishCallbackAdapter implements case_.if_.do_.do_.do_.if__2 {
     }
 
     @Override
-    public void do__6(byte__2 operationToken) {
+    public void onSuccess(IMqttToken operationToken) {
         callback.onSuccess();
     }
 
     @Override
-    public void do__5(byte__2 operationToken, Throwable throwable) {
+    public void onFailure(IMqttToken operationToken, Throwable throwable) {
         callback.onFail("");
     }
 }

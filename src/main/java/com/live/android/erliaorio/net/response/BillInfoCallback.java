@@ -4,12 +4,12 @@ import com.live.android.erliaorio.bean.BillInfoTotal;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adds only the List<BillInfoTotal> type argument and the outer reference.
  */
-class BillInfoCallback extends do__2<List<BillInfoTotal>> {
+class BillInfoCallback extends TypeToken<List<BillInfoTotal>> {
 
     final ResponseDispatcher outer;
 

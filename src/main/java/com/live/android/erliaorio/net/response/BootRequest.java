@@ -5,7 +5,6 @@ import android.content.Context;
 import com.live.android.erliaorio.net.callback.RequestHelper;
 import com.live.android.erliaorio.net.callback.ResultListener;
 import com.live.android.erliaorio.utils.LogDataUtils;
-import new_.do_.for_.do_.do_.logging.try__2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +27,7 @@ public class BootRequest extends BaseRequest {
     public void onSuccess(String res) {
         LogDataUtils.logData("BOOT", res);
         // Gets the raw body before parsing, so it sees it even when it is not valid JSON.
-        try__2.do__8(res);
+        LogDataUtils.printlnDataAll(res);
         try {
             JSONObject jsonObject = new JSONObject(res);
             // getBoolean throws if "state" is missing. A false state, a parse failure or a

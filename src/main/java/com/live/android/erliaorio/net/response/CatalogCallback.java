@@ -10,7 +10,7 @@ import com.live.android.erliaorio.utils.LogDataUtils;
 
 import java.util.List;
 
-import new_.byte_.do_.catch_;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class CatalogCallback extends BaseRequest {
 
     private Context context;
-    private catch_ parser;
+    private Gson parser;
 
     public CatalogCallback(ResultListener callback, String tag, int requestType) {
         this.requestType = requestType;
@@ -28,7 +28,7 @@ public class CatalogCallback extends BaseRequest {
         }
         this.tag = tag;
         requester = new RequestHelper(this.tag, this);
-        parser = new catch_();
+        parser = new Gson();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CatalogCallback extends BaseRequest {
         List catalogList = null;
         int jewel = 0;
         catalogs = jsonObg.getString("catalogs");
-        catalogList = (List) parser.do__22(catalogs, new RechargeLimiterListType(this).getType());
+        catalogList = (List) parser.fromJson(catalogs, new RechargeLimiterListType(this).getType());
         jewel = jsonObg.getInt("jewel");
         callback.handleResult(catalogList, jewel, null, null, requestType, 0, 0, 0);
     }

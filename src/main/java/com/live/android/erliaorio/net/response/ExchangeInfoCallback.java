@@ -4,9 +4,9 @@ import com.live.android.erliaorio.bean.ExchangeInfo;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
-class ExchangeInfoCallback extends do__2<List<ExchangeInfo>> {
+class ExchangeInfoCallback extends TypeToken<List<ExchangeInfo>> {
     final ResponseDispatcher owner;
     ExchangeInfoCallback(ResponseDispatcher owner) {
         this.owner = owner;

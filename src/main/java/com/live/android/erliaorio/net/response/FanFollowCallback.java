@@ -4,9 +4,9 @@ import com.live.android.erliaorio.bean.FanFollowInfo;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
-class FanFollowCallback extends do__2<List<FanFollowInfo>> {
+class FanFollowCallback extends TypeToken<List<FanFollowInfo>> {
     final ResponseDispatcher owner;
     FanFollowCallback(ResponseDispatcher owner) {
         this.owner = owner;

@@ -4,9 +4,9 @@ import com.live.android.erliaorio.bean.FemaleMatcher;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
-class FemaleMatcherCallback extends do__2<List<FemaleMatcher>> {
+class FemaleMatcherCallback extends TypeToken<List<FemaleMatcher>> {
     final LoveTopResponseHandler owner;
     FemaleMatcherCallback(LoveTopResponseHandler owner) {
         this.owner = owner;

@@ -4,9 +4,9 @@ import com.live.android.erliaorio.bean.FindUserInfo;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
-class FindUserCallback extends do__2<List<FindUserInfo>> {
+class FindUserCallback extends TypeToken<List<FindUserInfo>> {
     final FindResponseHandler owner;
     FindUserCallback(FindResponseHandler owner) {
         this.owner = owner;

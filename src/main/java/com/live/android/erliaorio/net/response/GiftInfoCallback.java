@@ -4,9 +4,9 @@ import com.live.android.erliaorio.bean.GiftInfo;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
-class GiftInfoCallback extends do__2<List<GiftInfo>> {
+class GiftInfoCallback extends TypeToken<List<GiftInfo>> {
     final ResponseDispatcher owner;
     GiftInfoCallback(ResponseDispatcher owner) {
         this.owner = owner;

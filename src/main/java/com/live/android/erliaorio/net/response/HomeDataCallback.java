@@ -16,21 +16,21 @@ import com.live.android.erliaorio.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import new_.byte_.do_.catch_;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class HomeDataCallback extends BaseRequest {
 
-    private catch_ parser;
+    private Gson parser;
 
     public HomeDataCallback(ResultListener callback, String tag, int requestType) {
         this.requestType = requestType;
         this.callback = callback;
         this.tag = tag;
         requester = new RequestHelper(this.tag, this);
-        parser = new catch_();
+        parser = new Gson();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class HomeDataCallback extends BaseRequest {
         List baseHotList = new ArrayList<>();
         try {
             String list = json.optString("banners");
-            baseHotList = (List) parser.do__22(list, new BannerListCallback(this).getType());
+            baseHotList = (List) parser.fromJson(list, new BannerListCallback(this).getType());
         } catch (Exception e) {
         }
         // 将数据对象返回
@@ -143,7 +143,7 @@ public class HomeDataCallback extends BaseRequest {
         VersionInfo version = null;
         try {
             if (!StringUtils.isBlank(json.optString("versionInfo"))) {
-                version = parser.do__21(json.optString("versionInfo"), VersionInfo.class);
+                version = parser.fromJson(json.optString("versionInfo"), VersionInfo.class);
             }
 
             JSONArray bannerArr = json.optJSONArray("bootimgs");
@@ -167,7 +167,7 @@ public class HomeDataCallback extends BaseRequest {
         int baseListCnt = 0;
         try {
             String baseHotListStr = json.optString("list", "");
-            List<HomeHotInfo> baseList = (List<HomeHotInfo>) parser.do__22(baseHotListStr, new HomeHotInfoCallback(this).getType());
+            List<HomeHotInfo> baseList = (List<HomeHotInfo>) parser.fromJson(baseHotListStr, new HomeHotInfoCallback(this).getType());
             baseListCnt = baseList.size();
             baseHotList.addAll(baseList);
         } catch (Exception e) {
@@ -186,7 +186,7 @@ public class HomeDataCallback extends BaseRequest {
         List<HomeHotInfo> baseHotList = new ArrayList<>();
         try {
             String list = json.optString("followList", "");
-            baseHotList = (List<HomeHotInfo>) parser.do__22(list, new HomeHotListCallback2(this).getType());
+            baseHotList = (List<HomeHotInfo>) parser.fromJson(list, new HomeHotListCallback2(this).getType());
             if (baseHotList == null) {
                 baseHotList = new ArrayList<>();
             }
@@ -200,7 +200,7 @@ public class HomeDataCallback extends BaseRequest {
         List<HomeHotInfo> baseHotList = new ArrayList<>();
         try {
             String list = json.optString("recFollowList", "");
-            baseHotList = (List<HomeHotInfo>) parser.do__22(list, new HomeHotListType(this).getType());
+            baseHotList = (List<HomeHotInfo>) parser.fromJson(list, new HomeHotListType(this).getType());
             if (baseHotList == null) {
                 baseHotList = new ArrayList<>();
             }
@@ -214,7 +214,7 @@ public class HomeDataCallback extends BaseRequest {
     private void parseMqttConfig(JSONObject json) {
         try {
             String mqttStr = json.getString("data");
-            MqttConfigInfo listEntity = (MqttConfigInfo) parser.do__22(mqttStr, new MqttConfigCallback(this).getType());
+            MqttConfigInfo listEntity = (MqttConfigInfo) parser.fromJson(mqttStr, new MqttConfigCallback(this).getType());
             callback.handleResult(listEntity, null, null, null, requestType, code, code, code);
         } catch (Exception e) {
             LogDataUtils.printlnData(CommTool.getErrorStack(e, -1));
@@ -230,11 +230,11 @@ public class HomeDataCallback extends BaseRequest {
             List<HomeHotInfo> otherList = new ArrayList<>();
             if (code == 1) {
                 String baseHotListStr = json.optString("baseHotList", "");
-                baseList = (List<HomeHotInfo>) parser.do__22(baseHotListStr, new HomeHotPageCallback(this).getType());
+                baseList = (List<HomeHotInfo>) parser.fromJson(baseHotListStr, new HomeHotPageCallback(this).getType());
                 String otherHotListStr = json.optString("otherHotList", "");
-                otherList = (List<HomeHotInfo>) parser.do__22(otherHotListStr, new HomeHotRefreshCallback(this).getType());
+                otherList = (List<HomeHotInfo>) parser.fromJson(otherHotListStr, new HomeHotRefreshCallback(this).getType());
                 String recommendListStr = json.optString("recommendList", "");
-                recommendList = (List<HomeHotInfo>) parser.do__22(recommendListStr, new HomeHotListCallback(this).getType());
+                recommendList = (List<HomeHotInfo>) parser.fromJson(recommendListStr, new HomeHotListCallback(this).getType());
                 if (recommendList == null) {
                     recommendList = new ArrayList<>();
                 }
@@ -253,7 +253,7 @@ public class HomeDataCallback extends BaseRequest {
                 baseHotList.addAll(otherList);
             } else {
                 String otherHotListStr = json.optString("otherHotList", "");
-                baseHotList = (List<HomeHotInfo>) parser.do__22(otherHotListStr, new HomeHotSwitchCallback(this).getType());
+                baseHotList = (List<HomeHotInfo>) parser.fromJson(otherHotListStr, new HomeHotSwitchCallback(this).getType());
                 if (baseHotList == null) {
                     baseHotList = new ArrayList<>();
                 }

@@ -4,9 +4,9 @@ import com.live.android.erliaorio.bean.HomeHotInfo;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
-class HomeHotInfoCallback extends do__2<List<HomeHotInfo>> {
+class HomeHotInfoCallback extends TypeToken<List<HomeHotInfo>> {
     final HomeDataCallback owner;
 
     HomeHotInfoCallback(HomeDataCallback owner) {

@@ -4,12 +4,12 @@ import com.live.android.erliaorio.bean.HomeHotInfo;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adds only the List<HomeHotInfo> type argument and the outer reference.
  */
-class HomeHotListCallback2 extends do__2<List<HomeHotInfo>> {
+class HomeHotListCallback2 extends TypeToken<List<HomeHotInfo>> {
 
     final HomeDataCallback outer;
 

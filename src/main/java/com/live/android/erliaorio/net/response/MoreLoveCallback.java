@@ -4,12 +4,12 @@ import com.live.android.erliaorio.bean.MoreLove;
 
 import java.util.List;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adds only the List<MoreLove> type argument and the outer reference.
  */
-class MoreLoveCallback extends do__2<List<MoreLove>> {
+class MoreLoveCallback extends TypeToken<List<MoreLove>> {
 
     final LoveTopResponseHandler outer;
 

@@ -2,9 +2,9 @@ package com.live.android.erliaorio.net.response;
 
 import com.live.android.erliaorio.mqtt.bean.MqttConfigInfo;
 
-import new_.byte_.do_.for_.do__2;
+import com.google.gson.reflect.TypeToken;
 
-class MqttConfigCallback extends do__2<MqttConfigInfo> {
+class MqttConfigCallback extends TypeToken<MqttConfigInfo> {
     final HomeDataCallback owner;
     MqttConfigCallback(HomeDataCallback owner) {
         this.owner = owner;

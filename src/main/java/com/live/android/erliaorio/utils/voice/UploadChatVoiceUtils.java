@@ -23,10 +23,10 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import new_.break_.do_.if_.try__2;
-import new_.break_.do_.int_.c;
-import new_.break_.do_.int_.case__2;
-import new_.break_.do_.int_.g;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadOptions;
 
 /**
  * Uploads a voice message in two steps. UploadRequest first fetches a token as action 1204, then
@@ -40,14 +40,14 @@ public class UploadChatVoiceUtils implements ResultListener {
     private long uid;
     private String loginKey;
 
-    private c uploadManager;
+    private UploadManager uploadManager;
     private MessageDao messageDao;
 
     public UploadChatVoiceUtils() {
-        case__2.do__2 builder = new case__2.do__2();
-        builder.do__5(try__2.do__5);
-        case__2 config = builder.do__6();
-        uploadManager = new c(config);
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.zone(FixedZone.zone0);
+        Configuration config = builder.build();
+        uploadManager = new UploadManager(config);
         messageDao = new MessageDao(ErliaoApplication.getInstance().getDatabase());
     }
 
@@ -98,8 +98,8 @@ public class UploadChatVoiceUtils implements ResultListener {
             params.put("x:toUid", "" + messageInfo.getToUid());
             params.put("x:mid", messageInfo.getM_id());
             params.put("x:second", "" + messageInfo.getVoiceTime());
-            g uploadOptions = new g(params, null, false, null, null);
-            uploadManager.do__5(fileFrom, key, token, new VoiceMessageUploadCallback(this, messageInfo), uploadOptions);
+            UploadOptions uploadOptions = new UploadOptions(params, null, false, null, null);
+            uploadManager.put(fileFrom, key, token, new VoiceMessageUploadCallback(this, messageInfo), uploadOptions);
 
         } else if (what == 100000) {
             // Failure path: the error message goes to downloadFile and the message is marked

@@ -2,12 +2,12 @@ package com.live.android.erliaorio.utils.voice;
 
 import com.live.android.erliaorio.utils.LogDataUtils;
 
-import new_.break_.do_.for_.int__2;
-import new_.break_.do_.int_.continue_;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-class UploadResultCallback implements continue_ {
+class UploadResultCallback implements UpCompletionHandler {
     final VoiceUploadUtils mVoiceUploadUtils;
 
     UploadResultCallback(VoiceUploadUtils voiceUploadUtils) {
@@ -15,9 +15,9 @@ class UploadResultCallback implements continue_ {
     }
 
     @Override
-    public void do__5(String s, int__2 uploadresponse, JSONObject jsonobject) {
+    public void complete(String s, ResponseInfo uploadresponse, JSONObject jsonobject) {
         LogDataUtils.printlnData(uploadresponse.toString());
-        if (uploadresponse.char__3()) {
+        if (uploadresponse.isOK()) {
             LogDataUtils.printlnData(jsonobject.toString());
             // A missing data object or url gives the listener "" rather than null.
             JSONObject jsonobject1 = jsonobject.optJSONObject("data");
@@ -28,9 +28,9 @@ class UploadResultCallback implements continue_ {
             mVoiceUploadUtils.uploadSuccess(data);
         } else {
             String s1;
-            // Uses try__4 as the failure text when present, otherwise the fixed "上传错误".
-            if (uploadresponse.try__4 != null) {
-                s1 = uploadresponse.try__4;
+            // Uses error as the failure text when present, otherwise the fixed "上传错误".
+            if (uploadresponse.error != null) {
+                s1 = uploadresponse.error;
             } else {
                 s1 = "上传错误";
             }

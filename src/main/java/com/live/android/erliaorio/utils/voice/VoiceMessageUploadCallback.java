@@ -2,16 +2,16 @@ package com.live.android.erliaorio.utils.voice;
 
 import com.live.android.erliaorio.bean.MessageInfo;
 
-import new_.break_.do_.for_.int__2;
-import new_.break_.do_.int_.continue_;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
 /**
- * Sets the message state from uploadresponse.char__3(): true when it returns true, false
+ * Sets the message state from uploadresponse.isOK(): true when it returns true, false
  * otherwise. The string and JSON arguments are ignored.
  */
-class VoiceMessageUploadCallback implements continue_ {
+class VoiceMessageUploadCallback implements UpCompletionHandler {
     final UploadChatVoiceUtils uploadChatVoiceUtils;
     final MessageInfo message;
 
@@ -21,8 +21,8 @@ class VoiceMessageUploadCallback implements continue_ {
     }
 
     @Override
-    public void do__5(String s, int__2 uploadresponse, JSONObject jsonobject) {
-        if (uploadresponse.char__3()) {
+    public void complete(String s, ResponseInfo uploadresponse, JSONObject jsonobject) {
+        if (uploadresponse.isOK()) {
             uploadChatVoiceUtils.updateMessageState(message, true);
         } else {
             uploadChatVoiceUtils.updateMessageState(message, false);

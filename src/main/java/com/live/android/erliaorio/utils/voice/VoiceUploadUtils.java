@@ -6,7 +6,7 @@ import com.live.android.erliaorio.image.ImageUploader;
 
 import java.io.File;
 
-import new_.break_.do_.int_.continue_;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 /**
  * Runs one upload at a time per instance. UploadMediaListener and UploadResultCallback report back
@@ -18,7 +18,7 @@ public class VoiceUploadUtils {
     private String filePath;
     private boolean isUploading;
     private ImageType mType;
-    private continue_ jsonObjectRet;
+    private UpCompletionHandler jsonObjectRet;
     ImageUploader uploadMultiMedia;
     private UploadListener uploadListener;
 

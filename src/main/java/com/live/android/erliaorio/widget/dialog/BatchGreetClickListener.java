@@ -20,7 +20,7 @@ class BatchGreetClickListener implements View.OnClickListener {
                 dialog.showLoadingDialog();
                 dialog.batchGreet(dialog.registerRecommendAdapter.getData());
             } else {
-                new_.char_.do_.goto_.do__8("请选择打招呼用户");
+                common.toast.util.ToastUtil.show("请选择打招呼用户");
             }
         }
     }

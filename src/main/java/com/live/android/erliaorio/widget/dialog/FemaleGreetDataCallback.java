@@ -6,7 +6,7 @@ import android.view.View;
 import com.live.android.erliaorio.adapter.RegisterRecommendAdapter;
 import com.live.android.erliaorio.bean.Greetings;
 import com.live.android.erliaorio.net.dispatch.CallbackDispatcher;
-import common.utils.toast.ToastUtil;
+import common.toast.util.ToastUtil;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.live.android.erliaorio.widget.dialog;
 
-import common.utils.toast.ToastUtil;
+import common.toast.util.ToastUtil;
 
 /**
  * Posted by FemaleGreetDataCallback for code 2071, one second after the result; shows data, then

@@ -10,7 +10,7 @@ import com.vivo.push.R;
 import java.util.List;
 import java.util.Locale;
 
-import common.util.toast.ToastUtil;
+import common.toast.util.ToastUtil;
 
 /**
  * Result of the storage request for saving the share code image.

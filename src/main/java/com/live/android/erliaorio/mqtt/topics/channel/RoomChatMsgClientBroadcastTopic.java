@@ -1,6 +1,6 @@
 package com.live.android.erliaorio.mqtt.topics.channel;
 
-import case_.if_.do_.do_.do_.catch_;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import com.live.android.erliaorio.mqtt.Qos;
 import com.live.android.erliaorio.mqtt.topics.base.AbstractClientRoomBroadcastTopic;
@@ -32,12 +32,12 @@ public class RoomChatMsgClientBroadcastTopic extends AbstractClientRoomBroadcast
      * Builds an exactly-once message whose payload is the content's bytes in the platform default
      * charset. A null content throws NullPointerException.
      */
-    public catch_ getChatMsgMqttMessage(String content) {
-        catch_ message = new catch_();
+    public MqttMessage getChatMsgMqttMessage(String content) {
+        MqttMessage message = new MqttMessage();
         // 推荐的消息Qos等级
-        message.if__5(Qos.EXACTLY_ONCE.value);
+        message.setQos(Qos.EXACTLY_ONCE.value);
         // 消息内容
-        message.do__5(content.getBytes());
+        message.setPayload(content.getBytes());
         return message;
     }
 

@@ -1,6 +1,6 @@
 package com.live.android.erliaorio.mqtt.topics.testament;
 
-import case_.if_.do_.do_.do_.catch_;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 import com.live.android.erliaorio.mqtt.Qos;
 import com.live.android.erliaorio.mqtt.topics.PayloadMessage;
@@ -22,7 +22,7 @@ public class LastWillTopic extends AbstractClientExclusiveTopic {
      * The will message for this user is sent at exactly-once QoS. Any exception while building the
      * JSON object is swallowed, and the message is still returned.
      */
-    public catch_ getLastWillMessage() {
+    public MqttMessage getLastWillMessage() {
         PayloadMessage lostMessage = new PayloadMessage(new LastWillSource(getUserId()));
         try {
             JSONObject topicMessageObj = new JSONObject();
@@ -33,11 +33,11 @@ public class LastWillTopic extends AbstractClientExclusiveTopic {
         }
 
         // 设置属性
-        catch_ message = new catch_();
+        MqttMessage message = new MqttMessage();
         // 推荐的消息Qos等级
-        message.if__5(Qos.EXACTLY_ONCE.value);
+        message.setQos(Qos.EXACTLY_ONCE.value);
         // 消息内容
-        message.do__5("".getBytes());
+        message.setPayload("".getBytes());
 
 
         return message;

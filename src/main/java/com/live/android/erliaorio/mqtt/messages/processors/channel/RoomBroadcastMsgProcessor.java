@@ -11,9 +11,9 @@ import com.live.android.erliaorio.utils.GsonTools;
 import com.live.android.erliaorio.utils.LogDataUtils;
 import com.tencent.mm.opensdk.utils.Log;
 
-import new_.byte_.do_.catch_;
-import new_.byte_.do_.double_;
-import new_.byte_.do_.super_;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class RoomBroadcastMsgProcessor extends AbstractChannelMessageProcessor {
 
 
-    protected catch_ gson = new catch_();
+    protected Gson gson = new Gson();
 
     /**
      * Drops non-JSON payloads. Otherwise it reads type, subType and callId, attaches a body chosen
@@ -31,25 +31,25 @@ public class RoomBroadcastMsgProcessor extends AbstractChannelMessageProcessor {
      * malformed message is silently dropped and nothing is posted.
      */
     @Override
-    public void process(String messageTopic, super_ payload) {
+    public void process(String messageTopic, JsonElement payload) {
 
 
         try {
             // A non-JSON body is only logged, and no event is posted for it.
-            if (!payload.char__3()) {
+            if (!payload.isJsonObject()) {
                 LogDataUtils.printlnDataAll("Mqtt body is not a Json");
                 return;
             }
 
-            double_ body = payload.for__4();
+            JsonObject body = payload.getAsJsonObject();
 
             Log.d("RoomBroadcastMsgProcessor:", messageTopic);
             Log.d("RoomBroadcastMsgProcessor:", payload.toString());
-            int type = body.do__7("type").do__5();
+            int type = body.get("type").getAsInt();
 
-            int subType = body.do__7("subType").do__5();
+            int subType = body.get("subType").getAsInt();
 
-            long callId = body.do__7("callId").new__4();
+            long callId = body.get("callId").getAsLong();
 
 
             ChannelMqttMsgEntity msgEntity = new ChannelMqttMsgEntity();
@@ -61,29 +61,29 @@ public class RoomBroadcastMsgProcessor extends AbstractChannelMessageProcessor {
             // unset.
             if (type == RoomMessageType.ROOM_IM_TEXT || type == RoomMessageType.ROOM_IM_SYSTEM_SCREEN) {
                 // 聊天消息
-                ChannelMsgEntity entity = gson.do__26(payload, ChannelMsgEntity.class);
+                ChannelMsgEntity entity = gson.fromJson(payload, ChannelMsgEntity.class);
                 msgEntity.setBody(entity);
             } else if (type == RoomMessageType.ROOM_IM_GIFT || type == RoomMessageType.ROOM_IM_GIFT_E) {
                 // 礼物消息
-                ChannelGiftEntity entity = gson.do__26(payload, ChannelGiftEntity.class);
+                ChannelGiftEntity entity = gson.fromJson(payload, ChannelGiftEntity.class);
                 msgEntity.setBody(entity);
             } else if (type == RoomMessageType.ROOM_ANCHOR_INCOME) {
                 // 主播收入消息
-                ChannelMsgIncome entity = GsonTools.fromJson(body.do__7("attachment").for__4().toString(), ChannelMsgIncome.class);
+                ChannelMsgIncome entity = GsonTools.fromJson(body.get("attachment").getAsJsonObject().toString(), ChannelMsgIncome.class);
                 msgEntity.setBody(entity);
             } else if (type == RoomMessageType.ROOM_DURATION_NOTENOUGH) {
                 // 时长不足消息
-                String entity = body.do__7("content").try__4();
+                String entity = body.get("content").getAsString();
                 msgEntity.setBody(entity);
             } else if (type == RoomMessageType.ROOM_BLUR_OPERATION) {
                 // 高斯操作消息
-                ChannelMsgBlur blur = GsonTools.fromJson(body.do__7("attachment").for__4().toString(), ChannelMsgBlur.class);
+                ChannelMsgBlur blur = GsonTools.fromJson(body.get("attachment").getAsJsonObject().toString(), ChannelMsgBlur.class);
                 msgEntity.setBody(blur);
             }
 
 
             // Posting happens after the body is set, so subscribers see a complete entity.
-            EventBus.getDefault().do__8(msgEntity);
+            EventBus.getDefault().post(msgEntity);
 
         } catch (Exception e) {
         }
