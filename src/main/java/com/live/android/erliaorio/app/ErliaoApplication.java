@@ -296,18 +296,18 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
         String id = "YOUR_APPLOG_APP_ID";
         String channel = app.channel.HumeChannelReader.getChannelId(this);
         CommTool.setChannel(channel);
-        com.bytedance.applog.goto_ config = new com.bytedance.applog.goto_(id, channel);
-        config.do__5(0);
-        config.do__6((msg, throwable) -> LogDataUtils.printlnData(msg));
-        config.for__5(false);
-        config.do__7(false);
-        config.if__4(true);
-        com.bytedance.applog.do__2.do__6(this, config);
+        com.bytedance.applog.InitConfig config = new com.bytedance.applog.InitConfig(id, channel);
+        config.setUriConfig(0);
+        config.setLogger((msg, throwable) -> LogDataUtils.printlnData(msg));
+        config.setEnablePlay(false);
+        config.setAbEnable(false);
+        config.setAutoStart(true);
+        com.bytedance.applog.AppLog.init(this, config);
     }
 
     private void initFaceUnity() {
         //faceU
-        com.faceunity.try__2.do__7(getApplicationContext());
+        com.faceunity.FURenderer.initFURenderer(getApplicationContext());
     }
 
     /**

@@ -11,8 +11,8 @@ class BeautyControlShowRunnable implements Runnable {
     public void run() {
         // Shows tab 1, sends the listener 1 then 0, and then redraws the selected type and filter.
         beautyControlView.showTab(1);
-        beautyControlView.mOnFaceUnityControlListener.if__4((float) 1);
-        beautyControlView.mOnFaceUnityControlListener.for__4((float) 0);
+        beautyControlView.mOnFaceUnityControlListener.onSkinDetectSelected((float) 1);
+        beautyControlView.mOnFaceUnityControlListener.onHeavyBlurSelected((float) 0);
         beautyControlView.showWhichSelected(beautyControlView.selectType);
         beautyControlView.showFilterSelect();
     }

@@ -97,7 +97,7 @@ public class BeautyControlView extends FrameLayout {
     private OnDescriptionShowListener mOnDescriptionShowListener;
     private Context mContext;
     private int screenWidth;
-    com.faceunity.byte__2 mOnFaceUnityControlListener;
+    com.faceunity.OnFaceUnityControlListener mOnFaceUnityControlListener;
     FilterAdapter filterAdapter;
     /**
      * filter_img and mBeautyFilters need at least as many entries as filter_text, since the same
@@ -106,7 +106,7 @@ public class BeautyControlView extends FrameLayout {
     private String[] filter_text = {"自然", "淡雅", "粉嫩", "清闲", "红润"};
     private int[] filter_img = {R.drawable.ic_filter_photo_1, R.drawable.ic_filter_photo_2, R.drawable.ic_filter_photo_3, R.drawable.ic_filter_photo_4, R.drawable.ic_filter_photo_5};
 
-    List<com.faceunity.do_.if__2> mBeautyFilters;
+    List<com.faceunity.entity.Filter> mBeautyFilters;
 
     BeautyConfigSharedPreferences beautyConfigSharedPreferences;
 
@@ -253,7 +253,7 @@ public class BeautyControlView extends FrameLayout {
         super(context, attrs, defStyle);
     }
 
-    public void init(Context context, int screenWidth, com.faceunity.byte__2 listener) {
+    public void init(Context context, int screenWidth, com.faceunity.OnFaceUnityControlListener listener) {
         // Context and width must be set before initView, because the FilterAdapter created there
         // reads them.
         this.mContext = context;
@@ -293,10 +293,10 @@ public class BeautyControlView extends FrameLayout {
         // Strength is stored per filter under "filter_" + index, default 0.4. The slider shows it
         // times ten, truncated, so 0.4 becomes 4.
         float beautyConfig = beautyConfigSharedPreferences.getBeautyConfig("filter_" + currentFilter, 0.4f);
-        mOnFaceUnityControlListener.int__4(beautyConfig);
+        mOnFaceUnityControlListener.onFilterLevelSelected(beautyConfig);
         seekBar_filter.setProgress((int) (beautyConfigSharedPreferences.getBeautyConfig("filter_" + currentFilter, 0.4f)*10));
         // currentFilter must be a valid index into mBeautyFilters, or get throws.
-        mOnFaceUnityControlListener.do__6(mBeautyFilters.get(currentFilter));
+        mOnFaceUnityControlListener.onFilterNameSelected(mBeautyFilters.get(currentFilter));
     }
     final void showTab(int tabId) {
         // Any tabId other than 1 shows the filter tab.
@@ -368,10 +368,10 @@ public class BeautyControlView extends FrameLayout {
 
 
         // Values go to the listener even for preset 1, whose sliders are hidden.
-        mOnFaceUnityControlListener.new__4(blur);
-        mOnFaceUnityControlListener.try__4(color);
-        mOnFaceUnityControlListener.byte__3(eye);
-        mOnFaceUnityControlListener.do__5(face);
+        mOnFaceUnityControlListener.onBlurLevelSelected(blur);
+        mOnFaceUnityControlListener.onColorLevelSelected(color);
+        mOnFaceUnityControlListener.onEyeEnlargeSelected(eye);
+        mOnFaceUnityControlListener.onCheekThinningSelected(face);
 
     }
 

@@ -64,7 +64,7 @@ public class CallBaseActivity extends BaseActivity implements
     String encryptionMode = "aes-128-xts";
     IVideoFrameConsumer frameConsumer;
     public String publishStreamUrl;
-    private com.faceunity.try__2 beautyRenderer;
+    private com.faceunity.FURenderer beautyRenderer;
     /**
      * Starts on the front camera. initAgoraEngine and onCreateExtra read it, so change it before
      * onCreateExtra runs.
@@ -168,12 +168,12 @@ public class CallBaseActivity extends BaseActivity implements
      * and the camera calls use both. previewView must already be set.
      */
     public void onCreateExtra() {
-        com.faceunity.try__2.do__2 beautyConfig = new com.faceunity.try__2.do__2(this);
-        beautyConfig.if__4(4);
-        beautyConfig.do__5(false);
-        beautyConfig.if__5(false);
-        beautyConfig.do__6(1);
-        beautyRenderer = beautyConfig.do__7();
+        com.faceunity.FURenderer.Builder beautyConfig = new com.faceunity.FURenderer.Builder(this);
+        beautyConfig.maxFaces(4);
+        beautyConfig.createEGLContext(false);
+        beautyConfig.needReadBackImage(false);
+        beautyConfig.inputTextureType(1);
+        beautyRenderer = beautyConfig.build();
         beautyDialog = new BeautyDialog(this, beautyRenderer, screenWidth);
 
         initAgoraEngine();
@@ -305,7 +305,7 @@ public class CallBaseActivity extends BaseActivity implements
         // and then sent as NV21.
         byte[] output = new byte[videoData.length];
 
-        int tex = beautyRenderer.do__9(videoData, textureId, width, height, output, width, height);
+        int tex = beautyRenderer.onDrawFrame(videoData, textureId, width, height, output, width, height);
         // frameConsumer must be assigned before videoPushEnabled is set.
         if (videoPushEnabled) {
             // The timestamp comes from the wall clock, not from the frame's timestamp argument.
@@ -317,12 +317,12 @@ public class CallBaseActivity extends BaseActivity implements
 
     @Override
     public void onRendererDestroyed() {
-        beautyRenderer.if__5();
+        beautyRenderer.onSurfaceDestroyed();
     }
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        beautyRenderer.do__8();
+        beautyRenderer.onSurfaceCreated();
     }
 
     @Override
@@ -331,7 +331,7 @@ public class CallBaseActivity extends BaseActivity implements
 
     @Override
     public void onVideoSizeChanged(int cameraFacing, int rotation) {
-        beautyRenderer.do__12(cameraFacing, rotation);
+        beautyRenderer.onCameraChange(cameraFacing, rotation);
         // Stored so frames pushed to Agora carry the current rotation.
         videoRotation = rotation;
     }

@@ -45,7 +45,7 @@ import com.live.android.yy.R;
 
 import java.util.HashMap;
 
-import logger.util.core.LogUtil;
+import com.live.android.erliaorio.utils.LogDataUtils;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -319,7 +319,7 @@ public class LoginGuideActivity extends WXEntryActivity implements ResultCallbac
     private void checkFirstInstall(Context com) {
         // -1 means the key was never stored.
         int state = (Integer) SharedPreferencesUtil.getData(com, "FIRST_INSTALL", -1);
-        LogUtil.d("request boot ? state: " + state);
+        LogDataUtils.printlnDataAll("request boot ? state: " + state);
         // The flag is written only when the server answers true, so a false answer repeats this
         // request each time the screen is created.
         if (state == -1) {

@@ -1,6 +1,6 @@
 package com.live.android.erliaorio.activity.unlogin;
 
-import applog.util.log.ShareLog;
+import com.live.android.erliaorio.utils.LogDataUtils;
 
 import cn.net.shoot.sharetracesdk.AppData;
 import cn.net.shoot.sharetracesdk.ShareTraceWakeUpListener;
@@ -18,6 +18,6 @@ class SelectGenderWakeUpListener implements ShareTraceWakeUpListener {
   @Override
   public void onWakeUp(AppData data) {
     // Only logs the data. A null AppData is logged as "null".
-    ShareLog.log("sharetrace",new StringBuilder("appData=").append((data == null)?null:data.toString()).toString());
+    LogDataUtils.logData("sharetrace",new StringBuilder("appData=").append((data == null)?null:data.toString()).toString());
   }
 }

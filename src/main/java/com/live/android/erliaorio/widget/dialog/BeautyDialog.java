@@ -22,7 +22,7 @@ public class BeautyDialog extends Dialog {
      * The renderer and type are passed straight to the control view. The content view is only
      * attached in showBeautyDialog.
      */
-    public BeautyDialog(BaseActivity activity, com.faceunity.try__2 mFURenderer, int type) {
+    public BeautyDialog(BaseActivity activity, com.faceunity.FURenderer mFURenderer, int type) {
         super(activity, R.style.TranDialogStyle);
         LayoutInflater inflater = LayoutInflater.from(activity);
         mViewGroup = (ViewGroup) inflater.inflate(R.layout.include_call_beauty_dialog, null);

@@ -38,7 +38,7 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
     private int cameraIndex = Camera.CameraInfo.CAMERA_FACING_FRONT;
     private int rotation;
 
-    private com.faceunity.try__2 beautyRenderer;
+    private com.faceunity.FURenderer beautyRenderer;
 
     IRtcEngineEventHandler eventHandler = new RtcEventHandler(this);
 
@@ -97,12 +97,12 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
         // before initVideoSource and the renderer calls below, which use rtcEngine and renderer.
         onCreateExtra();
 
-        com.faceunity.try__2.do__2 builder = new com.faceunity.try__2.do__2(this);
-        builder.if__4(4);
-        builder.do__5(false);
-        builder.if__5(false);
-        builder.do__6(1);
-        beautyRenderer = builder.do__7();
+        com.faceunity.FURenderer.Builder builder = new com.faceunity.FURenderer.Builder(this);
+        builder.maxFaces(4);
+        builder.createEGLContext(false);
+        builder.needReadBackImage(false);
+        builder.inputTextureType(1);
+        beautyRenderer = builder.build();
         beautyControlView.init(this, screenWidth, beautyRenderer);
         initVideoSource();
         renderer.setCameraIndex(cameraIndex);
@@ -133,12 +133,12 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        beautyRenderer.do__8();
+        beautyRenderer.onSurfaceCreated();
     }
 
     @Override
     public void onSizeChanged(int width, int height) {
-        beautyRenderer.do__12(width, height);
+        beautyRenderer.onCameraChange(width, height);
         // The height passed in is stored as rotation and sent with every published frame.
         this.rotation = height;
     }
@@ -148,7 +148,7 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
         // The output buffer is the same size as the input frame and is allocated fresh for every
         // frame. It is published as NV21 at the input width and height.
         byte[] dstArray = new byte[data.length];
-        int result = beautyRenderer.do__9(data, texture, width, height, dstArray, width, height);
+        int result = beautyRenderer.onDrawFrame(data, texture, width, height, dstArray, width, height);
         // frameConsumer is used only while publishing is true.
         if (publishing) {
             // The timestamp is the wall-clock time at this call, not the timestamp parameter of
@@ -160,7 +160,7 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
 
     @Override
     public void switchCamera() {
-        this.beautyRenderer.if__5();
+        this.beautyRenderer.onSurfaceDestroyed();
     }
 
     @Override

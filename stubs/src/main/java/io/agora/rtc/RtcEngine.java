@@ -1,0 +1,199 @@
+package io.agora.rtc;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.SurfaceView;
+
+import io.agora.rtc.live.LiveTranscoding;
+import io.agora.rtc.mediaio.IVideoFrameConsumer;
+import io.agora.rtc.mediaio.IVideoSource;
+import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the Agora RTC engine (io.agora.rtc.RtcEngine). No media is sent: the engine keeps
+ * its settings, takes frames from the app's video source and drops them, and reports channel
+ * events through the app's IRtcEngineEventHandler on the main thread. Engines in this process that
+ * join the same channel see each other join (onUserJoined, then onFirstRemoteVideoDecoded) and
+ * leave (onUserOffline).
+ */
+public class RtcEngine {
+
+    private static final Map<String, List<RtcEngine>> CHANNELS = new HashMap<>();
+    private static RtcEngine current;
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final IRtcEngineEventHandler handler;
+    private IVideoSource videoSource;
+    private String channel;
+    private int uid;
+
+    private final IVideoFrameConsumer consumer = new IVideoFrameConsumer() {
+        @Override
+        public void consumeByteArrayFrame(byte[] data, int format, int width, int height, int rotation, long timestamp) {
+        }
+    };
+
+    private RtcEngine(IRtcEngineEventHandler handler) {
+        this.handler = handler;
+    }
+
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
+        current = new RtcEngine(handler);
+        return current;
+    }
+
+    public static synchronized void destroy() {
+        if (current != null) {
+            current.leaveChannel();
+            if (current.videoSource != null) {
+                current.videoSource.onDispose();
+            }
+            current = null;
+        }
+    }
+
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    private static List<RtcEngine> members(String channel) {
+        List<RtcEngine> list = CHANNELS.get(channel);
+        return list == null ? new ArrayList<RtcEngine>() : new ArrayList<>(list);
+    }
+
+    public int setVideoEncoderConfiguration(VideoEncoderConfiguration configuration) {
+        return 0;
+    }
+
+    public int setParameters(String parameters) {
+        return 0;
+    }
+
+    public int enableVideo() {
+        return 0;
+    }
+
+    public int adjustRecordingSignalVolume(int volume) {
+        return 0;
+    }
+
+    public int setLogFile(String path) {
+        return 0;
+    }
+
+    public int setChannelProfile(int profile) {
+        return 0;
+    }
+
+    public int setClientRole(int role) {
+        return 0;
+    }
+
+    public boolean setVideoSource(IVideoSource source) {
+        videoSource = source;
+        return source.onInitialize(consumer);
+    }
+
+    public int joinChannel(String token, String channelName, String optionalInfo, final int optionalUid) {
+        synchronized (RtcEngine.class) {
+            channel = channelName;
+            uid = optionalUid;
+            List<RtcEngine> others = members(channelName);
+            List<RtcEngine> list = CHANNELS.get(channelName);
+            if (list == null) {
+                list = new ArrayList<>();
+                CHANNELS.put(channelName, list);
+            }
+            list.add(this);
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    handler.onJoinChannelSuccess(channel, uid, 0);
+                }
+            });
+            for (RtcEngine other : others) {
+                other.reportJoined(optionalUid);
+                reportJoined(other.uid);
+            }
+        }
+        if (videoSource != null) {
+            videoSource.onStart();
+        }
+        return 0;
+    }
+
+    private void reportJoined(final int remoteUid) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onUserJoined(remoteUid, 0);
+                handler.onFirstRemoteVideoDecoded(remoteUid, 640, 360, 0);
+            }
+        });
+    }
+
+    public int leaveChannel() {
+        synchronized (RtcEngine.class) {
+            if (channel == null) {
+                return 0;
+            }
+            List<RtcEngine> list = CHANNELS.get(channel);
+            if (list != null) {
+                list.remove(this);
+                for (final RtcEngine other : list) {
+                    other.main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            other.handler.onUserOffline(uid, 0);
+                        }
+                    });
+                }
+                if (list.isEmpty()) {
+                    CHANNELS.remove(channel);
+                }
+            }
+            channel = null;
+        }
+        if (videoSource != null) {
+            videoSource.onStop();
+        }
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onLeaveChannel();
+            }
+        });
+        return 0;
+    }
+
+    public int stopPreview() {
+        return 0;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas canvas) {
+        return 0;
+    }
+
+    public int setLiveTranscoding(LiveTranscoding transcoding) {
+        return 0;
+    }
+
+    public int addPublishStreamUrl(String url, boolean transcodingEnabled) {
+        return 0;
+    }
+
+    public int removePublishStreamUrl(String url) {
+        return 0;
+    }
+}
