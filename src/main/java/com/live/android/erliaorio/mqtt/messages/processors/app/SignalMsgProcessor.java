@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.live.android.erliaorio.app.ErliaoApplication;
+import com.live.android.erliaorio.app.EventCodes;
 import com.live.android.erliaorio.bean.CallFinishInfo;
 import com.live.android.erliaorio.bean.CallPageInfo;
 import com.live.android.erliaorio.bean.CallSignalMessageInfo;
 import com.live.android.erliaorio.bean.CallSuccessInfo;
+import com.live.android.erliaorio.bean.MessageEvent;
 import com.live.android.erliaorio.broadcast.VideoAskBroadcast;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.mqtt.messages.processors.AbstractMessageProcessor;
@@ -18,6 +20,8 @@ import com.live.android.erliaorio.utils.LogDataUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 视频通话信号处理器
@@ -51,8 +55,8 @@ public class SignalMsgProcessor extends AbstractMessageProcessor {
                 if (c == null) {
                     return;
                 }
-                // Only 20000 to 20008 are considered. 20002, 20004, 20007 and 20008 fall to
-                // default and do nothing.
+                // Only 20000 to 20008 are considered. Every signal but an invitation is then
+                // posted for the open call screen.
                 if (type >= 20000 && type <= 20008) {
                     switch (type) {
                         case 20000:
@@ -99,6 +103,12 @@ public class SignalMsgProcessor extends AbstractMessageProcessor {
                             break;
                         default:
                             break;
+                    }
+                    if (type != 20000 && type != 20001) {
+                        MessageEvent messageEvent = new MessageEvent();
+                        messageEvent.setMessageEventCode(EventCodes.CALL_SIGNAL);
+                        messageEvent.setMessageEventObject(c);
+                        EventBus.getDefault().post(messageEvent);
                     }
                 }
             } else {
