@@ -13,9 +13,4 @@ public abstract class Topic {
      * The topic string used on the wire.
      */
     public abstract String getLiteral();
-
-    @Override
-    public String toString() {
-        return getLiteral();
-    }
 }
