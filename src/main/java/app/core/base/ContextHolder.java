@@ -10,7 +10,7 @@ import app.core.util.LogUtil2;
  * The static instance stays null until a subclass assigns it, so getInstance can return null.
  */
 public abstract class ContextHolder {
-    private static com.alipay.mobile.security.bio.workspace.int__2 mode = com.alipay.mobile.security.bio.workspace.int__2.int__4;
+    private static com.alipay.mobile.security.bio.workspace.Env mode = com.alipay.mobile.security.bio.workspace.Env.ONLINE;
     protected static ContextHolder instance;
     protected Context appContext;
 

@@ -30,9 +30,9 @@ public class LoggerFactory {
     private static AtomicBoolean initialized = new AtomicBoolean(false);
 
     private static LogWriter nullWriter = new NullLogWriter();
-    private static com.alipay.mobile.common.logging.api.behavor.if__2 nullBehaviorLogger = new NullBehaviorLogger();
+    private static com.alipay.mobile.common.logging.api.behavor.BehavorLogger nullBehaviorLogger = new NullBehaviorLogger();
     private static Logger nullLogger = new NullLogger();
-    private static com.alipay.mobile.common.logging.api.monitor.do__2 nullMonitor = new NullMonitor();
+    private static com.alipay.mobile.common.logging.api.monitor.MonitorLogger nullMonitor = new NullMonitor();
     private static LogSink nullSink = new NullSink();
     private static LogMarker nullMarker = new NullLogMarker();
 
@@ -40,11 +40,11 @@ public class LoggerFactory {
         return nullWriter;
     }
 
-    public static com.alipay.mobile.common.logging.api.behavor.if__2 getNullBehaviorLogger() {
+    public static com.alipay.mobile.common.logging.api.behavor.BehavorLogger getNullBehaviorLogger() {
         return nullBehaviorLogger;
     }
 
-    public static com.alipay.mobile.common.logging.api.monitor.do__2 getNullMonitor() {
+    public static com.alipay.mobile.common.logging.api.monitor.MonitorLogger getNullMonitor() {
         return nullMonitor;
     }
 

@@ -6,19 +6,19 @@ import com.alipay.mobile.common.logging.api.behavor.Behavor;
  * Fallback for behaviour logging, where all three methods only report the missing bind and ignore
  * the Behavor passed.
  */
-class NullBehaviorLogger implements com.alipay.mobile.common.logging.api.behavor.if__2 {
+class NullBehaviorLogger implements com.alipay.mobile.common.logging.api.behavor.BehavorLogger {
     @Override
-    public void do__5(Behavor behavor) {
+    public void click(Behavor behavor) {
         LoggerFactory.failUninitialized();
     }
 
     @Override
-    public void if__4(Behavor behavor) {
+    public void openPage(Behavor behavor) {
         LoggerFactory.failUninitialized();
     }
 
     @Override
-    public void do__6(String appId, Behavor behavor) {
+    public void event(String appId, Behavor behavor) {
         LoggerFactory.failUninitialized();
     }
 }

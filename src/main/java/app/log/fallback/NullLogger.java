@@ -39,7 +39,7 @@ class NullLogger implements Logger {
     }
 
     @Override
-    public void trace(String tag, String msg, Throwable tr) {
+    public void error(String tag, String msg, Throwable tr) {
         LoggerFactory.failUninitialized();
     }
 }
