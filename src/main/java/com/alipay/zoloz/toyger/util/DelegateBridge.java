@@ -16,7 +16,7 @@ public class DelegateBridge {
     }
 
     private static SessionHandler getDelegate() {
-        ContextHolder contextHolder = ContextHolder.instance();
+        ContextHolder contextHolder = ContextHolder.getInstance();
         return contextHolder != null ? contextHolder.getComponent(SessionHandler.class) : null;
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.alipay.zoloz.toyger.R;
 import com.alipay.zoloz.toyger.workspace.RemoteConfig;
 
-import app.core.face.sdk.common.model.config.FaceTips;
+import app.face.sdk.engine.core.remote.config.FaceTipsConfig;
 import app.core.util.StringUtils2;
 
 /**
@@ -111,7 +111,7 @@ public class TipTexts {
         RemoteConfig remoteFlowInfo = config;
         // A null config or null tips leaves the bundled texts unchanged.
         if (remoteFlowInfo != null) {
-            FaceTips tips = remoteFlowInfo.getFaceTips();
+            FaceTipsConfig tips = remoteFlowInfo.getFaceTips();
             if (tips != null) {
                 // Blank remote values are ignored, so an empty or whitespace entry never wipes a
                 // bundled text. Remote names differ from local ones, e.g. distanceTooFarText fills

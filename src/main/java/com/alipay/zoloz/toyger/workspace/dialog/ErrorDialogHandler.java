@@ -10,7 +10,7 @@ import com.alipay.zoloz.toyger.util.DialogType;
 import com.alipay.zoloz.toyger.view.CaptureMarker;
 import com.alipay.zoloz.toyger.view.CaptureView;
 import com.alipay.zoloz.toyger.workspace.WorkspaceCallback;
-import zoloz.face.common.toyger.alert.strings.AlertStrings;
+import app.face.sdk.engine.core.strings.AlertStrings;
 
 /**
  * Handles the back view click and both dialog buttons, with at most one error dialog at a time.
@@ -108,7 +108,7 @@ public class ErrorDialogHandler implements DialogInterface.OnClickListener,
         dialogShowing = true;
 
         // Once the retry limit is reached, the final failure alert replaces the requested one
-        if (retryCount >= flow.getRemoteConfig().getViewModel().positiveAction()) {
+        if (retryCount >= flow.getRemoteConfig().getColl().getRetryLimit()) {
             showType = AlertType.ALERT_FACE_FAIL_OVER_MAX_TIME;
             errorMessage = AlertStrings.FACE_FAIL_OVER_MAX_TIME;
             errorDetail = AlertStrings.getDetail(errorMessage);

@@ -1,0 +1,7 @@
+package app.face.sdk.engine.core.base;
+
+/**
+ * Stand-in for the ZOLOZ guide view type that CaptureView hands out; it declares no members.
+ */
+public interface GuideView {
+}

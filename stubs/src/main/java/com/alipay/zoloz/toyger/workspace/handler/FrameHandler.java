@@ -1,0 +1,21 @@
+package com.alipay.zoloz.toyger.workspace.handler;
+
+import com.alipay.zoloz.toyger.frame.FrameSource;
+
+import app.core.model.Payload2;
+
+/**
+ * Stand-in for the ZOLOZ frame handler event that WorkspaceController posts to the frame
+ * processor: it keeps its frame source until it is released.
+ */
+public class FrameHandler implements Payload2 {
+    protected FrameSource frameSource;
+
+    public void setFrameSource(FrameSource frameSource) {
+        this.frameSource = frameSource;
+    }
+
+    public void release() {
+        frameSource = null;
+    }
+}
