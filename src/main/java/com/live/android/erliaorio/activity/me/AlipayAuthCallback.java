@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * @FileName: com.live.android.erliaorio.activity.me.AlipayAuthCallback
  */
-class AlipayAuthCallback implements com.alipay.mobile.android.verify.sdk.for_.do__2 {
+class AlipayAuthCallback implements com.alipay.mobile.android.verify.sdk.interfaces.ICallback {
     final AuthActivity activity;
 
     AlipayAuthCallback(AuthActivity activity) {
@@ -15,7 +15,7 @@ class AlipayAuthCallback implements com.alipay.mobile.android.verify.sdk.for_.do
     }
 
     @Override
-    public void do__5(Map<String, String> map) {
+    public void onResponse(Map<String, String> map) {
         // The map must carry resultStatus; a null value would throw at hashCode below.
         String str = map.get("resultStatus");
         Log.d("AUTH", "onResponse: " + str);
