@@ -2,12 +2,12 @@ package com.alipay.mobile.android.verify.bridge.log;
 
 import android.util.Log;
 
-import new_.do_.for_.do_.do_.logging.ForwardingLogSink;
-import new_.do_.for_.do_.do_.logging.LogOutput;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
-public class WarnLogFilter extends ForwardingLogSink {
+public class WarnLogFilter extends AndroidLogAdapter {
 
-    public WarnLogFilter(LogOutput output) {
+    public WarnLogFilter(FormatStrategy output) {
         super(output);
     }
 

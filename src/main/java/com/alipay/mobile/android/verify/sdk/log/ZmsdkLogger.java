@@ -3,17 +3,17 @@ package com.alipay.mobile.android.verify.sdk.log;
 import android.content.Context;
 import android.util.Log;
 
-import new_.do_.for_.do_.do_.logging.LogSink;
+import com.orhanobut.logger.LogAdapter;
 import app.log.fallback.LoggerFactory;
 
-public class ZmsdkLogger implements LogSink {
+public class ZmsdkLogger implements LogAdapter {
 
     public ZmsdkLogger(Context context) {
         LoggerFactory.bindLoggerFactory(context);
     }
 
     @Override
-    public void print(int priority, String tag, String message) {
+    public void log(int priority, String tag, String message) {
         if (priority == Log.VERBOSE) {
             LoggerFactory.getNullLogger().verbose("ZMSDK", message);
         } else if (priority == Log.DEBUG) {
