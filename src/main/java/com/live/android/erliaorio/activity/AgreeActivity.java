@@ -109,8 +109,8 @@ public class AgreeActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_agree);
     ImmersionBar localImmersionBar = ImmersionBar.with(this);
-    localImmersionBar.if__8(true);
-    localImmersionBar.long__2();
+    localImmersionBar.statusBarDarkFont(true);
+    localImmersionBar.init();
     webView = ((WebView)findViewById(R.id.webview));
     titleText = ((TextView)findViewById(io.rong.imkit.R.id.tv_title));
     backImg = ((ImageView)findViewById(R.id.iv_back));

@@ -52,8 +52,8 @@ public class GreetMessageSelectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_greet_message_select);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.if__8(true);
-        immersionBar.long__2();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         // Must run before the views are touched below, since the bound fields are null until then.
         ButterKnife.bind(this);
         initHandler();

@@ -46,8 +46,8 @@ public class CircleDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         AndroidKeyboardHeight.assistActivity(this);
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.if__8(true);
-        mImmersionBar.long__2();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
         // DATA holds the circle as JSON; when it is absent or empty, circle stays null and the
         // header binds nothing.
         String json = getIntent().getStringExtra("DATA");

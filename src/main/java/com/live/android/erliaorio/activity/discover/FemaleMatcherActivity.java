@@ -92,8 +92,8 @@ public class FemaleMatcherActivity extends BaseActivity {
         initHandler();
         onBaseReady();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.if__8(true);
-        immersionBar.long__2();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         // -1 is the default when FEMALE_MATCH_TIPS was never stored. Only tv_dismiss stores it (as
         // 1), so the tip mask shows until it is dismissed once.
         int data = (int) SharedPreferencesUtil.getData(this, "FEMALE_MATCH_TIPS", -1);

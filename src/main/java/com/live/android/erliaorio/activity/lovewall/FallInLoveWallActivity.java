@@ -139,8 +139,8 @@ public class FallInLoveWallActivity extends BaseActivity {
         setContentView(R.layout.activity_fall_in_love_wall);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.if__8(true);
-        immersionBar.long__2();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
 
         initHandler();
         ButterKnife.bind(this);

@@ -47,8 +47,8 @@ public class MoreInLoveActivity extends BaseActivity {
         setContentView(R.layout.activity_more_in_love);
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.if__8(true);
-        immersionBar.long__2();
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         // Binding comes first, because the title, list and empty view are used right after it.
         ButterKnife.bind(this);
         initHandler();

@@ -97,9 +97,9 @@ public class AuthActivity extends BaseActivity {
         setContentView(R.layout.activity_auth);
         ButterKnife.bind(this);
 
-        com.gyf.immersionbar.goto_ bar = com.gyf.immersionbar.goto_.if__4(this);
-        bar.if__8(true);
-        bar.long__2();
+        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.init();
 
         initHandler();
 

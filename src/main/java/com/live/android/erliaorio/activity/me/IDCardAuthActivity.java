@@ -45,9 +45,9 @@ public class IDCardAuthActivity extends ScreenShotBaseActivity implements PhotoU
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_id_card_auth);
-        ImmersionBar mImmersionBar = ImmersionBar.if__4(this);
-        mImmersionBar.if__8(true);
-        mImmersionBar.long__2();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
         // Binding has to follow setContentView so the views exist; titleTv is used just below.
         ButterKnife.bind(this);
         initHandler();

@@ -70,7 +70,7 @@ public class ProfilePreviewActivity extends BaseActivity {
         setContentView(R.layout.activity_profile_preview);
         // Must follow setContentView so the bound view fields exist before showUserInfo uses them.
         ButterKnife.bind(this);
-        ImmersionBar.with(this).long__2();
+        ImmersionBar.with(this).init();
         // Expects a UserBaseInfo under "userBaseInfo". Everything below reads from it.
         userInfo = (UserBaseInfo) getIntent().getSerializableExtra("userBaseInfo");
         isSelf = userInfo.getUid() == getUserId2();

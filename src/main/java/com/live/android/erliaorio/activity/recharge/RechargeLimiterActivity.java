@@ -56,7 +56,7 @@ public class RechargeLimiterActivity extends BaseActivity {
         onBaseReady();
         initHandler();
         ButterKnife.bind(this);
-        ImmersionBar.with(this).long__2();
+        ImmersionBar.with(this).init();
 
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(limiterAdapter = new RechargeLimiterAdapter());

@@ -215,8 +215,8 @@ public class LoginPwdActivity extends BaseActivity {
         // etPwd.
         ButterKnife.bind(this);
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.if__8(true);
-        mImmersionBar.long__2();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
         String content = String.format(Locale.getDefault(),
                 "为您速配到附近%d位异性，注册登录后可见",
                 onCreateExtra());

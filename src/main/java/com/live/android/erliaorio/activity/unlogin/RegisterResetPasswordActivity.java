@@ -231,8 +231,8 @@ public class RegisterResetPasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_register_reset_password);
         ButterKnife.bind(this);
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.if__8(true);
-        mImmersionBar.long__2();
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
         initHandler();
         onBaseReady();
         // A missing extra yields 0.
