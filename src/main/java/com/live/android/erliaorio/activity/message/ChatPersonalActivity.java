@@ -327,7 +327,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
      */
     private void showCallOptionsDialog() {
         NiceDialog.init()
-                .do__5(R.layout.dialog_call_options)
+                .setLayoutId(R.layout.dialog_call_options)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -629,7 +629,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 //未勾选不再提示时先显示发图警告
                 if ((Integer) SharedPreferencesUtil.getData(this, "DO_NOT_SHOW_WARNING_DIALOG", Integer.valueOf(-1)) != 1) {
                     NiceDialog.init()
-                            .do__5(R.layout.dialog_send_pic_warning)
+                            .setLayoutId(R.layout.dialog_send_pic_warning)
                             .setConvertListener(new ViewConvertListener() {
                                 @Override
                                 protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
