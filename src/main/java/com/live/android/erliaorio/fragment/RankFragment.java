@@ -137,9 +137,9 @@ public class RankFragment extends BaseFragment {
       this.refreshLayout.setRefreshing(false);
       if (message.what == 2026) {
          List ranks = (List)message.obj;
-         // A null or empty result goes to statusView.if__4(). Any other result goes to do__5().
+         // A null or empty result shows the empty view. Any other result shows the content.
          if (ranks != null && ranks.size() != 0) {
-            this.statusView.do__5();
+            this.statusView.showContentView();
             // With three or fewer entries only the header is filled. Any filler footer is removed.
             if (ranks.size() <= 3) {
                this.rankList.clear();
@@ -167,7 +167,7 @@ public class RankFragment extends BaseFragment {
                }
             }
          } else {
-            this.statusView.if__4();
+            this.statusView.showEmptyView();
          }
       }
 
