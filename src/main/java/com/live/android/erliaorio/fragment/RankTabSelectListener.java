@@ -13,7 +13,7 @@ class RankTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void if__4(int position) {
+    public void onTabSelect(int position) {
         // getFragment may return null for a page not yet created; that page loads when it is first
         // shown.
         Object rankFragment = this.fragment.pagerAdapter.getFragment(position);
@@ -25,6 +25,6 @@ class RankTabSelectListener implements OnTabSelectListener {
     }
 
     @Override
-    public void do__5(int position) {
+    public void onTabReselect(int position) {
     }
 }
