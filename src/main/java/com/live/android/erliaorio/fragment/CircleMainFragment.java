@@ -45,7 +45,7 @@ public class CircleMainFragment extends BaseFragment {
         pager.setAdapter(adapter);
         pager.addOnPageChangeListener(new CircleMainPageChangeListener(this));
         tabLayout.setupWithViewPager(pager);
-        tabLayout.if__5(0);
+        tabLayout.setTabMode(0);
     }
 
 

@@ -3,7 +3,7 @@ package com.live.android.erliaorio.fragment;
 import com.androidkun.xtablayout.XTabLayout;
 
 /**
- * Tab selection drives the pager. Only onTabSelected acts, and for__4 and if__4 are empty.
+ * Tab selection drives the pager. Only onTabSelected acts; the other two are empty.
  */
 class CircleTabSelectedListener implements XTabLayout.OnTabSelectedListener {
 
@@ -19,12 +19,12 @@ class CircleTabSelectedListener implements XTabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void for__4(XTabLayout.Tab tab) {
+    public void onTabReselected(XTabLayout.Tab tab) {
 
     }
 
     @Override
-    public void if__4(XTabLayout.Tab tab) {
+    public void onTabUnselected(XTabLayout.Tab tab) {
 
     }
 }

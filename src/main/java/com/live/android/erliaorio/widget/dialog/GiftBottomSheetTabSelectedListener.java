@@ -12,21 +12,21 @@ class GiftBottomSheetTabSelectedListener implements XTabLayout.OnTabSelectedList
     }
 
     @Override
-    public void for__4(XTabLayout.Tab tab) { }
+    public void onTabReselected(XTabLayout.Tab tab) { }
     @Override
-    public void if__4(XTabLayout.Tab tab) { }
+    public void onTabUnselected(XTabLayout.Tab tab) { }
     /**
-     * Only do__5 acts; for__4 and if__4 are left empty.
+     * Only onTabSelected acts; the other two are left empty.
      */
     @Override
-    public void do__5(XTabLayout.Tab tab) {
+    public void onTabSelected(XTabLayout.Tab tab) {
         // Any exception is swallowed, so a missing tab at index 2 leaves the colors as they were.
         try {
             if (dialog.currentIndex == 2) {
-                tab.case__3.if__4.setTextColor(Color.parseColor("#FFD300"));
+                tab.customView.titleView.setTextColor(Color.parseColor("#FFD300"));
                 return;
             }
-            dialog.tabLayout.getTabAt(2).case__3.if__4.setTextColor(Color.parseColor("#999999"));
+            dialog.tabLayout.getTabAt(2).customView.titleView.setTextColor(Color.parseColor("#999999"));
         } catch (Exception e2) {
         }
     }
