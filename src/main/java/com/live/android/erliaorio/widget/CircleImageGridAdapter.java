@@ -9,10 +9,10 @@ import com.live.android.erliaorio.utils.ImageUtil;
 import java.util.List;
 
 /**
- * Grid adapter for circle images. Each URL loads with radius 8 through ImageUtil. do__5 defers to
- * the superclass and do__6 does nothing.
+ * Grid adapter for circle images. Each URL loads with radius 8 through ImageUtil. generateImageView
+ * defers to the superclass and onItemImageClick does nothing.
  */
-class CircleImageGridAdapter extends com.jaeger.ninegridimageview.new__2<CircleImage> {
+class CircleImageGridAdapter extends com.jaeger.ninegridimageview.NineGridImageViewAdapter<CircleImage> {
     final CircleListView.CircleViewHolder holder;
 
     CircleImageGridAdapter(CircleListView.CircleViewHolder circleViewHolder) {
@@ -20,17 +20,17 @@ class CircleImageGridAdapter extends com.jaeger.ninegridimageview.new__2<CircleI
     }
 
     @Override
-    protected ImageView do__5(Context context) {
-        return super.do__5(context);
+    protected ImageView generateImageView(Context context) {
+        return super.generateImageView(context);
     }
 
     @Override
-    protected void do__6(Context context, ImageView imageView, int i, List<CircleImage> list) {
+    protected void onItemImageClick(Context context, ImageView imageView, int i, List<CircleImage> list) {
 
     }
 
     @Override
-    protected void do__7(Context context, ImageView imageView, CircleImage circleImage) {
+    protected void onDisplayImage(Context context, ImageView imageView, CircleImage circleImage) {
         ImageUtil.setImageWithWithRadius(context, circleImage.getUrl(), imageView, 8);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Opens the preview for a circle post's image grid, starting at the tapped index i.
  */
-class CircleImagePreviewListener implements com.jaeger.ninegridimageview.do__2<CircleImage> {
+class CircleImagePreviewListener implements com.jaeger.ninegridimageview.ItemImageClickListener<CircleImage> {
     final CircleListView.CircleAdapter adapter;
     final CircleListView.CircleViewHolder holder;
     final Circle circle;
@@ -25,7 +25,7 @@ class CircleImagePreviewListener implements com.jaeger.ninegridimageview.do__2<C
     }
 
     @Override
-    public void do__5(Context context, ImageView imageView, int i, List<CircleImage> list) {
+    public void onItemImageClick(Context context, ImageView imageView, int i, List<CircleImage> list) {
         holder.computeBoundsBackward(list);
         // Type 3 builds the preview from the activity without do__7. Other types build it from the
         // fragment with CustomImagePreviewActivity. Both pass the post as JSON under "DATA".
