@@ -118,10 +118,6 @@ public class XTabLayout extends HorizontalScrollView {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
@@ -244,7 +240,6 @@ public class XTabLayout extends HorizontalScrollView {
         private final XTabLayout parent;
         /** The view drawn for this tab in the row. */
         public final TabView customView;
-        private CharSequence text;
         private int position = -1;
 
         Tab(XTabLayout parent) {
@@ -253,21 +248,12 @@ public class XTabLayout extends HorizontalScrollView {
         }
 
         public Tab setText(CharSequence text) {
-            this.text = text;
             customView.titleView.setText(text);
             return this;
         }
 
-        public CharSequence getText() {
-            return text;
-        }
-
         public int getPosition() {
             return position;
-        }
-
-        public boolean isSelected() {
-            return parent.selectedTab == this;
         }
 
         public void select() {

@@ -101,10 +101,6 @@ public class SegmentTabLayout extends FrameLayout {
         updateTabStyles();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private void updateTabStyles() {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
