@@ -34,21 +34,21 @@ class CirclePhotoPreviewListener implements ItemImageClickListener<CircleImage> 
         // In delete mode neither the image list nor a custom activity is given to the builder.
         if (adapter.showDelete) {
             GPreviewBuilder build = GPreviewBuilder.from(adapter.activity);
-            build.do__11(true);
-            build.do__9(index);
+            build.setSingleFling(true);
+            build.setCurrentIndex(index);
             build.setType(GPreviewBuilder.IndicatorType.Dot);
             build.start();
         } else {
             GPreviewBuilder build2 = GPreviewBuilder.from(adapter.activity);
 
-            build2.do__7(CustomImagePreviewActivity.class);
+            build2.to(CustomImagePreviewActivity.class);
             // The index below selects the tapped image within this list.
             build2.setData(list);
-            build2.do__11(true);
-            build2.do__9(index);
+            build2.setSingleFling(true);
+            build2.setCurrentIndex(index);
             build2.setType(GPreviewBuilder.IndicatorType.Dot);
             // The whole circle travels as JSON under the key "DATA".
-            build2.do__13("DATA", GsonTools.toJson(circle));
+            build2.start("DATA", GsonTools.toJson(circle));
         }
     }
 

@@ -5,17 +5,17 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.previewlibrary.do_.if__2;
+import com.previewlibrary.loader.MySimpleTarget;
 
 /**
  * Glide target that notifies the callback first, then shows the bitmap in imageView.
  */
 class BitmapTarget extends SimpleTarget<Bitmap> {
 	final ImageLoader owner;
-	final if__2 callback;
+	final MySimpleTarget callback;
 	final ImageView imageView;
 
-	BitmapTarget(ImageLoader owner, if__2 callback, ImageView imageView) {
+	BitmapTarget(ImageLoader owner, MySimpleTarget callback, ImageView imageView) {
 		this.owner = owner;
 		this.callback = callback;
 		this.imageView = imageView;
@@ -23,7 +23,7 @@ class BitmapTarget extends SimpleTarget<Bitmap> {
 
 	@Override
 	public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-		callback.do__5();
+		callback.onResourceReady();
 		imageView.setImageBitmap(resource);
 	}
 }

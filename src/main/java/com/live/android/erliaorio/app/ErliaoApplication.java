@@ -250,7 +250,7 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
         ThreadPoolManager.getInstance().init();
         // 初始化Fresco
         Fresco.initialize(this);
-        com.previewlibrary.byte__2.do__5().do__6(new ImageLoader());
+        com.previewlibrary.ZoomMediaLoader.getInstance().init(new ImageLoader());
         com.opensource.svgaplayer.else_.int__4.if__4().do__13(this);
         // Market builds skip this block; initServices performs the same setup.
         if (!MJBUtil.isForMarket(this)) {

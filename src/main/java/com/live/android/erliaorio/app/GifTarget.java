@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.previewlibrary.do_.if__2;
+import com.previewlibrary.loader.MySimpleTarget;
 
 /**
  * Glide target that notifies the callback first, then sets the GIF drawable on imageView.
  */
 class GifTarget extends SimpleTarget<GifDrawable> {
 	final ImageLoader owner;
-	final if__2 callback;
+	final MySimpleTarget callback;
 	final ImageView imageView;
 
-	GifTarget(ImageLoader owner, if__2 callback, ImageView imageView) {
+	GifTarget(ImageLoader owner, MySimpleTarget callback, ImageView imageView) {
 		this.owner = owner;
 		this.callback = callback;
 		this.imageView = imageView;
@@ -23,7 +23,7 @@ class GifTarget extends SimpleTarget<GifDrawable> {
 
 	@Override
 	public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
-		callback.do__5();
+		callback.onResourceReady();
 		imageView.setImageDrawable(resource);
 	}
 }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.previewlibrary.do_.do__2;
-import com.previewlibrary.do_.if__2;
+import com.previewlibrary.loader.IZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
 
 /**
  * Glide-backed loader registered with the preview library in ErliaoApplication.onCreate. Requests
  * are tied to the fragment's lifecycle.
  */
-public class ImageLoader implements do__2 {
+public class ImageLoader implements IZoomMediaLoader {
 	/**
 	 * 加载GIF
 	 *
@@ -24,7 +24,7 @@ public class ImageLoader implements do__2 {
 	 * @param listener  下载监听
 	 */
 	@Override
-	public void do__6(Fragment fragment, String url, ImageView imageView, if__2 listener) {
+	public void displayGifImage(Fragment fragment, String url, ImageView imageView, MySimpleTarget listener) {
 		((RequestBuilder)Glide.with(fragment)
 				.asGif()
 				.diskCacheStrategy(DiskCacheStrategy.RESOURCE))
@@ -41,7 +41,7 @@ public class ImageLoader implements do__2 {
 	 * @param listener  下载监听
 	 */
 	@Override
-	public void if__4(Fragment fragment, String url, ImageView imageView, if__2 listener) {
+	public void displayImage(Fragment fragment, String url, ImageView imageView, MySimpleTarget listener) {
 		// Unlike the GIF path, no disk cache strategy is set, so Glide's default applies.
 		Glide.with(fragment)
 				.asBitmap()
@@ -53,13 +53,13 @@ public class ImageLoader implements do__2 {
 	 * 暂停加载
 	 */
 	@Override
-	public void do__7(Fragment fragment) {
+	public void onStop(Fragment fragment) {
 			// Pauses this fragment's requests.
 			Glide.with(fragment).onStop();
 	}
 
 	@Override
-	public void do__5(Context context) {
+	public void clearMemory(Context context) {
 		// Glide requires clearMemory to be called on the main thread.
 		Glide.get(context).clearMemory();
 	}

@@ -27,23 +27,23 @@ class CircleImagePreviewListener implements com.jaeger.ninegridimageview.ItemIma
     @Override
     public void onItemImageClick(Context context, ImageView imageView, int i, List<CircleImage> list) {
         holder.computeBoundsBackward(list);
-        // Type 3 builds the preview from the activity without do__7. Other types build it from the
+        // Type 3 builds the preview from the activity without to(). Other types build it from the
         // fragment with CustomImagePreviewActivity. Both pass the post as JSON under "DATA".
         if (adapter.circleListView.type == 3) {
-            com.previewlibrary.new__2 icat = com.previewlibrary.new__2.do__5(adapter.circleListView.activity);
-            icat.do__8(list);
-            icat.do__11(true);
-            icat.do__9(i);
-            icat.do__10(com.previewlibrary.new__2.do__2.Dot);
-            icat.do__13("DATA", GsonTools.toJson(circle));
+            com.previewlibrary.GPreviewBuilder icat = com.previewlibrary.GPreviewBuilder.from(adapter.circleListView.activity);
+            icat.setData(list);
+            icat.setSingleFling(true);
+            icat.setCurrentIndex(i);
+            icat.setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Dot);
+            icat.start("DATA", GsonTools.toJson(circle));
         } else {
-            com.previewlibrary.new__2 icat = com.previewlibrary.new__2.do__6(adapter.circleListView.fragment);
-            icat.do__7(CustomImagePreviewActivity.class);
-            icat.do__8(list);
-            icat.do__11(true);
-            icat.do__9(i);
-            icat.do__10(com.previewlibrary.new__2.do__2.Dot);
-            icat.do__13("DATA", GsonTools.toJson(circle));
+            com.previewlibrary.GPreviewBuilder icat = com.previewlibrary.GPreviewBuilder.from(adapter.circleListView.fragment);
+            icat.to(CustomImagePreviewActivity.class);
+            icat.setData(list);
+            icat.setSingleFling(true);
+            icat.setCurrentIndex(i);
+            icat.setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Dot);
+            icat.start("DATA", GsonTools.toJson(circle));
         }
     }
 }

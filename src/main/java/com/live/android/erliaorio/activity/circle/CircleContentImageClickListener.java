@@ -26,10 +26,10 @@ class CircleContentImageClickListener implements ItemImageClickListener<CircleIm
         GPreviewBuilder builder = GPreviewBuilder.from(activity);
         // The whole circle is attached as JSON under the key "DATA".
         builder.setData(list)
-                .do__11(true)
-                .do__9(index)
+                .setSingleFling(true)
+                .setCurrentIndex(index)
                 .setType(GPreviewBuilder.IndicatorType.Dot)
-                .do__13("DATA", GsonTools.toJson(activity.circle));
+                .start("DATA", GsonTools.toJson(activity.circle));
 
     }
 

@@ -29,8 +29,8 @@ class HeaderImageClickListener implements ItemImageClickListener<CircleImage> {
         GPreviewBuilder builder = GPreviewBuilder.from(holder.adapter.activity);
         builder.to(CustomImagePreviewActivity.class)
                 .setData(list)
-                .do__11(true)
-                .do__9(index)
+                .setSingleFling(true)
+                .setCurrentIndex(index)
                 .setType(GPreviewBuilder.IndicatorType.Dot)
                 .start();
     }

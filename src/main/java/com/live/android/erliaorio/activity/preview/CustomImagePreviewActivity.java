@@ -40,9 +40,9 @@ public class CustomImagePreviewActivity extends GPreviewActivity {
     }
 
     @Override
-    public void this__2() {
-        // The bottom bar is hidden before the parent's this__2 runs.
+    public void transformOut() {
+        // The bottom bar is hidden before the parent's transformOut runs.
         bottomContainer.setVisibility(View.GONE);
-        super.this__2();
+        super.transformOut();
     }
 }

@@ -1,0 +1,19 @@
+package com.previewlibrary.loader;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for ZoomPreviewPicture's loader interface (com.previewlibrary.loader): the app's own
+ * image loading, used by the preview pages.
+ */
+public interface IZoomMediaLoader {
+    void displayImage(Fragment context, String path, ImageView imageView, MySimpleTarget simpleTarget);
+
+    void displayGifImage(Fragment context, String path, ImageView imageView, MySimpleTarget simpleTarget);
+
+    void onStop(Fragment context);
+
+    void clearMemory(Context c);
+}
