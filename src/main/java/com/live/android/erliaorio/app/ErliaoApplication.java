@@ -251,7 +251,7 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
         // 初始化Fresco
         Fresco.initialize(this);
         com.previewlibrary.ZoomMediaLoader.getInstance().init(new ImageLoader());
-        com.opensource.svgaplayer.else_.int__4.if__4().do__13(this);
+        com.opensource.svgaplayer.SVGAParser.Companion.shareParser().init(this);
         // Market builds skip this block; initServices performs the same setup.
         if (!MJBUtil.isForMarket(this)) {
             UMConfigure.setLogEnabled(true);// log日志

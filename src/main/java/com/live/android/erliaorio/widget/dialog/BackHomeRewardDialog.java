@@ -70,8 +70,8 @@ public class BackHomeRewardDialog extends BaseNiceDialog {
         svgaIv.setOnClickListener(new BackHomeRewardTakeClickListener(this));
         if (!TextUtils.isEmpty(svgaName)) {
             SVGAImageView svgaIv = (SVGAImageView) holder.getView(R.id.siv_get_reward);
-            com.opensource.svgaplayer.else_ parser = com.opensource.svgaplayer.else_.int__4.if__4();
-            parser.if__6(svgaName, new BackHomeRewardSvgaCallback(this, svgaIv));
+            com.opensource.svgaplayer.SVGAParser parser = com.opensource.svgaplayer.SVGAParser.Companion.shareParser();
+            parser.decodeFromAssets(svgaName, new BackHomeRewardSvgaCallback(this, svgaIv));
 
         }
     }

@@ -2,7 +2,7 @@ package com.live.android.erliaorio.widget.dialog;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-class BackHomeRewardSvgaCallback implements com.opensource.svgaplayer.else_.for__2 {
+class BackHomeRewardSvgaCallback implements com.opensource.svgaplayer.SVGAParser.ParseCompletion {
     final BackHomeRewardDialog dialog;
     final SVGAImageView view;
 
@@ -17,12 +17,12 @@ class BackHomeRewardSvgaCallback implements com.opensource.svgaplayer.else_.for_
     }
 
     @Override
-    public void do__5(final com.opensource.svgaplayer.public_ videoItem) {
+    public void onComplete(final com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
         //绘图
-        com.opensource.svgaplayer.new__2 drawable = new com.opensource.svgaplayer.new__2(videoItem);
+        com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem);
         if (view != null) {
             view.setImageDrawable(drawable);
-            view.if__5();
+            view.startAnimation();
         }
     }
 }
