@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.just.agentweb.A;
-import com.just.agentweb.N;
-import com.just.agentweb.new__2;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebChromeClient;
+import com.just.agentweb.WebViewClient;
 import com.live.android.erliaorio.activity.me.ScreenShotBaseActivity;
 import com.live.android.yy.R;
 
@@ -21,7 +21,7 @@ import com.live.android.yy.R;
  */
 public class WebActivity extends ScreenShotBaseActivity {
     FrameLayout flContaienr;
-    new__2 agentWeb;
+    AgentWeb agentWeb;
     TextView tvTitle;
     private String url;
     String currentUrl;
@@ -29,8 +29,8 @@ public class WebActivity extends ScreenShotBaseActivity {
 
     private boolean hasLoaded = false;
 
-    private A webClientListener;
-    private N webChromeListener;
+    private WebChromeClient webClientListener;
+    private WebViewClient webChromeListener;
 
     /**
      * Both listeners exist before onCreate passes them to the builder.
@@ -44,7 +44,7 @@ public class WebActivity extends ScreenShotBaseActivity {
     private void onCreateExtra() {
         // currentUrl is only set in onCreate, to the launch url, so refresh always reloads that
         // page.
-        agentWeb.byte__3().do__5(currentUrl);
+        agentWeb.getUrlLoader().loadUrl(currentUrl);
     }
 
     @Override
@@ -55,30 +55,30 @@ public class WebActivity extends ScreenShotBaseActivity {
         url = getIntent().getStringExtra("URL");
         currentUrl = url;
         name = getIntent().getStringExtra("NAME");
-        // Order matters: the container is attached and the listeners are set before do__7 builds.
-        // agentWeb is only assigned by do__6(url), so the later lifecycle methods rely on onCreate
+        // Order matters: the container is attached and the listeners are set before createAgentWeb
+        // builds. agentWeb is only assigned by go(url), so the later lifecycle methods rely on onCreate
         // having finished.
-        new__2.if__2 agentBuilder = new__2.do__6(this)
-                .do__5(flContaienr, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-                .do__5();
-        agentBuilder.do__5(webClientListener);
-        agentBuilder.do__6(webChromeListener);
-        new__2.new__3 preAgentWeb = agentBuilder.do__7();
-        preAgentWeb.do__5();
-        agentWeb = preAgentWeb.do__6(url);
+        AgentWeb.CommonBuilder agentBuilder = AgentWeb.with(this)
+                .setAgentWebParent(flContaienr, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator();
+        agentBuilder.setWebChromeClient(webClientListener);
+        agentBuilder.setWebViewClient(webChromeListener);
+        AgentWeb.PreAgentWeb preAgentWeb = agentBuilder.createAgentWeb();
+        preAgentWeb.ready();
+        agentWeb = preAgentWeb.go(url);
     }
 
     @Override
     protected void onDestroy() {
         // The web instance is released before the activity is torn down.
-        agentWeb.if__4();
+        agentWeb.destroy();
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keys go to agentWeb first. Only keys it does not consume reach the default handling.
-        if (agentWeb.do__7(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -88,13 +88,13 @@ public class WebActivity extends ScreenShotBaseActivity {
     @Override
     protected void onPause() {
         // Web pause and resume are paired with the activity's own onPause and onResume.
-        agentWeb.char__3().if__4();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        agentWeb.char__3().do__5();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 

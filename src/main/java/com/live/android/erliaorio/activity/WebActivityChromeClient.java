@@ -4,12 +4,12 @@ import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 
-import com.just.agentweb.A;
+import com.just.agentweb.WebChromeClient;
 
 /**
- * Every override below only calls super, so the behaviour is that of A.
+ * Every override below only calls super, so the behaviour is that of WebChromeClient.
  */
-class WebActivityChromeClient extends A {
+class WebActivityChromeClient extends WebChromeClient {
     final WebActivity activity;
 
     WebActivityChromeClient(WebActivity activity) {

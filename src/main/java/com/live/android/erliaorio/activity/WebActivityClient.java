@@ -3,12 +3,12 @@ package com.live.android.erliaorio.activity;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import com.just.agentweb.N;
+import com.just.agentweb.WebViewClient;
 import com.live.android.erliaorio.net.callback.ApiUrls;
 
 import weburl.core.handler.UrlHandler;
 
-class WebActivityClient extends N {
+class WebActivityClient extends WebViewClient {
 
     final WebActivity activity;
 
