@@ -88,7 +88,7 @@ public class ChatVoiceButton extends AppCompatButton {
      * @param time
      */
     final void recordFinish(int time) {
-        mp3Recorder.for__4();
+        mp3Recorder.stop();
         String ranUUID = StringUtils.getRanUUID();
         // The temp recording is moved to <cache>/<uuid>.mp3, and the listener gets the same path
         // plus the uuid as voiceMarkId.
@@ -100,7 +100,7 @@ public class ChatVoiceButton extends AppCompatButton {
      * 取消录制
      */
     final void recordCancel() {
-        mp3Recorder.for__4();
+        mp3Recorder.stop();
     }
 
 
@@ -205,7 +205,7 @@ public class ChatVoiceButton extends AppCompatButton {
                     isRecording = true;
                     changeState(STATE_RECORDING);
                     showView();
-                    mp3Recorder.start(null);
+                    mp3Recorder.start(VoiceFileUtils.getRecordTempFile());
                     // Message 999 is removed again in reset().
                     handler.sendEmptyMessageDelayed(999, 1000);
                 } catch (Exception e) {
@@ -224,7 +224,7 @@ public class ChatVoiceButton extends AppCompatButton {
                 lastActionUpTime = System.currentTimeMillis();
                 try {
                     isRecording = false;
-                    mp3Recorder.for__4();
+                    mp3Recorder.stop();
                     if (mCurState == STATE_RECORDING) {
                         // Recordings with mTime under 2 are discarded, not sent.
                         if (mTime < 2)//说话时间太短
@@ -257,7 +257,7 @@ public class ChatVoiceButton extends AppCompatButton {
 
     public void release() {
         if (null != mp3Recorder) {
-            mp3Recorder.if__4();
+            mp3Recorder.stop();
             handler.removeCallbacksAndMessages(null);
         }
     }

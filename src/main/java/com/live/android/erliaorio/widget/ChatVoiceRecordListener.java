@@ -16,7 +16,7 @@ class ChatVoiceRecordListener implements MP3Recorder.RecordListener {
      * recording and the button is reset, in that order.
      */
     @Override
-    public void do__5(Exception exception) {
+    public void onError(Exception exception) {
         LogDataUtils.printlnDataAll(CommTool.getErrorStack(exception, -1));
         button.recordCancel();
         button.isRecording = false;

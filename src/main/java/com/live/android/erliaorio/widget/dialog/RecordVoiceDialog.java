@@ -378,7 +378,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener,
     final void startRecord() {
         // The recorder starts before the UI switches. The shown path never checks whether the
         // start succeeded.
-        mp3Recorder.start(null);
+        mp3Recorder.start(VoiceFileUtils.getRecordTempFile());
 
         currentState = STATE_RECORDING;
         changeState();

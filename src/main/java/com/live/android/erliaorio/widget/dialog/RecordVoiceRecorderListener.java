@@ -17,7 +17,7 @@ class RecordVoiceRecorderListener implements MP3Recorder.RecordListener {
     }
 
     @Override
-    public void do__5(Exception e) {
+    public void onError(Exception e) {
         LogDataUtils.printlnDataAll(CommTool.getErrorStack(e, -1));
         dialog.currentState = !StringUtils.isBlank(dialog.voiceUrl) ? 1 : 0;
         dialog.handler.removeMessages(999);
