@@ -48,9 +48,9 @@ public class CropAndSendImg extends BaseActivity implements View.OnClickListener
     private boolean needDelete = false;
     private long userId;
     /**
-     * Created at field initialization; CropImageListener fades cropView in from do__5.
+     * Created at field initialization; CropImageListener fades cropView in from onLoadComplete.
      */
-    private TransformImageView.do__2 transformListener = new CropImageListener(this);
+    private TransformImageView.TransformImageListener transformListener = new CropImageListener(this);
 
     private void initData() {
         userId = UserInfoSharedPreference.getUserInfoLong(CropAndSendImg.this, "uid", 0);
@@ -102,7 +102,7 @@ public class CropAndSendImg extends BaseActivity implements View.OnClickListener
         Intent intentData = new Intent();
         switch (v.getId()) {
             case R.id.cropimg_btn_send:
-                Bitmap bitmap = cropImageView.new__4();
+                Bitmap bitmap = cropImageView.cropImage();
                 if (needUpload) {
                     // The crop is saved first, then compressed. If compression fails, the
                     // uncompressed file is uploaded instead.
@@ -132,7 +132,7 @@ public class CropAndSendImg extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.img_iv_rotation:
-                cropImageView.do__10(90);
+                cropImageView.postRotate(90);
                 break;
         }
 

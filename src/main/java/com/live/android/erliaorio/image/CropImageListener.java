@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import com.crop.view.TransformImageView;
 import com.live.android.yy.R;
 
-class CropImageListener implements TransformImageView.do__2 {
+class CropImageListener implements TransformImageView.TransformImageListener {
 
     final CropAndSendImg activity;
 
@@ -17,7 +17,7 @@ class CropImageListener implements TransformImageView.do__2 {
     }
 
     @Override
-    public void do__5() {
+    public void onLoadComplete() {
 
         // The fade-in is loaded with the application context and run on the activity's cropView.
         Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.crop_fade_in);
@@ -26,14 +26,14 @@ class CropImageListener implements TransformImageView.do__2 {
     }
 
     @Override
-    public void do__7(Exception exception) {
+    public void onLoadFailure(Exception exception) {
     }
 
     @Override
-    public void do__6(float f) {
+    public void onRotate(float f) {
     }
 
     @Override
-    public void if__4(float f) {
+    public void onScale(float f) {
     }
 }
