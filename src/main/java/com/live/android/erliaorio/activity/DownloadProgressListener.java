@@ -31,7 +31,7 @@ class DownloadProgressListener implements UpdateCallback {
 
     @Override
     public void onCancel() {
-        AppDialog.INSTANCE.do__10();
+        AppDialog.INSTANCE.dismissDialog();
     }
 
     @Override

@@ -826,18 +826,18 @@ public class MainActivity extends BaseFragmentActivity {
         ProgressBar pb = view.findViewById(R.id.pb);
         TextView tvCurProgress = view.findViewById(R.id.tv_cur_progress);
         UpdateConfig config = new UpdateConfig();
-        config.do__5(url);
-        config.do__6(true);
+        config.setUrl(url);
+        config.setInstallApk(true);
         AppUpdater appUpdater = new AppUpdater(MainActivity.this, config);
-        appUpdater.do__6(com.king.app.updater.if_.for__2.do__6());
+        appUpdater.setHttpManager(com.king.app.updater.http.OkHttpManager.getInstance());
         DownloadProgressListener downloadProgressListener = new DownloadProgressListener(this, pb, tvCurProgress);
-        appUpdater.do__5(downloadProgressListener);
+        appUpdater.setUpdateCallback(downloadProgressListener);
         updateManager = appUpdater;
-        AppDialog.INSTANCE.do__5(this, view);
+        AppDialog.INSTANCE.showDialog(this, view);
         // The update dialog cannot be cancelled, so the download progress stays on screen until
         // the update finishes.
-        AppDialog.INSTANCE.if__5().setCancelable(false);
-        updateManager.do__7();
+        AppDialog.INSTANCE.getDialog().setCancelable(false);
+        updateManager.start();
     }
 
     private void openMessageTarget(MessageInfo messageInfo) {

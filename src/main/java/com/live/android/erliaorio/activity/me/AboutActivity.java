@@ -78,7 +78,7 @@ public class AboutActivity extends BaseActivity {
         return versionName;
     }
 
-    private com.king.app.updater.if__2 updater;
+    private com.king.app.updater.AppUpdater updater;
 
     /**
      * 下载更新并显示进度弹窗
@@ -89,20 +89,20 @@ public class AboutActivity extends BaseActivity {
         TextView tvCurProgress = view.findViewById(R.id.tv_cur_progress);
         UpdateConfig config = new UpdateConfig();
 
-        config.do__5(url);
-        config.do__6(true);
-        updater = new com.king.app.updater.if__2(this,
+        config.setUrl(url);
+        config.setInstallApk(true);
+        updater = new com.king.app.updater.AppUpdater(this,
                 config);
-        updater.do__6(com.king.app.updater.if_.for__2.do__6());
-        updater.do__5(new AboutUpdateCallback(this,pb,tvCurProgress));
-        com.king.app.dialog.for__2.INSTANCE.do__5(this, view);
+        updater.setHttpManager(com.king.app.updater.http.OkHttpManager.getInstance());
+        updater.setUpdateCallback(new AboutUpdateCallback(this,pb,tvCurProgress));
+        com.king.app.dialog.AppDialog.INSTANCE.showDialog(this, view);
         // The progress dialog is made non-cancelable so the user cannot close it while the
         // download runs.
-        com.king.app.dialog.for__2.INSTANCE.if__5().setCancelable(false);
+        com.king.app.dialog.AppDialog.INSTANCE.getDialog().setCancelable(false);
 
         // Started last, after the callback and the dialog are in place, so progress updates have a
         // view to write to.
-        updater.do__7();
+        updater.start();
 
     }
 

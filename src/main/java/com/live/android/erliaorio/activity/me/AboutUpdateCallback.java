@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * @FileName: com.live.android.erliaorio.activity.me.AboutUpdateCallback
  */
-class AboutUpdateCallback implements com.king.app.updater.do_.do__2 {
+class AboutUpdateCallback implements com.king.app.updater.callback.UpdateCallback {
     final AboutActivity activity;
     final ProgressBar progressBar;
     final TextView textView;
@@ -26,7 +26,7 @@ class AboutUpdateCallback implements com.king.app.updater.do_.do__2 {
      * Reports only when b is true, telling the user a download is already running.
      */
     @Override
-    public void do__9(boolean b) {
+    public void onDownloading(boolean b) {
         if (b) {
             ErliaoApplication.getInstance().downloadFile("已经在下载中,请勿重复下载。");
         }
@@ -34,18 +34,18 @@ class AboutUpdateCallback implements com.king.app.updater.do_.do__2 {
 
     @Override
     public void onCancel() {
-        com.king.app.dialog.for__2.INSTANCE.do__10();
+        com.king.app.dialog.AppDialog.INSTANCE.dismissDialog();
     }
 
     @Override
-    public void do__8(String str) {
+    public void onStart(String str) {
         // Resets the bar to 0 and shows it before any progress arrives; 0 is View.VISIBLE.
         this.progressBar.setProgress(0);
         this.progressBar.setVisibility(0);
     }
 
     @Override
-    public void do__5(long j, long j2, boolean z) {
+    public void onProgress(long j, long j2, boolean z) {
         if (z) {
             // Percentage of j out of j2, computed in float: 512 of 2048 rounds to 25. Nothing is
             // updated when z is false.
@@ -63,11 +63,11 @@ class AboutUpdateCallback implements com.king.app.updater.do_.do__2 {
     }
 
     @Override
-    public void do__6(File file) {
+    public void onFinish(File file) {
     }
 
     @Override
-    public void do__7(Exception exc) {
+    public void onError(Exception exc) {
         ErliaoApplication.getInstance().downloadFile("下载失败，请重新尝试");
     }
 }
