@@ -19,6 +19,9 @@ import com.live.android.yy.R;
 
 import java.io.File;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 /**
  * Static helpers that load images with Glide, or with Fresco for animated images. Most requests
  * use the application context, so they are not cancelled when an activity stops.
