@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.facebook.drawee.controller.ControllerListener;
 
-import new_.try_.case_.case_.try__2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Fresco controller listener that only logs each stage name under tag ImageUtil. It logs no ids or
  * image data and does not affect loading.
  */
-class ImageLoggingListener implements ControllerListener<try__2> {
+class ImageLoggingListener implements ControllerListener<ImageInfo> {
 
     @Override
     public void onSubmit(String id, Object callerContext) {
@@ -21,13 +21,13 @@ class ImageLoggingListener implements ControllerListener<try__2> {
     @Override
     public void onFinalImageSet(
             String id,
-            try__2 imageInfo,
+            ImageInfo imageInfo,
             Animatable animatable) {
         Log.i("ImageUtil", "onFinalImageSet: ");
     }
 
     @Override
-    public void onIntermediateImageSet(String id, try__2 imageInfo) {
+    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
         Log.i("ImageUtil", "onIntermediateImageSet: ");
     }
 

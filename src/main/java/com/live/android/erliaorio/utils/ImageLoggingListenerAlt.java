@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.facebook.drawee.controller.ControllerListener;
 
-import new_.try_.case_.case_.try__2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Logs exactly the same lines under the same ImageUtil tag as ImageLoggingListener, so the log
  * cannot tell the two apart.
  */
-class ImageLoggingListenerAlt implements ControllerListener<try__2> {
+class ImageLoggingListenerAlt implements ControllerListener<ImageInfo> {
 
     @Override
     public void onSubmit(String id, Object callerContext) {
@@ -21,14 +21,14 @@ class ImageLoggingListenerAlt implements ControllerListener<try__2> {
     @Override
     public void onFinalImageSet(
             String id,
-            try__2 imageInfo,
+            ImageInfo imageInfo,
             Animatable animatable) {
         Log.i("ImageUtil", "onFinalImageSet: ");
 
     }
 
     @Override
-    public void onIntermediateImageSet(String id, try__2 imageInfo) {
+    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
         Log.i("ImageUtil", "onIntermediateImageSet: ");
 
     }

@@ -10,7 +10,7 @@ import com.live.android.erliaorio.bean.GiftEntity;
  * Listener for one big-gift image load; each failure path frees the view and moves on to the next
  * queued gift.
  */
-class BigGiftImageListener implements ControllerListener<new_.try_.case_.case_.try__2> {
+class BigGiftImageListener implements ControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final BigGiftAnimateView giftView;
     final GiftEntity gift;
 
@@ -42,13 +42,13 @@ class BigGiftImageListener implements ControllerListener<new_.try_.case_.case_.t
      * Message 1 is posted once the gift's gif time, in milliseconds, has passed.
      */
     @Override
-    public void onFinalImageSet(String str, new_.try_.case_.case_.try__2 imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String str, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
         Log.i("ChannelBigGiftAnimateVi", "onFinalImageSet: ");
         this.giftView.handler.sendEmptyMessageDelayed(1, this.gift.getGifTime());
     }
 
     @Override
-    public void onIntermediateImageSet(String str, new_.try_.case_.case_.try__2 imageInfo) {
+    public void onIntermediateImageSet(String str, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
         Log.i("ChannelBigGiftAnimateVi", "onIntermediateImageSet: ");
     }
 

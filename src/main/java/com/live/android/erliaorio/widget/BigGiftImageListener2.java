@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.live.android.erliaorio.bean.GiftEntity;
 
-class BigGiftImageListener2 implements com.facebook.drawee.if_.byte__2<new_.try_.case_.case_.try__2> {
+class BigGiftImageListener2 implements com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final BigGiftAnimateView animateView;
     final GiftEntity giftEntity;
 
@@ -15,7 +15,7 @@ class BigGiftImageListener2 implements com.facebook.drawee.if_.byte__2<new_.try_
     }
 
     @Override
-    public void if__5(String id, Object caller) {
+    public void onSubmit(String id, Object caller) {
         Log.i("ChannelBigGiftAnimateVi", "onSubmit: ");
     }
 
@@ -24,7 +24,7 @@ class BigGiftImageListener2 implements com.facebook.drawee.if_.byte__2<new_.try_
      * moving after this failure.
      */
     @Override
-    public void if__4(String id, Throwable throwable) {
+    public void onIntermediateImageFailed(String id, Throwable throwable) {
         Log.i("ChannelBigGiftAnimateVi", "onIntermediateImageFailed: ");
         animateView.isAnimation = false;
         animateView.removeView(animateView.sdvAnimate);
@@ -34,7 +34,7 @@ class BigGiftImageListener2 implements com.facebook.drawee.if_.byte__2<new_.try_
     }
 
     @Override
-    public void do__8(String id, new_.try_.case_.case_.try__2 imageInfo, Animatable anim) {
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable anim) {
         Log.i("ChannelBigGiftAnimateVi", "onFinalImageSet: ");
         // The gift stays for getGifTime() milliseconds; message 1 then removes it and starts the
         // next.
@@ -42,12 +42,12 @@ class BigGiftImageListener2 implements com.facebook.drawee.if_.byte__2<new_.try_
     }
 
     @Override
-    public void do__5(String id, new_.try_.case_.case_.try__2 imageInfo) {
+    public void onIntermediateImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
         Log.i("ChannelBigGiftAnimateVi", "onIntermediateImageSet: ");
     }
 
     @Override
-    public void do__6(String id, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
         // Deletes the file for getGifUrl() and reloads the gift with loadFromInternet. The current
         // view stays until that load reports back.
         Log.i("ChannelBigGiftAnimateVi", "onFailure: ");
@@ -56,7 +56,7 @@ class BigGiftImageListener2 implements com.facebook.drawee.if_.byte__2<new_.try_
     }
 
     @Override
-    public void do__7(String id) {
+    public void onRelease(String id) {
         Log.i("ChannelBigGiftAnimateVi", "onRelease: ");
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable;
 /**
  * Only the callback that receives an Animatable does anything; the other callbacks are left empty.
  */
-class CommLoadingAnimationListener implements com.facebook.drawee.if_.byte__2<new_.try_.case_.case_.try__2> {
+class CommLoadingAnimationListener implements com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final CommLoadingDialog dialog;
 
     CommLoadingAnimationListener(CommLoadingDialog dialog) {
@@ -13,22 +13,22 @@ class CommLoadingAnimationListener implements com.facebook.drawee.if_.byte__2<ne
     }
 
     @Override
-    public void if__5(String id, Object callerContext) {
+    public void onSubmit(String id, Object callerContext) {
 
     }
 
     @Override
-    public void do__5(String id, new_.try_.case_.case_.try__2 imageInfo) {
+    public void onIntermediateImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo) {
 
     }
 
     @Override
-    public void do__7(String id) {
+    public void onRelease(String id) {
 
     }
 
     @Override
-    public void do__8(String id, new_.try_.case_.case_.try__2 imageInfo, Animatable anim) {
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable anim) {
         // Stored even when null, so it replaces any earlier value on the dialog.
         dialog.myAnimatable = anim;
         if (dialog.myAnimatable != null) {
@@ -37,12 +37,12 @@ class CommLoadingAnimationListener implements com.facebook.drawee.if_.byte__2<ne
     }
 
     @Override
-    public void if__4(String id, Throwable throwable) {
+    public void onIntermediateImageFailed(String id, Throwable throwable) {
 
     }
 
     @Override
-    public void do__6(String id, Throwable throwable) {
+    public void onFailure(String id, Throwable throwable) {
 
     }
 }
