@@ -18,7 +18,7 @@ class SendSnsKeyListener implements View.OnKeyListener {
                     // Clears the text, the tag selection and the topic id together; true consumes
                     // the delete.
                     activity.etContent.do__9();
-                    activity.flowLayout.do__7();
+                    activity.flowLayout.onChanged();
                     activity.postType = 0;
                     activity.topicId = 0;
                     handle = true;
