@@ -136,7 +136,7 @@ public class MainActivity extends BaseFragmentActivity {
     private AuthResultDialog authResultDialog;
     AuthGuideDialog authGuideDialog;
     SystemConfig systemConfig;
-    q.rorbin.badgeview.do__2 badgeView;
+    q.rorbin.badgeview.Badge badgeView;
     CommDialog commDialog;
     int callType;
     String pendingText;
