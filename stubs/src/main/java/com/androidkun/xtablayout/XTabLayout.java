@@ -48,7 +48,8 @@ public class XTabLayout extends HorizontalScrollView {
     private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
-            if (position >= 0 && position < tabs.size()) {
+            // A page shown because its tab was picked is already selected.
+            if (position >= 0 && position < tabs.size() && tabs.get(position) != selectedTab) {
                 selectTab(tabs.get(position));
             }
         }
