@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Opens the preview for a circle post's image grid, starting at the tapped index i.
  */
-class CircleImagePreviewListener implements com.jaeger.ninegridimageview.do__2<CircleImage> {
+class CircleImagePreviewListener implements com.jaeger.ninegridimageview.ItemImageClickListener<CircleImage> {
     final CircleListView.CircleAdapter adapter;
     final CircleListView.CircleViewHolder holder;
     final Circle circle;
@@ -25,25 +25,25 @@ class CircleImagePreviewListener implements com.jaeger.ninegridimageview.do__2<C
     }
 
     @Override
-    public void do__5(Context context, ImageView imageView, int i, List<CircleImage> list) {
+    public void onItemImageClick(Context context, ImageView imageView, int i, List<CircleImage> list) {
         holder.computeBoundsBackward(list);
-        // Type 3 builds the preview from the activity without do__7. Other types build it from the
+        // Type 3 builds the preview from the activity without to(). Other types build it from the
         // fragment with CustomImagePreviewActivity. Both pass the post as JSON under "DATA".
         if (adapter.circleListView.type == 3) {
-            com.previewlibrary.new__2 icat = com.previewlibrary.new__2.do__5(adapter.circleListView.activity);
-            icat.do__8(list);
-            icat.do__11(true);
-            icat.do__9(i);
-            icat.do__10(com.previewlibrary.new__2.do__2.Dot);
-            icat.do__13("DATA", GsonTools.toJson(circle));
+            com.previewlibrary.GPreviewBuilder icat = com.previewlibrary.GPreviewBuilder.from(adapter.circleListView.activity);
+            icat.setData(list);
+            icat.setSingleFling(true);
+            icat.setCurrentIndex(i);
+            icat.setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Dot);
+            icat.start("DATA", GsonTools.toJson(circle));
         } else {
-            com.previewlibrary.new__2 icat = com.previewlibrary.new__2.do__6(adapter.circleListView.fragment);
-            icat.do__7(CustomImagePreviewActivity.class);
-            icat.do__8(list);
-            icat.do__11(true);
-            icat.do__9(i);
-            icat.do__10(com.previewlibrary.new__2.do__2.Dot);
-            icat.do__13("DATA", GsonTools.toJson(circle));
+            com.previewlibrary.GPreviewBuilder icat = com.previewlibrary.GPreviewBuilder.from(adapter.circleListView.fragment);
+            icat.to(CustomImagePreviewActivity.class);
+            icat.setData(list);
+            icat.setSingleFling(true);
+            icat.setCurrentIndex(i);
+            icat.setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Dot);
+            icat.start("DATA", GsonTools.toJson(circle));
         }
     }
 }
