@@ -63,7 +63,7 @@ import com.live.android.erliaorio.net.response.RawDataRequest;
 import com.live.android.erliaorio.net.response.ResponseDispatcher;
 import com.live.android.erliaorio.share.SystemConfigManager;
 import com.live.android.erliaorio.support.UserSessionState;
-import com.live.android.erliaorio.support.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.AndroidKeyboardHeight;
 import com.live.android.erliaorio.utils.CommTool;
 import com.live.android.erliaorio.utils.DisplayUtils;
@@ -384,7 +384,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     }
 
     private void requestIntimacyInfo() {
-        BaseRequest request = new CallResponse(this, ApiUrls.CHAT_TIP_INFO, 1913);
+        BaseRequest request = new CallResponse(this, ApiUrls.callMessageTipsUrl, 1913);
         HashMap<String, Object> map = new HashMap<>();
         map.put("loginKey", getLoginKey());
         map.put("toUid", targetId);
@@ -393,7 +393,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     }
 
     final void requestSendMessage() {
-        BaseRequest request = new CallResponse(this, ApiUrls.SEND_MESSAGE, 2016);
+        BaseRequest request = new CallResponse(this, ApiUrls.chatAddUrl, 2016);
         HashMap<String, Object> map = new HashMap<>();
         map.put("loginKey", getLoginKey());
         map.put("toUid", targetId);
@@ -401,12 +401,12 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     }
 
     private void requestChatTips() {
-        RawDataRequest request = new RawDataRequest(this, ApiUrls.SYSTEM_CONFIG, 2049);
+        RawDataRequest request = new RawDataRequest(this, ApiUrls.systemConfigUrl, 2049);
         request.send();
     }
 
     final void requestChatInfo() {
-        BaseJsonCallback request = new IntimacyResponseHandler(this, ApiUrls.INTIMACY_INFO, 2065);
+        BaseJsonCallback request = new IntimacyResponseHandler(this, ApiUrls.intimacyInfoUrl, 2065);
         request.putParam("tid", targetId);
         request.putParam("gender", isMaleUser ? 1 : 2);
         request.send();
@@ -416,14 +416,14 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
      * userBaseInfo must already be loaded; the reply comes back as 2059.
      */
     final void requestUserGreetCheck() {
-        BaseJsonCallback request = new IntimacyResponseHandler(this, ApiUrls.ADD_FRIEND, 2059);
+        BaseJsonCallback request = new IntimacyResponseHandler(this, ApiUrls.addFriendUrl, 2059);
         request.putParam("tid", userBaseInfo.getUid());
         request.putParam("gender", UserInfoSharedPreference.getUserInfoInt(this, "gender", 1) == 1 ? 1 : 2);
         request.send();
     }
 
     private void requestVoiceGreet() {
-        BaseRequest request = new CallResponse(this, ApiUrls.VOICE_GREET_CHECK, 2048);
+        BaseRequest request = new CallResponse(this, ApiUrls.isNewChatUrl, 2048);
         HashMap<String, Object> map = new HashMap<>();
         map.put("uid", getUserId2());
         map.put("toUid", targetId);
@@ -431,7 +431,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     }
 
     private void requestUserDetail() {
-        BaseRequest request = new ResponseDispatcher(this, ApiUrls.USER_DETAIL, 1010);
+        BaseRequest request = new ResponseDispatcher(this, ApiUrls.userInfoUrl, 1010);
         HashMap<String, Object> map = new HashMap<>();
         map.put("uid", myUid);
         map.put("loginKey", loginKey);
@@ -604,7 +604,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
             ErliaoApplication.getInstance().downloadFile("请刷新数据后再操作");
         } else {
             //关注/取消关注
-            BaseRequest request = new ResponseDispatcher(this, ApiUrls.FOLLOW_USER, userDetailInfo.isFollowFlag() ? 1016 : 1015);
+            BaseRequest request = new ResponseDispatcher(this, ApiUrls.followUrl, userDetailInfo.isFollowFlag() ? 1016 : 1015);
             HashMap<String, Object> map = new HashMap<>();
             map.put("uid", getUserId2());
             map.put("loginKey", getLoginKey());

@@ -13,7 +13,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.live.android.erliaorio.activity.base.BaseActivity;
 import com.live.android.erliaorio.net.callback.ApiUrls;
 import com.live.android.erliaorio.net.response.GreetingRequest;
-import com.live.android.erliaorio.http.request.HttpRequest;
 import com.live.android.yy.R;
 
 //添加打招呼
@@ -52,7 +51,7 @@ public class GreetMessageEditActivity extends BaseActivity {
     }
 
     private void submitGreet() {
-        HttpRequest greetingRequest = new GreetingRequest(this, ApiUrls.addTextGreetingUrl, 2069);
+        GreetingRequest greetingRequest = new GreetingRequest(this, ApiUrls.addTextGreetingUrl, 2069);
         greetingRequest.putParam("content", etGreet.getText().toString());
         greetingRequest.send();
     }

@@ -22,7 +22,6 @@ import com.live.android.erliaorio.bean.Greeting;
 import com.live.android.erliaorio.bean.Greetings;
 import com.live.android.erliaorio.net.callback.ApiUrls;
 import com.live.android.erliaorio.net.response.GreetingRequest;
-import com.live.android.erliaorio.http.request.ParamRequest;
 import com.live.android.yy.R;
 
 /**
@@ -195,7 +194,7 @@ public class GreetMessageSelectActivity extends BaseActivity {
      * Asks the server to set the default; the reply arrives as what 2073.
      */
     final void setDefaultGreeting(long greetingId) {
-        ParamRequest greetingRequest = new GreetingRequest(this, ApiUrls.setDefaultGreetingUrl, 2073);
+        GreetingRequest greetingRequest = new GreetingRequest(this, ApiUrls.setDefaultGreetingUrl, 2073);
         greetingRequest.putParam("id", greetingId);
         // voice greetings are sent as type 2, text greetings as type 3
         greetingRequest.putParam("type", greetType == 1 ? 2 : 3);

@@ -61,7 +61,7 @@ import com.live.android.erliaorio.net.response.ResponseDispatcher;
 import com.live.android.erliaorio.service.ErliaoService;
 import com.live.android.erliaorio.share.SystemConfigManager;
 import com.live.android.erliaorio.support.UserSessionState;
-import com.live.android.erliaorio.support.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.CommTool;
 import com.live.android.erliaorio.utils.GsonTools;
 import com.live.android.erliaorio.utils.ImageUtil;

@@ -2,7 +2,7 @@ package com.live.android.erliaorio.activity;
 
 import com.live.android.erliaorio.bean.MessageEvent;
 import com.live.android.erliaorio.service.ErliaoService;
-import com.live.android.erliaorio.support.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.PermissionUtils;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.vivo.push.R;

@@ -24,7 +24,7 @@ class CallOptionsListener implements OptionsPopupDialog.OnOptionsItemClickedList
         // removeIndex is set before the request is sent, so it is in place before any response
         // arrives.
         this.holder.holder.fragment.removeIndex = this.holder.type;
-        BaseRequest request = new CallResponse(this.holder.holder.fragment, ApiUrls.DELETE_CALL_RECORD, 2076);
+        BaseRequest request = new CallResponse(this.holder.holder.fragment, ApiUrls.callDelRecordUrl, 2076);
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", this.holder.holder.fragment.getUid());
         // A missing stored loginKey is sent as an empty string.

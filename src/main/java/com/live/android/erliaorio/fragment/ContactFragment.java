@@ -34,7 +34,7 @@ import com.live.android.erliaorio.support.UserSessionState;
 import com.live.android.erliaorio.thread.ThreadPoolManager;
 import com.live.android.erliaorio.net.UserDetailRequest;
 import com.live.android.erliaorio.net.callback.ApiUrls;
-import com.live.android.erliaorio.net.ApiRequest;
+import com.live.android.erliaorio.net.response.BaseRequest;
 import com.live.android.erliaorio.utils.GsonTools;
 import com.live.android.erliaorio.utils.SharedPreferencesUtil;
 import com.live.android.erliaorio.widget.dialog.CommListViewDialog;
@@ -108,7 +108,7 @@ public class ContactFragment extends BaseFragment {
 
     //拉取个人信息的数据
     public void requestUserDetail() {
-        ApiRequest apiRequest = new UserDetailRequest(this, ApiUrls.selfUserUrl, 1010);
+        BaseRequest apiRequest = new UserDetailRequest(this, ApiUrls.selfUserUrl, 1010);
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", getUid());
         params.put("loginKey", getLoginKey());

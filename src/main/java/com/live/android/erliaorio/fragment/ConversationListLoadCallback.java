@@ -7,9 +7,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import com.live.android.erliaorio.net.Callbacks;
+import com.live.android.erliaorio.net.callback.ApiUrls;
 import com.live.android.erliaorio.net.response.GreetingRequest;
-import com.live.android.erliaorio.net.response.RequestCallback;
 
 class ConversationListLoadCallback extends RongIMClient.ResultCallback<List<Conversation>> {
     final ConversationFragment fragment;
@@ -40,7 +39,7 @@ class ConversationListLoadCallback extends RongIMClient.ResultCallback<List<Conv
         }
 
         // Online status is requested for the collected uids under request code 2050.
-        RequestCallback callback = new GreetingRequest(fragment, Callbacks.onlineStatusUrl, 2050);
+        GreetingRequest callback = new GreetingRequest(fragment, ApiUrls.onlineStatusUrl, 2050);
         callback.putParam("uids", array);
         callback.send();
     }

@@ -14,7 +14,7 @@ import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.bean.FloatMessageInfo;
 import com.live.android.erliaorio.bean.MessageEvent;
 import com.live.android.erliaorio.bean.UserBaseInfo;
-import com.live.android.erliaorio.support.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.GsonTools;
 import com.live.android.erliaorio.utils.StringUtils;
 import com.live.android.erliaorio.widget.HomeDanmuLayout;

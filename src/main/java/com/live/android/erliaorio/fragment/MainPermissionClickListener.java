@@ -2,7 +2,7 @@ package com.live.android.erliaorio.fragment;
 
 import android.view.View;
 
-import com.live.android.erliaorio.common.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 
 /**
  * Starts the location permission request from the tip view.

@@ -28,7 +28,7 @@ import com.live.android.erliaorio.net.response.BaseRequest;
 import com.live.android.erliaorio.net.response.FindResponseHandler;
 import com.live.android.erliaorio.net.response.ForwardResponseHandler;
 import com.live.android.erliaorio.net.response.SimpleJsonRequest;
-import com.live.android.erliaorio.support.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.GsonTools;
 import com.live.android.erliaorio.utils.SharedPreferencesUtil;
 import com.live.android.erliaorio.widget.dialog.BackHomeRewardDialog;

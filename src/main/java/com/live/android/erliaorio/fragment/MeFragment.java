@@ -45,7 +45,7 @@ import com.live.android.erliaorio.net.response.ResponseDispatcher;
 import com.live.android.erliaorio.share.SystemConfigManager;
 import com.live.android.erliaorio.support.DeviceParams;
 import com.live.android.erliaorio.support.UserSessionState;
-import com.live.android.erliaorio.support.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.GsonTools;
 import com.live.android.erliaorio.utils.ImageUtil;
 import com.live.android.erliaorio.utils.MJBUtil;

@@ -1,8 +1,8 @@
 package com.live.android.erliaorio.utils;
 
-import com.live.android.erliaorio.net.ApiUrls;
-import com.live.android.erliaorio.net.BaseRequest;
-import com.live.android.erliaorio.net.LogOnlyResponseHandler;
+import com.live.android.erliaorio.net.callback.ApiUrls;
+import com.live.android.erliaorio.net.response.BaseRequest;
+import com.live.android.erliaorio.net.response.LogOnlyResponseHandler;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.live.android.erliaorio.net.ResultListener;
-import com.live.android.erliaorio.net.BaseRequest;
-import com.live.android.erliaorio.net.ImageUrlRequest;
+import com.live.android.erliaorio.net.callback.ResultListener;
+import com.live.android.erliaorio.net.response.BaseRequest;
+import com.live.android.erliaorio.net.response.ImageUrlRequest;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,6 @@ import com.ab.lib.widget.recyclerview.adapter.BaseRecyAdapter;
 import com.live.android.erliaorio.bean.Friend;
 import com.live.android.erliaorio.net.callback.ApiUrls;
 import com.live.android.erliaorio.net.dispatch.CallbackDispatcher;
-import com.live.android.erliaorio.net.response.HttpRequest;
 import com.live.android.erliaorio.net.response.IntimacyResponseHandler;
 import com.live.android.erliaorio.utils.CommTool;
 import com.live.android.erliaorio.utils.ImageUtil;
@@ -69,7 +68,7 @@ public class FriendListView extends LinearLayout{
     }
 
     final void requestFriendList() {
-        HttpRequest handler = new IntimacyResponseHandler(httpMsg, ApiUrls.friendListUrl, 2061);
+        IntimacyResponseHandler handler = new IntimacyResponseHandler(httpMsg, ApiUrls.friendListUrl, 2061);
         // Each call moves to the next page before sending, even if the previous page failed.
         handler.putParam("page", ++page);
         // Gender is sent as 1 when isMale, otherwise 2.

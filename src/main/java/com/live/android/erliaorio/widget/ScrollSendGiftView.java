@@ -21,7 +21,7 @@ import com.live.android.erliaorio.adapter.GiftListAdapter;
 import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.bean.GiftInfo;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
-import com.live.android.erliaorio.net.ApplyRequest;
+import com.live.android.erliaorio.net.SpecialJsonCallback;
 import com.live.android.erliaorio.net.callback.ApiUrls;
 import com.live.android.erliaorio.net.callback.ResultListener;
 import com.live.android.erliaorio.net.response.ResponseDispatcher;
@@ -695,7 +695,7 @@ public class ScrollSendGiftView extends LinearLayout implements PageControl.OnPa
     private LayoutInflater layoutInflater;
 
     private void sendPackGift() {
-        ApplyRequest applyRequest = new ApplyRequest(this, ApiUrls.backpackSendUrl,
+        SpecialJsonCallback applyRequest = new SpecialJsonCallback(this, ApiUrls.backpackSendUrl,
                 2066);
         applyRequest.putParam("fromUid", UserInfoSharedPreference.getUserInfoLong(context, "uid", 0));
         applyRequest.putParam("toUid", toUid);

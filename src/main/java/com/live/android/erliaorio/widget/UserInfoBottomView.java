@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.live.android.erliaorio.activity.me.UserDetailActivity;
-import com.live.android.erliaorio.util.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.yy.R;
 
 /**

@@ -25,7 +25,7 @@ import com.live.android.erliaorio.bean.UserLabelInfo;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.net.callback.ApiUrls;
 import com.live.android.erliaorio.net.response.BaseRequest;
-import com.live.android.erliaorio.net.response.CallbackRequest;
+import com.live.android.erliaorio.net.response.CallResponse;
 import com.live.android.erliaorio.net.response.LogOnlyResponseHandler;
 import com.live.android.erliaorio.net.response.ResponseDispatcher;
 import com.live.android.erliaorio.utils.DisplayUtils;
@@ -307,7 +307,7 @@ public class CallFinishUserActivity extends BaseActivity {
     private void submitComment() {
         // Cleared by resetLoadingState when message 1904 arrives.
         showBlockingLoading(R.string.operationing, null);
-        BaseRequest request = new CallbackRequest(this, ApiUrls.callEvaluateUrl, 1904);
+        BaseRequest request = new CallResponse(this, ApiUrls.callEvaluateUrl, 1904);
         HashMap<String, Object> param = new HashMap<String, Object>();
         param.put("loginKey", getLoginKey());
         param.put("uid", getUserId2());

@@ -54,12 +54,12 @@ import com.live.android.erliaorio.db.MessageDao;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.im.IMUtil;
 import com.live.android.erliaorio.support.UserSessionState;
-import com.live.android.erliaorio.manager.permission.PermissionRequester;
-import com.live.android.erliaorio.net.ApiUrls;
-import com.live.android.erliaorio.net.BaseRequest;
-import com.live.android.erliaorio.net.CallResponse;
-import com.live.android.erliaorio.net.LogOnlyResponseHandler;
-import com.live.android.erliaorio.net.ResponseDispatcher;
+import com.live.android.erliaorio.permission.PermissionRequester;
+import com.live.android.erliaorio.net.callback.ApiUrls;
+import com.live.android.erliaorio.net.response.BaseRequest;
+import com.live.android.erliaorio.net.response.CallResponse;
+import com.live.android.erliaorio.net.response.LogOnlyResponseHandler;
+import com.live.android.erliaorio.net.response.ResponseDispatcher;
 import com.live.android.erliaorio.utils.DisplayUtils;
 import com.live.android.erliaorio.utils.ImageUtil;
 import com.live.android.erliaorio.utils.MJBUtil;
@@ -365,7 +365,7 @@ public class CallMainActivity extends CallBaseActivity {
     }
 
     private void requestLeaveCall() {
-        BaseRequest baseRequest = new CallResponse(this, ApiUrls.leaveChannelGroupUrl, 1907);
+        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callRejectUrl, 1907);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("loginKey", getLoginKey());
         params.put("uid", getLocalUid());
@@ -386,7 +386,7 @@ public class CallMainActivity extends CallBaseActivity {
      * Status 1 accepts. The reply arrives as 1908, where -1 cancels the call.
      */
     final void requestAcceptCall() {
-        BaseRequest baseRequest = new CallResponse(this, ApiUrls.acceptCallUrl, 1908);
+        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callReportStatusUrl, 1908);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("loginKey", getLoginKey());
         params.put("status", 1);
@@ -407,7 +407,7 @@ public class CallMainActivity extends CallBaseActivity {
     }
 
     private void requestBannerList() {
-        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callBannerListUrl, 1912);
+        BaseRequest baseRequest = new CallResponse(this, ApiUrls.bannerListUrl, 1912);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("loginKey", getLoginKey());
         params.put("uid", getLocalUid());
@@ -513,7 +513,7 @@ public class CallMainActivity extends CallBaseActivity {
             return;
         }
         requestPending = true;
-        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callConnectUrl, 1900);
+        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callAcceptUrl, 1900);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("loginKey", getLoginKey());
         params.put("uid", getLocalUid());
@@ -527,7 +527,7 @@ public class CallMainActivity extends CallBaseActivity {
      */
     final void requestCallStart() {
         callTimeId = System.currentTimeMillis() + "";
-        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callStartUrl, 1901);
+        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callAskUrl, 1901);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("fromUid", getLocalUid());
         params.put("loginKey", getLoginKey());
@@ -539,7 +539,7 @@ public class CallMainActivity extends CallBaseActivity {
     }
 
     private void requestEndCall() {
-        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callEndUrl, 1902);
+        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callDisconnectUrl, 1902);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("loginKey", getLoginKey());
         params.put("uid", getLocalUid());
@@ -592,7 +592,7 @@ public class CallMainActivity extends CallBaseActivity {
      * The reply text comes back as 2007 and is shown in the chat as a type 3 line.
      */
     private void sendCallStartNotice() {
-        BaseRequest baseRequest = new CallResponse(this, ApiUrls.defaultMessageUrl + "1", 2007);
+        BaseRequest baseRequest = new CallResponse(this, ApiUrls.appConfigUrl + "1", 2007);
         HashMap<String, Object> params = new HashMap<String, Object>();
         baseRequest.send(params, 0, null);
     }
@@ -1118,7 +1118,7 @@ public class CallMainActivity extends CallBaseActivity {
      * other value maps to 1911, which marks it on.
      */
     private void requestSetCameraState(int state) {
-        BaseRequest baseRequest = new CallResponse(this, ApiUrls.cameraStateUrl, state == 1 ? 1910 : 1911);
+        BaseRequest baseRequest = new CallResponse(this, ApiUrls.callControlBlurringUrl, state == 1 ? 1910 : 1911);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("loginKey", getLoginKey());
         params.put("uid", getLocalUid());
@@ -1487,7 +1487,7 @@ public class CallMainActivity extends CallBaseActivity {
      * the follow state locally.
      */
     final void requestBlockUser(int flag) {
-        BaseRequest baseRequest = new ResponseDispatcher(this, ApiUrls.blockUrl, flag == 0 ? 1033 : 1032);
+        BaseRequest baseRequest = new ResponseDispatcher(this, ApiUrls.pullBlackUrl, flag == 0 ? 1033 : 1032);
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", getLocalUid());
         params.put("loginKey", getLoginKey());

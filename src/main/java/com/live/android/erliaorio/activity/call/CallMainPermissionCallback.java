@@ -5,7 +5,7 @@ import android.content.Context;
 import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.support.UserSessionState;
 import com.live.android.erliaorio.permission.BasePermissionCallback;
-import com.live.android.erliaorio.core.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.PermissionUtils;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.live.android.erliaorio.activity.circle;
 
 import android.view.View;
 
-import com.live.android.erliaorio.common.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 
 class SendSnsPhotoClickListener implements View.OnClickListener {
     final SendSNSActivity.PhotoGridAdapter outer;

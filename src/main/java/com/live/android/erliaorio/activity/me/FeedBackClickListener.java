@@ -2,7 +2,7 @@ package com.live.android.erliaorio.activity.me;
 
 import android.view.View;
 
-import com.live.android.erliaorio.common.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 
 class FeedBackClickListener implements View.OnClickListener {
 

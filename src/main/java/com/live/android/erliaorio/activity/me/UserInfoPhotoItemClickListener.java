@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.bean.PhotoInfo;
-import com.live.android.erliaorio.common.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.image.ImageType;
 import com.vivo.push.R;
 

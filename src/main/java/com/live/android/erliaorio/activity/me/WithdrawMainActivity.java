@@ -13,9 +13,9 @@ import com.live.android.erliaorio.activity.WebActivity;
 import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.bean.WithdrawBaseInfo;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
-import com.live.android.erliaorio.net.Callbacks;
-import com.live.android.erliaorio.net.BaseRequest;
-import com.live.android.erliaorio.net.ResponseDispatcher;
+import com.live.android.erliaorio.net.callback.ApiUrls;
+import com.live.android.erliaorio.net.response.BaseRequest;
+import com.live.android.erliaorio.net.response.ResponseDispatcher;
 import com.live.android.yy.R;
 
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class WithdrawMainActivity extends ScreenShotBaseActivity {
     private void onCreateExtra() {
 
         // The request code 1036 must match the case in onHandleMessage that receives the result.
-        BaseRequest responseDispatcher = new ResponseDispatcher(this, Callbacks.tradeBaseInfoUrl, 1036);
+        BaseRequest responseDispatcher = new ResponseDispatcher(this, ApiUrls.tradeBaseInfoUrl, 1036);
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", getUserId2());
         params.put("loginKey", getLoginKey());

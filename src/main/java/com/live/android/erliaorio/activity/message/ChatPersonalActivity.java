@@ -48,7 +48,7 @@ import com.live.android.erliaorio.bean.UserBaseInfo;
 import com.live.android.erliaorio.bean.UserDetailInfo;
 import com.live.android.erliaorio.bean.UserStatus;
 import com.live.android.erliaorio.support.UserSessionState;
-import com.live.android.erliaorio.core.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.thread.ThreadPoolManager;
 import com.live.android.erliaorio.db.AppConfigSharedPreferences;
 import com.live.android.erliaorio.db.MessageDao;
@@ -598,7 +598,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                     return;
                 }
                 if (pressVoiceTv.getVisibility() == View.GONE) {
-                    PermissionRequester.requestRecordAudio(this, new VoiceInputPermissionCallback(this, this));
+                    PermissionRequester.requestVoice(this, new VoiceInputPermissionCallback(this, this));
                 } else {
                     pressVoiceTv.setVisibility(View.GONE);
                     messageEt.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 openPeerProfile();
                 break;
             case R.id.voice_img:
-                PermissionRequester.requestRecordAudio(this, new VoiceGreetPermissionCallback(this, this));
+                PermissionRequester.requestVoice(this, new VoiceGreetPermissionCallback(this, this));
                 break;
             default:
                 break;

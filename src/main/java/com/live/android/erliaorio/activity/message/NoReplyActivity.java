@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.ab.lib.widget.recyclerview.LoadMoreRecyclerView;
 import com.live.android.erliaorio.activity.base.BaseActivity;
 import com.live.android.erliaorio.adapter.NoReplyAdapter;
-import com.live.android.erliaorio.net.ApiUrls;
-import com.live.android.erliaorio.net.ApiRequest;
-import com.live.android.erliaorio.net.FindResponseHandler;
+import com.live.android.erliaorio.net.callback.ApiUrls;
+import com.live.android.erliaorio.net.response.BaseRequest;
+import com.live.android.erliaorio.net.response.FindResponseHandler;
 import com.live.android.erliaorio.utils.StatusBarCompat;
 import com.live.android.yy.R;
 
@@ -112,7 +112,7 @@ public class NoReplyActivity extends BaseActivity {
     final void loadNoReplyList() {
         // The loading state is reset when the 2077 reply is handled.
         showDefaultLoading();
-        ApiRequest request = new FindResponseHandler(this, ApiUrls.noReplyChatListUrl, 2077);
+        BaseRequest request = new FindResponseHandler(this, ApiUrls.noReplyChatListUrl, 2077);
         HashMap<String, Object> params = new HashMap<>();
         // Takes the id fresh from getUserId2, not from currentUserId.
         params.put("uid", getUserId2());

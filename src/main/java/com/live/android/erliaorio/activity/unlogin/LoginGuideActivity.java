@@ -105,7 +105,7 @@ public class LoginGuideActivity extends WXEntryActivity implements ResultCallbac
      * Sends empty params. The reply is routed to case 2012 by the request code.
      */
     private void requestInstallState() {
-        String url = ApiUrls.bootUrl;
+        String url = ApiUrls.idfaBootUrl;
         new BootRequest(this, url, 2012).send(new HashMap<>(), 0, null);
     }
 

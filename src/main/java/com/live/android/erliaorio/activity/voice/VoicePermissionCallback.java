@@ -3,7 +3,7 @@ package com.live.android.erliaorio.activity.voice;
 import android.content.Context;
 
 import com.live.android.erliaorio.permission.BasePermissionCallback;
-import com.live.android.erliaorio.common.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.PermissionUtils;
 
 import java.util.List;

@@ -158,6 +158,7 @@ public class ApiUrls {
     public static String giftListCompatUrl= baseUrl + "api/gift/list";
     public static String intimacyInfoUrl= baseUrl + "api/user/getIntimacyInfo";
     public static String backpackSendUrl= baseUrl + "api/gift/backpack/send";
+    public static String removeBlockUrl= baseUrl + "api/call/removeBlock";  //通话中解除屏蔽
 
 
     /**

@@ -541,7 +541,7 @@ public class ResponseDispatcher extends BaseRequest {
                         String listVal = jsonObject.optString("list");
                         String backpackVal = jsonObject.optString("backpackList");
                         List gifts = jsonParser.fromJson(listVal, new GiftListType(this).getType());
-                        List backpack = jsonParser.fromJson(backpackVal, new BackpackListType(this).getType());
+                        List backpack = jsonParser.fromJson(backpackVal, new GiftInfoCallback(this).getType());
                         // A missing "intimacyRate" becomes NaN after the cast. The gift balance
                         // travels in the first int slot, defaulting to 0.
                         float intimacyRate = (float) jsonObject.optDouble("intimacyRate");

@@ -23,7 +23,7 @@ import com.facebook.drawee.interfaces.SimpleDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.live.android.erliaorio.activity.base.BaseActivity;
 import com.live.android.erliaorio.app.ErliaoApplication;
-import com.live.android.erliaorio.helper.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.image.ImageType;
 import com.live.android.erliaorio.net.callback.ResultListener;
 import com.live.android.erliaorio.utils.StringUtils;

@@ -2,7 +2,7 @@ package com.live.android.erliaorio.widget.dialog;
 
 import android.view.View;
 
-import com.live.android.erliaorio.support.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.permissionx.guolindev.PermissionX;
 
 class ShareDialogClickListener implements View.OnClickListener {

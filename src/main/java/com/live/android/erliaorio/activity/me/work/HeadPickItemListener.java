@@ -3,7 +3,7 @@ package com.live.android.erliaorio.activity.me.work;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.live.android.erliaorio.common.permission.PermissionRequester;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.image.ImageType;
 import com.vivo.push.R;
 
