@@ -5,7 +5,7 @@ import android.view.View;
 import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.support.UserSessionState;
 
-class ChatVisibilityUpdater implements UserSessionState.StateListener {
+class ChatVisibilityUpdater implements UserSessionState.SessionListener {
 
     final RefreshRunnable refreshRunnable;
 

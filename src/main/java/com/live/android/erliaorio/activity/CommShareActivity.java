@@ -116,7 +116,7 @@ public class CommShareActivity extends WXEntryActivity implements ResultCallback
     @Override
     public void onEvent(MessageEvent messageEvent) {
         super.onEvent(messageEvent);
-        if (messageEvent.getMessageEventCode() == KeywordTokens.CLOSE_SHARE) {
+        if (messageEvent.getMessageEventCode() == KeywordTokens.doKeyword) {
             finish();
         }
     }

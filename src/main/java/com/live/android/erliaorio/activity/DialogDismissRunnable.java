@@ -19,9 +19,9 @@ class DialogDismissRunnable implements Runnable {
             activity.matchingDialog.dismiss();
         }
         if (activity.callType == 0) {
-            activity.startCallWithUser();
+            activity.requestCallStart();
         } else if (activity.callType == 1) {
-            activity.startVoiceWithUser();
+            activity.requestVoiceStart();
         }
     }
 }

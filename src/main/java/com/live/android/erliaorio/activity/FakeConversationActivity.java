@@ -182,6 +182,8 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     SystemConfig systemConfig;
     ChatMessageTipInfo chatMessageTipInfo;
     int voiceDuration;
+    int voiceSendMode;
+    int recordState;
 
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -28,7 +28,7 @@ class VoiceGreetPermissionCallback extends BasePermissionCallback {
             // NumberFormatException. The dialog is kept in voiceGreetDialog so the listener can
             // dismiss it later.
             activity.voiceGreetDialog = VoiceGreetBottomDialog.get().setContext(activity)
-                    .setUid(activity.getCurrentUid()).setTid(Long.valueOf(activity.targetId))
+                    .setUid(activity.getUserId2()).setTid(Long.valueOf(activity.targetId))
                     .setType(1).setOnVoiceGreetListener(new VoiceGreetInnerListener(this)).setOutCancel(true)
                     .show(activity.getSupportFragmentManager());
         }

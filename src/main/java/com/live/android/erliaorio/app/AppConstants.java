@@ -25,4 +25,20 @@ public class AppConstants {
     public static int longCode = 7;
     public static int thisCode = 8;
     public static int voidCode = 9;
+    public static int PAGE_SIZE = 10;
+    /**
+     * Upload types sent as "type" when asking for an upload token, numbered in the order of
+     * ImageType from 1; chat voice (6) is also sent as gotoCode.
+     */
+    public static int userHeadType = 1;
+    public static int userBgType = 2;
+    public static int sendPicType = 3;
+    public static int feedbackType = 4;
+    public static int checkType = 5;
+    public static int sendVoiceType = 6;
+    public static int userVoiceType = 7;
+    public static int sayHiVoiceType = 8;
+    public static int zoneType = 9;
+    public static int cardType = 10;
+    public static int greetVoiceType = 11;
 }

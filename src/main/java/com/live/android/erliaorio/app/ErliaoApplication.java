@@ -396,6 +396,13 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
         }
     }
 
+    /**
+     * Shows message as a toast, the same way as downloadFile.
+     */
+    public void showToast(String message) {
+        downloadFile(message);
+    }
+
     public void requestUrl() {
         UrlRequest requester = new UrlRequest();
         requester.request(AppConstants.defaultTextIf, 1);

@@ -26,4 +26,12 @@ public class KeywordTokens {
     public static int floatKeyword = 31;
     public static int shortKeyword = 32;
     public static int superKeyword = 33;
+    /**
+     * A chat message received while its chat is open (posted by NotifierLocal as 45).
+     */
+    public static int chatMessageReceived = 45;
+    public static int chatMessageForward = 51;
+    public static int contactMessageUpdate = 52;
+    public static int messageListUpdate = 53;
+    public static int serverCommand = 54;
 }

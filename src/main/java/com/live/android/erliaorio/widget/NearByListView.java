@@ -194,7 +194,7 @@ public class NearByListView extends FrameLayout implements ResultListener {
 
   public void closeLoadingDialog() {
     // 延时关闭进度条
-    GlobalMessageHandler.getHandler().postDelayed(new CloseDialogTask(this), 500);
+    GlobalMessageHandler.getInstance().postDelayed(new CloseDialogTask(this), 500);
   }
 
   /**

@@ -1105,7 +1105,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 event.setMessageEventObject(info);
                 EventBus.getDefault().do__8(event);
             }
-        } else if (messageEvent.getMessageEventCode() == KeywordTokens.chatMessageSent) {
+        } else if (messageEvent.getMessageEventCode() == KeywordTokens.caseKeyword) {
             //消息发送成功
             MessageInfo info = (MessageInfo) messageEvent.getMessageEventObject();
             // The event's index is passed as the state value and its m_id as the key.

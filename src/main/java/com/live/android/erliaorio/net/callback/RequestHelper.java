@@ -1,0 +1,71 @@
+package com.live.android.erliaorio.net.callback;
+
+import com.live.android.erliaorio.app.GlobalMessageHandler;
+import com.live.android.erliaorio.support.DeviceParams;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Sends one API request: a POST of the params as a JSON body to url through the shared client of
+ * HttpClientHolder, with the common device and session JSON (uid, loginKey, ...) in the headKey
+ * header. CallbackForwarder reads the reply; callback receives it on the main thread.
+ */
+public class RequestHelper {
+    private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
+
+    final StringCallback callback;
+    private String url;
+
+    public RequestHelper(String url, StringCallback callback) {
+        this.url = url;
+        this.callback = new MainThreadCallback(callback);
+    }
+
+    /**
+     * Returns at once; a null params sends an empty JSON object.
+     */
+    public void execute(JSONObject params) {
+        String body = params == null ? "{}" : params.toString();
+        Request request = new Request.Builder()
+                .url(url)
+                .header("headKey", DeviceParams.getParamsJson())
+                .post(RequestBody.create(JSON_TYPE, body))
+                .build();
+        HttpClientHolder.getInstance().getClient().newCall(request).enqueue(new CallbackForwarder(this));
+    }
+
+    /**
+     * Hands onSuccess and onError over to the main looper.
+     */
+    static class MainThreadCallback implements StringCallback {
+        private final StringCallback target;
+
+        MainThreadCallback(StringCallback target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onSuccess(final String data) {
+            GlobalMessageHandler.getInstance().post(new Runnable() {
+                @Override
+                public void run() {
+                    target.onSuccess(data);
+                }
+            });
+        }
+
+        @Override
+        public void onError(final String info) {
+            GlobalMessageHandler.getInstance().post(new Runnable() {
+                @Override
+                public void run() {
+                    target.onError(info);
+                }
+            });
+        }
+    }
+}
