@@ -46,6 +46,7 @@ public class CallFragment extends BaseFragment implements ResultListener {
     RecyclerView rv;
     int page = 0;
     boolean hasMore;
+    boolean isLoading;
     private CallRecordAdapter adapter;
     List<CallRecordInfo> callRecords = new ArrayList<>();
     private EmptyView emptyView;

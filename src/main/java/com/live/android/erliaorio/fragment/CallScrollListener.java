@@ -21,7 +21,7 @@ class CallScrollListener extends RecyclerView.OnScrollListener {
         }
 
         // Needs more than one record, no load in progress and more pages available.
-        if((this.fragment.isScrolledToBottom(this.fragment.rv)) && !this.fragment.loading && this.fragment.callRecords.size() > 1 && this.fragment.hasMore) {
+        if((this.fragment.isScrolledToBottom(this.fragment.rv)) && !this.fragment.isLoading && this.fragment.callRecords.size() > 1 && this.fragment.hasMore) {
             this.fragment.loadCallRecords(this.fragment.page + 1);
         }
     }

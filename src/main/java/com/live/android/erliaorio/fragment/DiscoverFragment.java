@@ -447,8 +447,8 @@ public class DiscoverFragment extends BaseFragment {
 
                 // The list is updated locally first. The quota is then reloaded so the count and
                 // hearts reflect the greet.
-                if (msg.getData().get(callbackData3Key) != null) {
-                    FindUserInfo user = (FindUserInfo) msg.getData().get(callbackData3Key);
+                if (msg.getData().get(dataKey) != null) {
+                    FindUserInfo user = (FindUserInfo) msg.getData().get(dataKey);
                     markGreeted(user);
                 }
 

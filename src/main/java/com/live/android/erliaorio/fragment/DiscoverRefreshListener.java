@@ -11,9 +11,9 @@ class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // refresh(false) is followed by an explicit loadData, unlike the scroll-to-top button's
-        // refresh(true).
-        this.fragment.refresh(false);
-        this.fragment.loadData();
+        // loadUsers(false) is followed by an explicit loadDiscoverInfo, unlike the scroll-to-top button's
+        // loadUsers(true).
+        this.fragment.loadUsers(false);
+        this.fragment.loadDiscoverInfo();
     }
 }

@@ -16,6 +16,6 @@ class DiscoverScrollToTopClickListener implements View.OnClickListener {
             this.fragment.rv.smoothScrollToPosition(0);
         }
 
-        this.fragment.refresh(true);
+        this.fragment.loadUsers(true);
     }
 }

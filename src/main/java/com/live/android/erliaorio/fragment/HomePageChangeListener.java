@@ -15,7 +15,7 @@ class HomePageChangeListener extends OnPageChangeListenerAdapter {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // selectedTab is still the old tab here. onPageSelected replaces it, then updates the tab
         // selection.
-        fragment.tabIndicatorUtils.onPageScrolled(fragment.selectedTab, position, positionOffset, fragment.tabLayoutParams);
+        fragment.pageScrolledUtils.onPageScrolled(fragment.selectedTab, position, positionOffset, fragment.tabLayoutParams);
     }
 
     @Override

@@ -14,7 +14,7 @@ class MainDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.getPermissionTipView().removeAllViews();
-        this.fragment.getPermissionTipView().setVisibility(8);
+        this.fragment.getTopContainer().removeAllViews();
+        this.fragment.getTopContainer().setVisibility(8);
     }
 }

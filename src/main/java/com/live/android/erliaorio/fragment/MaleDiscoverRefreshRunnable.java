@@ -21,9 +21,9 @@ class MaleDiscoverRefreshRunnable implements Runnable {
         // pendingCount picks the follow-up: 0 means voice, 1 means video. Any other value, such as
         // -1 after a cancel, does nothing.
         if (this.fragment.pendingCount == 0) {
-            this.fragment.handleVoiceMatch();
+            this.fragment.openVoiceMain();
         } else if (this.fragment.pendingCount == 1) {
-            this.fragment.handleVideoMatch();
+            this.fragment.openCallMain();
         }
     }
 }

@@ -16,7 +16,7 @@ class MaleDiscoverSayHiClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The say-hi dialog is closed before the editor opens, so sayHiDialog must be non-null
         // when this runs.
-        this.fragment.sayHiDialog.dismiss();
+        this.fragment.commDialog.dismiss();
         Intent intent = new Intent(this.fragment.activity, SayHiEditMainActivity.class);
         this.fragment.activity.startActivity(intent);
     }

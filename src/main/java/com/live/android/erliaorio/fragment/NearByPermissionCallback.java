@@ -25,13 +25,13 @@ class NearByPermissionCallback extends BasePermissionCallback {
     public void onResult(boolean allGranted, List<String> granted, List<String> denied) {
         if(allGranted) {
             // 8 is View.GONE. With everything granted, the tip is just hidden.
-            this.parent.fragment.getPermissionTipView().setVisibility(8);
+            this.parent.fragment.getTopContainer().setVisibility(8);
             return;
         }
 
         // The tip is emptied and hidden before the dialog opens, so it does not stay behind it.
-        this.parent.fragment.getPermissionTipView().removeAllViews();
-        this.parent.fragment.getPermissionTipView().setVisibility(8);
+        this.parent.fragment.getTopContainer().removeAllViews();
+        this.parent.fragment.getTopContainer().setVisibility(8);
         // The dialog text holds the app name and descriptions of only the denied permissions.
         PermissionUtils.showPermissionDialog(String.format(Locale.getDefault(), "%s需要您开启以下权限:\n\n %s,开启附近推荐", this.parent.fragment.getString(R.string.app_name), PermissionRequester.buildPermissionDescriptions(denied)), this.parent.fragment.context);
     }

@@ -156,7 +156,7 @@ public class IncomeRecordTotalView extends LinearLayout implements ResultListene
     final void getData(int pageIndex) {
         // The 1135 branch of handleMessage clears this.
         this.loading = true;
-        ApiUrls apiUrl = ApiUrls.monthlyBillsUrl;
+        String apiUrl = ApiUrls.monthlyBillsUrl;
         BaseRequest baseRequest = new ResponseDispatcher(this,
                 apiUrl,
                 1135);

@@ -389,7 +389,7 @@ public class ResponseDispatcher extends BaseRequest {
                     case 1019:
                     case 1040:
                     case 2078:
-                        callback.handleResult(data, null, null, null, requestType, code, code, code);
+                        callback.handleResult(userData, null, null, null, requestType, code, code, code);
                         break;
                     case 1005:
                         callback.handleResult(jsonObject.optString("result"), null, null, null, requestType, 0, 0, 0);
@@ -449,7 +449,7 @@ public class ResponseDispatcher extends BaseRequest {
                     case 1502:
                     case 1503:
                     case 1504:
-                        callback.handleResult(jsonObject.optString("result"), data, null, null, requestType, code, 0, 0);
+                        callback.handleResult(jsonObject.optString("result"), userData, null, null, requestType, code, 0, 0);
                         break;
                     case 1031:
                         int off = 0;
@@ -458,13 +458,13 @@ public class ResponseDispatcher extends BaseRequest {
                             // absent as 0.
                             off = jsonObject.optJSONObject("userRelation").optBoolean("relation", false) ? 1 : 0;
                         }
-                        callback.handleResult(data, null, null, null, requestType, off, code, code);
+                        callback.handleResult(userData, null, null, null, requestType, off, code, code);
                         break;
                     case 1034:
                         parsePullBlackList(jsonObject);
                         break;
                     case 1038:
-                        callback.handleResult(jsonObject.optString("msg"), data, null, null, requestType, code, 0, 0);
+                        callback.handleResult(jsonObject.optString("msg"), userData, null, null, requestType, code, 0, 0);
                         break;
                     case 1039:
                         parseGiftList(jsonObject.optString("giftList", ""));
@@ -553,7 +553,7 @@ public class ResponseDispatcher extends BaseRequest {
                         // and exp in the second.
                         int exp = jsonObject.optJSONObject("detail") != null
                                 ? jsonObject.optJSONObject("detail").optInt("exp") : 0;
-                        callback.handleResult(data, null, null, null, requestType, jsonObject.optInt("balance", 0), exp, code);
+                        callback.handleResult(userData, null, null, null, requestType, jsonObject.optInt("balance", 0), exp, code);
                     }
                     break;
                     case 2039:

@@ -3,7 +3,7 @@ package com.live.android.erliaorio.widget.dialog;
 import android.view.View;
 
 import com.live.android.erliaorio.net.callback.ApiUrls;
-import com.live.android.erliaorio.net.response.BaseRequest;
+import com.live.android.erliaorio.net.response.BaseJsonCallback;
 import com.live.android.erliaorio.net.response.GreetingRequest;
 import com.live.android.yy.R;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -36,7 +36,7 @@ class VoiceGreetSendClickListener implements View.OnClickListener {
         // The request goes out only when both the hosting nice dialog and a listener exist.
         if (niceDialog != null && greetListener.bottomDialog.listener != null) {
             greetListener.bottomDialog.showLoadingDialog(null , R.string.loading_data);
-            BaseRequest greetingRequest = new GreetingRequest(greetListener.bottomDialog.httpMsg, ApiUrls.sendVoiceGreetingsUrl, 2047);
+            BaseJsonCallback greetingRequest = new GreetingRequest(greetListener.bottomDialog.httpMsg, ApiUrls.sendVoiceGreetingsUrl, 2047);
             greetingRequest.putParam("uid", greetListener.bottomDialog.uid);
             greetingRequest.putParam("tid", greetListener.bottomDialog.tid);
             greetingRequest.putParam("content", greetListener.someBean.getContent());
