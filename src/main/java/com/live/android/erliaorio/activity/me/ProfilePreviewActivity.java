@@ -79,16 +79,16 @@ public class ProfilePreviewActivity extends BaseActivity {
         //语音播放
         voicePlayer = new VoicePlayerUtils();
         // Completion and error both clear playing, so the icon falls back to the static frame.
-        voicePlayer.setCompletionListener(new VoicePlayerUtils.CompletionListener() {
+        voicePlayer.setCompletionListener(new VoicePlayerUtils.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer player) {
                 playing = false;
                 updatePlayIcon();
             }
         });
-        voicePlayer.setErrorListener(new VoicePlayerUtils.ErrorListener() {
+        voicePlayer.setErrorListener(new VoicePlayerUtils.OnErrorListener() {
             @Override
-            public void onError(int what, int extra) {
+            public void onError(MediaPlayer player, int what, int extra) {
                 playing = false;
                 updatePlayIcon();
             }
