@@ -587,7 +587,7 @@ public class MeFragment extends BaseFragment {
 
     final void requestSystemConfig() {
         RawDataRequest rawDataRequest = new RawDataRequest(this, ApiUrls.systemConfigUrl, 2049);
-        rawDataRequest.execute();
+        rawDataRequest.send();
     }
 
 

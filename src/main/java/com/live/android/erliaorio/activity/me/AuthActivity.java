@@ -88,7 +88,7 @@ public class AuthActivity extends BaseActivity {
      */
     private void requestSystemConfig() {
         RawDataRequest request = new RawDataRequest(this, ApiUrls.systemConfigUrl, 2049);
-        request.execute();
+        request.send();
     }
 
     @Override
