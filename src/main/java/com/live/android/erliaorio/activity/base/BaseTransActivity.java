@@ -141,7 +141,7 @@ public class BaseTransActivity extends Activity implements ResultListener, Marke
         handler.sendMessage(msg);
     }
 
-    public long getUserId() {
+    public long getUserId2() {
         // 0 counts as not cached and is re-read on each call. A non-zero uid is never refreshed.
         if(cachedUid == 0) {
             cachedUid = UserInfoSharedPreference.getUserInfoLong(this, "uid", 0);

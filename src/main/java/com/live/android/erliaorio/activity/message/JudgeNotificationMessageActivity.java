@@ -19,7 +19,7 @@ public class JudgeNotificationMessageActivity extends BaseTransActivity {
         super.onCreate(savedInstanceState);
         boolean fromUm = getIntent().getBooleanExtra("fromUm", false);
         // A user id of 0, or being in a room, closes this page without opening MainActivity.
-        if (ErliaoApplication.getInstance().isInRoom() || getUserId() == 0L) {
+        if (ErliaoApplication.getInstance().isInRoom() || getUserId2() == 0L) {
             finish();
         } else {
             Intent intent = new Intent(JudgeNotificationMessageActivity.this, MainActivity.class);

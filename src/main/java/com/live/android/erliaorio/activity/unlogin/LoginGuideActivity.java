@@ -122,7 +122,7 @@ public class LoginGuideActivity extends WXEntryActivity implements ResultCallbac
     private void gotoMainActivity() {
         String token = AppConfigSharedPreferences.getAppInfoString(ErliaoApplication.getInstance(), "device_token", "");
         if (!StringUtils.isBlank(token)) {
-            ErliaoApplication.getInstance().sendPushToken(getUserId(), token, getLoginKey());
+            ErliaoApplication.getInstance().sendPushToken(getUserId2(), token, getLoginKey());
         }
         Intent main = new Intent(this, MainActivity.class);
         main.putExtra("from", "login");
