@@ -29,6 +29,10 @@ public class CircleMainFragment extends BaseFragment {
 
     List<View> pageViews = new ArrayList<>();
     int selectedTab;
+    /**
+     * Handed to CircleListView, which does not use it.
+     */
+    int dataSource;
 
     private boolean isFemale() {
         int gender = UserInfoSharedPreference.getUserInfoInt(getContext(), "gender", 1);

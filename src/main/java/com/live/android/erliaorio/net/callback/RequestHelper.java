@@ -32,10 +32,27 @@ public class RequestHelper {
         String body = params == null ? "{}" : params.toString();
         Request request = new Request.Builder()
                 .url(url)
-                .header("headKey", DeviceParams.getParamsJson())
+                .header("headKey", toAsciiJson(DeviceParams.getParamsJson()))
                 .post(RequestBody.create(JSON_TYPE, body))
                 .build();
         HttpClientHolder.getInstance().getClient().newCall(request).enqueue(new CallbackForwarder(this));
+    }
+
+    /**
+     * Header values must be ASCII: other characters are written as JSON \\uXXXX escapes, which
+     * read back as the same text.
+     */
+    private static String toAsciiJson(String json) {
+        StringBuilder builder = new StringBuilder(json.length());
+        for (int i = 0; i < json.length(); i++) {
+            char ch = json.charAt(i);
+            if (ch < 0x20 || ch > 0x7e) {
+                builder.append(String.format("\\u%04x", (int) ch));
+            } else {
+                builder.append(ch);
+            }
+        }
+        return builder.toString();
     }
 
     /**
