@@ -31,7 +31,7 @@ class FriendDataCallback extends CallbackDispatcher {
                     if (fragment.pageIndex == 1) {
                         fragment.llEmpty.setVisibility(View.VISIBLE);
                     }
-                    fragment.mRvUser.setNoMoreData(true);
+                    fragment.mRvUser.setNoMore(true);
                 } else {
                     // Page 1 is a refresh, so old friends are dropped before the new ones are
                     // appended.

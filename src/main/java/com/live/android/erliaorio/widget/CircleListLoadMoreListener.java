@@ -2,7 +2,7 @@ package com.live.android.erliaorio.widget;
 
 import com.ab.lib.widget.recyclerview.LoadMoreRecyclerView;
 
-class CircleListLoadMoreListener implements LoadMoreRecyclerView.if__2 {
+class CircleListLoadMoreListener implements LoadMoreRecyclerView.OnLoadMoreListener {
 
     final CircleListView circleListView;
 
@@ -11,7 +11,7 @@ class CircleListLoadMoreListener implements LoadMoreRecyclerView.if__2 {
     }
 
     @Override
-    public void do__5() {
+    public void onLoadMore() {
         // Type 1 loads the zone list and type 2 the followed list; any other type, including 0,
         // loads the user zone list.
         if(circleListView.type == 1) {

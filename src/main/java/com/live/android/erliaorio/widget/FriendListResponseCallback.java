@@ -35,7 +35,7 @@ class FriendListResponseCallback extends CallbackDispatcher {
                 friendListView.llEmpty.setVisibility(View.GONE);
                 friendListView.mAdapter.addAll(friendList);
                 friendListView.mAdapter.notifyDataSetChanged();
-                friendListView.mRvUser.finishLoadMore();
+                friendListView.mRvUser.loadMoreComplete();
             }
         }
     }

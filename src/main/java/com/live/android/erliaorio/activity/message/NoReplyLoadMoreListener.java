@@ -2,7 +2,7 @@ package com.live.android.erliaorio.activity.message;
 
 import com.ab.lib.widget.recyclerview.LoadMoreRecyclerView;
 
-class NoReplyLoadMoreListener implements LoadMoreRecyclerView.OnLoadListener {
+class NoReplyLoadMoreListener implements LoadMoreRecyclerView.OnLoadMoreListener {
   final NoReplyActivity activity;
 
   NoReplyLoadMoreListener(NoReplyActivity activity) {
@@ -13,7 +13,7 @@ class NoReplyLoadMoreListener implements LoadMoreRecyclerView.OnLoadListener {
    * Requests the page at the current pageNum.
    */
   @Override
-  public void loadMore() {
+  public void onLoadMore() {
     activity.loadNoReplyList();
   }
 }
