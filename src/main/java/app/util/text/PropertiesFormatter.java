@@ -1,8 +1,8 @@
 package app.util.text;
 
-import app.lib.mqtt.client.core.common.LogTag;
-import app.lib.mqtt.client.core.logging.Logger;
-import app.lib.mqtt.client.core.logging.LoggerFactory;
+import org.eclipse.paho.client.mqttv3.internal.ClientComms;
+import org.eclipse.paho.client.mqttv3.logging.Logger;
+import org.eclipse.paho.client.mqttv3.logging.LoggerFactory;
 
 import java.util.Enumeration;
 import java.util.Properties;
@@ -13,7 +13,7 @@ import java.util.Properties;
  */
 public class PropertiesFormatter
 {
-  private static final String CLASS_NAME        = LogTag.class.getName();
+  private static final String CLASS_NAME        = ClientComms.class.getName();
 
   /** The logger. */
   private static final Logger logger = LoggerFactory.getLogger("org.eclipse.paho.client.mqttv3.internal.nls.logcat", CLASS_NAME);

@@ -17,7 +17,7 @@ class SendSnsKeyListener implements View.OnKeyListener {
                 if (activity.etContent.getText().length() == activity.postType) {
                     // Clears the text, the tag selection and the topic id together; true consumes
                     // the delete.
-                    activity.etContent.do__9();
+                    activity.etContent.clearTags();
                     activity.flowLayout.do__7();
                     activity.postType = 0;
                     activity.topicId = 0;

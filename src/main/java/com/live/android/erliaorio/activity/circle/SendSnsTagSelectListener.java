@@ -23,8 +23,8 @@ class SendSnsTagSelectListener implements TagFlowLayout.OnSelectListener {
             Tag tag = activity.tagList.get(pos);
             //话题
             activity.topicId = tag.id;
-            activity.etContent.do__9();
-            activity.etContent.do__7("#" + tag.name + "#");
+            activity.etContent.clearTags();
+            activity.etContent.prependTag("#" + tag.name + "#");
             // Length of the topic text, e.g. "ab" gives "#ab#", so 4; the delete-key listener
             // compares against it.
             activity.postType = ("#" + tag.name + "#").length();
