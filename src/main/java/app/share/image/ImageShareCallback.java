@@ -13,10 +13,10 @@ class ImageShareCallback
     final ShareSender sender;
     final Bundle params;
     final Activity activity;
-    final com.tencent.tauth.if__2 qqListener;
+    final com.tencent.tauth.IUiListener qqListener;
 
     ImageShareCallback(ShareSender sender, Bundle params,
-                       Activity activity, com.tencent.tauth.if__2 qqListener)
+                       Activity activity, com.tencent.tauth.IUiListener qqListener)
     {
         this.sender = sender;
         this.params = params;

@@ -89,7 +89,7 @@ public class CallbackRegistry {
 
 	public static class Entry{
 		public EntryInfo info;
-		public com.tencent.tauth.if__2 listener;
+		public com.tencent.tauth.IUiListener listener;
 		public String token;
 	}
 }

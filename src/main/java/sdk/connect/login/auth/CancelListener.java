@@ -14,15 +14,15 @@ class CancelListener implements DialogInterface.OnCancelListener
     {
         if(listener != null)
         {
-            listener.do__5(tag);
+            listener.onComplete(tag);
         }
     }
 
     final DialogAgent.PromptController controller;
     final Object tag;
-    final com.tencent.tauth.if__2 listener;
+    final com.tencent.tauth.IUiListener listener;
 
-    CancelListener(DialogAgent.PromptController controller, com.tencent.tauth.if__2 callback, Object obj)
+    CancelListener(DialogAgent.PromptController controller, com.tencent.tauth.IUiListener callback, Object obj)
     {
         super();
         this.controller = controller;

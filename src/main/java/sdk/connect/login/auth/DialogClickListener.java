@@ -20,15 +20,15 @@ class DialogClickListener extends DialogAgent.PromptController.ButtonListener
         }
         if(listener != null)
         {
-            listener.do__5(tag);
+            listener.onComplete(tag);
         }
     }
 
     final DialogAgent.PromptController controller;
     final Object tag;
-    final com.tencent.tauth.if__2 listener;
+    final com.tencent.tauth.IUiListener listener;
 
-    DialogClickListener(DialogAgent.PromptController controller, Dialog dialog, com.tencent.tauth.if__2 callback, Object obj)
+    DialogClickListener(DialogAgent.PromptController controller, Dialog dialog, com.tencent.tauth.IUiListener callback, Object obj)
     {
         // ButtonListener is an inner class of PromptController, so it needs this qualified super
         // call.

@@ -19,15 +19,15 @@ class DismissClickListener extends DialogAgent.PromptController.ButtonListener
         }
         if(listener != null)
         {
-            listener.do__5(tag);
+            listener.onComplete(tag);
         }
     }
 
     final DialogAgent.PromptController controller;
     final Object tag;
-    final com.tencent.tauth.if__2 listener;
+    final com.tencent.tauth.IUiListener listener;
 
-    DismissClickListener(DialogAgent.PromptController controller, Dialog dialog, com.tencent.tauth.if__2 callback, Object obj)
+    DismissClickListener(DialogAgent.PromptController controller, Dialog dialog, com.tencent.tauth.IUiListener callback, Object obj)
     {
         controller.super(dialog);
         this.controller = controller;

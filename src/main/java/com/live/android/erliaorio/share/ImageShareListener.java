@@ -37,8 +37,8 @@ class ImageShareListener extends QqShareHelper.JsonUiListener {
         // with no separators.
         StringBuilder sb = new StringBuilder();
         sb.append("分享失败");
-        sb.append(uiError.if__4);
-        sb.append(uiError.for__4);
+        sb.append(uiError.errorMessage);
+        sb.append(uiError.errorDetail);
         sb.append(uiError.errorCode);
         shareCallback.onFailure(sb.toString());
     }

@@ -12,7 +12,7 @@ import com.tencent.tauth.UiError;
 
 import java.util.ArrayList;
 
-import sdk.connect.login.auth.else_;
+import sdk.connect.login.auth.QQAuth;
 
 import org.json.JSONObject;
 
@@ -25,18 +25,18 @@ public class QqShareHelper {
     ResultCallback listener;
     Tencent tencent;
 
-    public else_ shareApi;
+    public QQAuth shareApi;
 
     public QqShareHelper(Activity activity, ResultCallback listener) {
         this.activity = activity;
         this.listener = listener;
         this.tencent = Tencent.createInstance("", activity.getApplicationContext());
-        this.shareApi = else_.do__5("", activity.getApplicationContext());
+        this.shareApi = QQAuth.createInstance("", activity.getApplicationContext());
     }
 
     private void requestUserInfo() {
         // This requests the full scope list. AuthTokenListener parses the token from the response.
-        this.tencent.do__7(this.activity, "get_user_info,get_simple_userinfo,get_user_profile,get_app_friends,add_share,add_topic,list_album,upload_pic,add_album,set_user_face,get_vip_info,get_vip_rich_info,get_intimate_friends_weibo,match_nick_tips_weibo,add_pic_t", new AuthTokenListener(this));
+        this.tencent.login(this.activity, "get_user_info,get_simple_userinfo,get_user_profile,get_app_friends,add_share,add_topic,list_album,upload_pic,add_album,set_user_face,get_vip_info,get_vip_rich_info,get_intimate_friends_weibo,match_nick_tips_weibo,add_pic_t", new AuthTokenListener(this));
     }
 
     public void login() {
@@ -59,7 +59,7 @@ public class QqShareHelper {
         bundle.putInt("cflag", 2);
         bundle.putString("site", "YOYO");
         bundle.putString("appName", "YOYO");
-        this.tencent.do__9(this.activity, bundle, new ImageShareListener(this, shareCallback));
+        this.tencent.shareToQQ(this.activity, bundle, new ImageShareListener(this, shareCallback));
     }
 
     /**
@@ -73,7 +73,7 @@ public class QqShareHelper {
         bundle.putString("summary", summary);
         bundle.putString("site", "YOYO");
         bundle.putString("appName", "YOYO");
-        this.tencent.do__9(this.activity, bundle, new ArticleShareListener(this, shareCallback));
+        this.tencent.shareToQQ(this.activity, bundle, new ArticleShareListener(this, shareCallback));
     }
 
     public void shareToQq(String title, String summary, String imageUrl, ShareCallback shareCallback, String targetUrl) {
@@ -133,7 +133,7 @@ public class QqShareHelper {
 
     public void releaseResource(Context context) {
         // Releases SDK resources held for the given context.
-        this.tencent.do__8(context);
+        this.tencent.releaseResource(context);
     }
 
     // Base listener that hands JSON results and errors to overridable hooks
@@ -158,7 +158,7 @@ public class QqShareHelper {
         public void onError(UiError uiError) {
             // Only the error code and one text field reach handleError, and the base handleError
             // ignores them.
-            handleError(uiError.errorCode, uiError.if__4);
+            handleError(uiError.errorCode, uiError.errorMessage);
         }
 
         // Subclasses override this
@@ -200,11 +200,11 @@ public class QqShareHelper {
             if (shareCallback != null) {
                 // The code and both text fields are logged, but only one text field goes into the
                 // failure message.
-                LogDataUtils.printlnData(uiError.errorCode + "---" + uiError.if__4 + uiError.for__4);
+                LogDataUtils.printlnData(uiError.errorCode + "---" + uiError.errorMessage + uiError.errorDetail);
                 ShareCallback failureCallback = this.callback;
                 StringBuilder sb = new StringBuilder();
                 sb.append("取消失败");
-                sb.append(uiError.if__4);
+                sb.append(uiError.errorMessage);
                 failureCallback.onFailure(sb.toString());
             }
         }

@@ -16,6 +16,6 @@ class ShareToQqRunnable implements Runnable {
     @Override
     public void run() {
         QqShareHelper helper = this.outer;
-        helper.tencent.if__4(helper.activity, this.bundle, helper.new ShareUiListener(this.callback));
+        helper.tencent.shareToQzone(helper.activity, this.bundle, helper.new ShareUiListener(this.callback));
     }
 }
