@@ -35,7 +35,7 @@ class AuthStartTask implements Runnable {
                         owner
                                 .notifyError(
                                         1032,
-                                        DeviceUtils.getOperatorName(owner.context),
+                                        DeviceUtils.getOperatorType(owner.context),
                                         StringUtils2.formatError(1032, "\u7528\u6237\u88ab\u7981\u7528", "\u7528\u6237\u88ab\u7981\u7528"),
                                         11,
                                         "1032",
@@ -71,8 +71,8 @@ class AuthStartTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.e("ExceptionShanYanTask", "authStart--Exception_e=" + e.toString());
-            owner.notifyError(1014, DeviceUtils.getOperatorName(owner.context), StringUtils2.formatError(1014,
+            LogUtils.logError("ExceptionShanYanTask", "authStart--Exception_e=" + e.toString());
+            owner.notifyError(1014, DeviceUtils.getOperatorType(owner.context), StringUtils2.formatError(1014,
                     e.getClass().getSimpleName(), "authStart--Exception_e=" + e.toString()
             ), 11,
                     "1014",

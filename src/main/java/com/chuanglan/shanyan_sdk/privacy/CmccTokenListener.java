@@ -87,7 +87,7 @@ class CmccTokenListener implements TokenListener {
             // Exceptions report 1014 and close the auth activity only when shouldQuitAuth is set
             // and a helper exists.
             e.printStackTrace();
-            LogUtils.e("ExceptionShanYanTask", "mCMCCLoginMethod--Exception_e=" + e.toString());
+            LogUtils.logError("ExceptionShanYanTask", "mCMCCLoginMethod--Exception_e=" + e.toString());
             task.notifyError(1014, requestId, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mCMCCLoginMethod--Exception_e=" + e.toString()), 4, "1014", e.getClass().getSimpleName(), startTime, timeoutMillis, deadline);
             if (shouldQuitAuth && task.authHelper != null) {
                 task.authHelper.quitAuthActivity();

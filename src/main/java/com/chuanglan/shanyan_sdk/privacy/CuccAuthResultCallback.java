@@ -5,14 +5,14 @@ import android.os.SystemClock;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.StringUtils2;
 
-import new_.class_.do_.do_.do_.do__2;
+import network.http.request.result.callback.ResultCallback;
 
 import org.json.JSONObject;
 
 /**
  * Handles the CUCC auth result: a JSON string holding resultCode, resultData and resultMsg.
  */
-class CuccAuthResultCallback implements do__2 {
+class CuccAuthResultCallback implements ResultCallback {
     final String requestId;
     final long startTime;
     final CarrierAuthManager host;
@@ -47,7 +47,7 @@ class CuccAuthResultCallback implements do__2 {
             // Unparseable data or resultData ends here. It is reported as 1014, but with "2003" as
             // the code string.
             e.printStackTrace();
-            LogUtils.e("ExceptionShanYanTask", "mCUCCAuth--Exception_e=" + e.toString());
+            LogUtils.logError("ExceptionShanYanTask", "mCUCCAuth--Exception_e=" + e.toString());
             host.notifyError(1014, requestId, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mCUCCAuth--Exception_e=" + e.toString()), 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
         }
     }

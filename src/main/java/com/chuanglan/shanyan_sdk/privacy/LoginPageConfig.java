@@ -893,6 +893,102 @@ public class LoginPageConfig {
 	}
 
 	/**
+	 * Options that the Builder offers no setter for keep these defaults: no width (-1), no own
+	 * protocol name or joining words (the helpers then use their built-in text), no secondary
+	 * status bar color (-1), and every flag off.
+	 */
+	private int width = -1;
+	private String protocolNameOne;
+	private String protocolNameThree;
+	private boolean protocolsFirst;
+	private String agreeWord;
+	private String connectorWord;
+	private String separator;
+	private String lastSeparator;
+	private boolean centered;
+	private boolean leftAligned;
+	private boolean bracketless;
+	private boolean underlineText;
+	private boolean statusBarWhiteText;
+	private boolean virtualKeyTransparent;
+	private int secondaryStatusBarColor = -1;
+	private boolean secondaryStatusBarWhiteText;
+	private boolean secondaryVirtualKeyTransparent;
+	private boolean secondaryFullScreen;
+
+	public int getWidth() {
+		return width;
+	}
+
+	public String getProtocolNameOne() {
+		return protocolNameOne;
+	}
+
+	public String getProtocolNameThree() {
+		return protocolNameThree;
+	}
+
+	public boolean isProtocolsFirst() {
+		return protocolsFirst;
+	}
+
+	public String getAgreeWord() {
+		return agreeWord;
+	}
+
+	public String getConnectorWord() {
+		return connectorWord;
+	}
+
+	public String getSeparator() {
+		return separator;
+	}
+
+	public String getLastSeparator() {
+		return lastSeparator;
+	}
+
+	public boolean isCentered() {
+		return centered;
+	}
+
+	public boolean isLeftAligned() {
+		return leftAligned;
+	}
+
+	public boolean isBracketless() {
+		return bracketless;
+	}
+
+	public boolean isUnderlineText() {
+		return underlineText;
+	}
+
+	public boolean isStatusBarWhiteText() {
+		return statusBarWhiteText;
+	}
+
+	public boolean isVirtualKeyTransparent() {
+		return virtualKeyTransparent;
+	}
+
+	public int getSecondaryStatusBarColor() {
+		return secondaryStatusBarColor;
+	}
+
+	public boolean isSecondaryStatusBarWhiteText() {
+		return secondaryStatusBarWhiteText;
+	}
+
+	public boolean isSecondaryVirtualKeyTransparent() {
+		return secondaryVirtualKeyTransparent;
+	}
+
+	public boolean isSecondaryFullScreen() {
+		return secondaryFullScreen;
+	}
+
+	/**
 	 * Reusable: each build() copies the scalar values into a new config. The defaults below apply
 	 * to any value that is never set.
 	 */

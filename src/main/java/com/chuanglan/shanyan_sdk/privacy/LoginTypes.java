@@ -2,20 +2,20 @@ package com.chuanglan.shanyan_sdk.privacy;
 
 public class LoginTypes {
 
-    public String byteKey;
+    public String deviceId;
 
-    public String ifKey;
+    public String imei;
 
-    public String doKey;
+    public String androidId;
 
-    public String tryKey = "2";
+    public String sdkType = "2";
 
-    public String forKey;
+    public String appKey;
 
-    public String newKey;
+    public String model;
 
-    public String caseKey;
+    public String brand;
 
-    public String intKey;
+    public String did;
 
 }

@@ -48,7 +48,7 @@ public class OneKeyLoginTask {
      */
     public void processLoginStatus(String operator, String accessToken, String authData,boolean isFinish,  long startTime, long tokenCacheTime) {
 
-        LogUtils.i("ProcessShanYanLogger","_getOneKeyLoginStatus_isFinish="+isFinish);
+        LogUtils.logInfo("ProcessShanYanLogger","_getOneKeyLoginStatus_isFinish="+isFinish);
 
         //是否开启联通接口
         int woSwitch = SpUtils.getInt(context,"woSwitch",1);
@@ -131,8 +131,8 @@ public class OneKeyLoginTask {
             if (isFinish){
                 finishActivity();
             }
-            LogUtils.e("ExceptionShanYanTask","getMobileNum--Exception_e="+e.toString());
-            ShanYanTask.getInstance().notifyError(1014, operator,StringUtils2.buildErrorMessage(1014,e.getClass().getSimpleName(),"getMobileNum--Exception_e="+e.toString()), 3, "1014", e.getClass().getSimpleName(), st, startTime, tokenCacheTime);
+            LogUtils.logError("ExceptionShanYanTask","getMobileNum--Exception_e="+e.toString());
+            ShanYanTask.getInstance().notifyError(1014, operator,StringUtils2.formatError(1014,e.getClass().getSimpleName(),"getMobileNum--Exception_e="+e.toString()), 3, "1014", e.getClass().getSimpleName(), st, startTime, tokenCacheTime);
         }
 
     }

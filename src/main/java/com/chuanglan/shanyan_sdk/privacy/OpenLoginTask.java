@@ -30,7 +30,7 @@ public void run() {
         AuthFlags.openLoginStartTime = SystemClock.uptimeMillis();
         long startTime = SystemClock.uptimeMillis();
         try {
-        LogUtils.info("ProcessShanYanLogger", "startOpenLoginAuth--sFinish=" + this.finished);
+        LogUtils.logInfo("ProcessShanYanLogger", "startOpenLoginAuth--sFinish=" + this.finished);
         this.controller.notifyAuthFinished();
         // Only "CUCC" and "CTCC" are matched. Every other value, unknown ones included, takes the
         // CMCC path. A null operator throws here and is reported by the catch as error 1014.
@@ -50,8 +50,8 @@ default:
         // values the attempt was given.
         AuthFlags.openLoginFailed.getAndSet(true);
         e.printStackTrace();
-        LogUtils.error("ExceptionShanYanTask", "startOpenLoginAuth--Exception_e=" + e.toString());
-        this.controller.notifyError(1014, this.operator, StringUtils2.buildErrorInfo(1014,
+        LogUtils.logError("ExceptionShanYanTask", "startOpenLoginAuth--Exception_e=" + e.toString());
+        this.controller.notifyError(1014, this.operator, StringUtils2.formatError(1014,
         e.getClass().getSimpleName(), "startOpenLoginAuth--Exception_e=" + e.toString()), 3, "1014", e.getClass().getSimpleName(), startTime, this.timeout,
         this.deadline);
         }

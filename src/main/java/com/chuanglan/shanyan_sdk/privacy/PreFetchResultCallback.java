@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import org.json.JSONObject;
 
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
+import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.StringUtils2;
 
 import network.http.request.result.callback.ResultCallback;
@@ -53,20 +54,20 @@ class PreFetchResultCallback implements ResultCallback {
                         SpUtils.putString(net.context, "cucc_accessCode", accessCode);
                         // Durations use uptimeMillis to match the clock that startTime was taken
                         // from.
-                        net.reportSuccess(1022, mCode, StringUtils2.formatResult(1022, resultMsg, "预取号成功"), "", mCode, requestMethod, SystemClock.uptimeMillis() - startTime, reportStartTimestamp
+                        net.reportSuccess(1022, mCode, StringUtils2.formatError(1022, resultMsg, "预取号成功"), "", mCode, requestMethod, SystemClock.uptimeMillis() - startTime, reportStartTimestamp
                                 , reportStartUptime, false, resultMsg);
                     } else {
-                        net.reportFailure(1023, mCode, StringUtils2.formatResult(code, resultMsg, msg), requestMethod, code + "", resultMsg,
+                        net.reportFailure(1023, mCode, StringUtils2.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
                                 SystemClock.uptimeMillis() - startTime, reportStartTimestamp, reportStartUptime, false);
                     }
                 } else {
-                    net.reportFailure(1023, mCode, StringUtils2.formatResult(code, resultMsg, msg), requestMethod, code + "", resultMsg,
+                    net.reportFailure(1023, mCode, StringUtils2.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
                             SystemClock.uptimeMillis() - startTime, reportStartTimestamp, reportStartUptime, false);
                 }
             } else {
                 // A non-zero server code is reported as 1023, with the raw code and message
                 // attached.
-                net.reportFailure(1023, mCode, StringUtils2.formatResult(code, resultMsg, msg), requestMethod, code + "", resultMsg,
+                net.reportFailure(1023, mCode, StringUtils2.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
                         SystemClock.uptimeMillis() - startTime, reportStartTimestamp, reportStartUptime, false);
             }
         } catch (Exception e) {
@@ -74,7 +75,7 @@ class PreFetchResultCallback implements ResultCallback {
             LogUtils.logError("ExceptionShanYanTask", "mOperatePreCUCC--Exception_e=" + e.toString());
             // Malformed JSON in msg or resultData ends up here and is reported with the exception
             // class name.
-            net.reportFailure(1014, mCode, StringUtils2.formatResult(1014, e.getClass().getSimpleName(), "mOperatePreCUCC--Exception_e=" + e.toString()), requestMethod,
+            net.reportFailure(1014, mCode, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mOperatePreCUCC--Exception_e=" + e.toString()), requestMethod,
                     "1014", e.getClass().getSimpleName(),
                     SystemClock.uptimeMillis() - startTime, reportStartTimestamp, reportStartUptime, false);
         }

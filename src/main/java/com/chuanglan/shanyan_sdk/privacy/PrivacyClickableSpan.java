@@ -34,9 +34,9 @@ final class PrivacyClickableSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         try {
-            if (AuthFlags.privacyClickListener != null) {
+            if (AuthFlags.resultCallback != null) {
                 // "" + title passes the string "null" rather than null when title is null.
-                AuthFlags.privacyClickListener.onClick(2, "" + title, protocolTag);
+                AuthFlags.resultCallback.onResult(2, "" + title, protocolTag);
             }
             if (AuthFlags.actionListener != null) {
                 AuthFlags.actionListener.onAction(1, 2, title + "|" + protocolTag);
@@ -57,7 +57,7 @@ final class PrivacyClickableSpan extends ClickableSpan {
         } catch (Exception e) {
             // Failures are only logged. A listener that throws also keeps the page from opening.
             e.printStackTrace();
-            LogUtils.e("ExceptionShanYanTask", "clickableSpan3--Exception_e=" + e.toString());
+            LogUtils.logError("ExceptionShanYanTask", "clickableSpan3--Exception_e=" + e.toString());
         }
     }
 

@@ -32,14 +32,14 @@ final class PrivacyLinkSpan extends ClickableSpan {
         // Any exception here, including one from a null config, is logged instead of propagating
         // to the tapped view.
         try {
-            if (AuthFlags.clickListener != null) {
+            if (AuthFlags.resultCallback != null) {
                 // label + "" sends the text "null" rather than a null reference when no label is
                 // set.
-                AuthFlags.clickListener.report(3, ( label + "" )  , identifier);
+                AuthFlags.resultCallback.onResult(3, ( label + "" )  , identifier);
             }
 
-            if (AuthFlags.logListener != null) {
-                AuthFlags.logListener.report(1, 3, ( ( label + "" ) + "|" ) + identifier);
+            if (AuthFlags.actionListener != null) {
+                AuthFlags.actionListener.onAction(1, 3, ( ( label + "" ) + "|" ) + identifier);
             }
             String pageTitle;
             // The page title is the third clause name when at least three are configured;
@@ -58,7 +58,7 @@ final class PrivacyLinkSpan extends ClickableSpan {
             context.startActivity(intent);
         }  catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error("ExceptionShanYanTask", "clickableSpan3--Exception_e=" + e.toString());
+            LogUtils.logError("ExceptionShanYanTask", "clickableSpan3--Exception_e=" + e.toString());
         }
     }
 
@@ -67,7 +67,7 @@ final class PrivacyLinkSpan extends ClickableSpan {
         try {
             // Underline only when a config exists and asks for it. The colour is applied either
             // way and any shadow is cleared.
-            if (( config != null ) && config.isClauseUnderlined()) {
+            if (( config != null ) && config.isClauseUnderline()) {
                 ds.setUnderlineText(true);
             } else {
                 ds.setUnderlineText(false);

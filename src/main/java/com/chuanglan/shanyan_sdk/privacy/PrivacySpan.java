@@ -37,12 +37,12 @@ final class PrivacySpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         try {
-            if (AuthFlags.eventTracker != null) {
+            if (AuthFlags.resultCallback != null) {
                 // Concatenating with "" turns a null name into the text "null".
-                AuthFlags.eventTracker.track(1, "" + name, type);
+                AuthFlags.resultCallback.onResult(1, "" + name, type);
             }
-            if (AuthFlags.statTracker != null) {
-                AuthFlags.statTracker.track(1, 1, name + "|" + type);
+            if (AuthFlags.actionListener != null) {
+                AuthFlags.actionListener.onAction(1, 1, name + "|" + type);
             }
 
             // The first clause name titles every clause page; for example, {"A","B"} gives "A" for

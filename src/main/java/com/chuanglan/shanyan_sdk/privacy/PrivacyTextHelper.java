@@ -66,15 +66,15 @@ public class PrivacyTextHelper {
         // the top and bottom margins carry over.
         RelativeLayout.LayoutParams currentLayoutParams = new RelativeLayout.LayoutParams(marginParams);
         if (offsetX == -1 && offsetY == -1) {
-            currentLayoutParams.leftMargin = DensityUtil.dpToPx(context, 40);
-            currentLayoutParams.rightMargin = DensityUtil.dpToPx(context, 60);
+            currentLayoutParams.leftMargin = DensityUtil.dp2px(context, 40);
+            currentLayoutParams.rightMargin = DensityUtil.dp2px(context, 60);
             currentLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             currentLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (offsetX != -1 && offsetY == -1) {
-            currentLayoutParams.leftMargin = DensityUtil.dpToPx(context, offsetX);
+            currentLayoutParams.leftMargin = DensityUtil.dp2px(context, offsetX);
             // The same offsetX is used on both sides, so a set X keeps the view symmetric when
             // centred.
-            currentLayoutParams.rightMargin = DensityUtil.dpToPx(context, offsetX);
+            currentLayoutParams.rightMargin = DensityUtil.dp2px(context, offsetX);
             currentLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             if(config != null && config.isCentered()){
                 currentLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -82,13 +82,13 @@ public class PrivacyTextHelper {
                 currentLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             }
         } else if (offsetX == -1 && offsetY != -1) {
-            currentLayoutParams.leftMargin = DensityUtil.dpToPx(context, 40);
-            currentLayoutParams.rightMargin = DensityUtil.dpToPx(context, 60);
+            currentLayoutParams.leftMargin = DensityUtil.dp2px(context, 40);
+            currentLayoutParams.rightMargin = DensityUtil.dp2px(context, 60);
             currentLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             currentLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (offsetX != -1 && offsetY != -1) {
-            currentLayoutParams.leftMargin = DensityUtil.dpToPx(context, offsetX);
-            currentLayoutParams.rightMargin = DensityUtil.dpToPx(context, offsetX);
+            currentLayoutParams.leftMargin = DensityUtil.dp2px(context, offsetX);
+            currentLayoutParams.rightMargin = DensityUtil.dp2px(context, offsetX);
             currentLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             if(config != null && config.isCentered()){
                 currentLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -98,7 +98,7 @@ public class PrivacyTextHelper {
         }
         // A width of -1 keeps WRAP_CONTENT.
         if (config != null && config.getWidth() != -1) {
-            currentLayoutParams.width = DensityUtil.dpToPx(context, config.getWidth());
+            currentLayoutParams.width = DensityUtil.dp2px(context, config.getWidth());
         }
         view.setLayoutParams(currentLayoutParams);
     }
@@ -108,7 +108,7 @@ public class PrivacyTextHelper {
      * Fills privacyTv with the consent text and moves checkBox. Spans are placed by searching the
      * built text for nameOne, nameTwo, nameThree and appPrivacyName. The first three must
      * therefore equal the names the text is built from: config.getProtocolNameOne(),
-     * getPrivacyName() and getNavBarColor(). Any exception before setText is caught and printed,
+     * getPrivacyName() and getProtocolNameThree(). Any exception before setText is caught and printed,
      * and the text of privacyTv is then left unchanged.
      */
     public static void setPrivacyText(LoginPageConfig config, Context context, final TextView privacyTv, String appPrivacyName, final String nameOne,
@@ -123,11 +123,11 @@ public class PrivacyTextHelper {
             String symbolThree = "、";
             String symbolFive;
             String carrier;
-            if (StringUtils2.isValid(config.getAgreeWord()) &&
-                    StringUtils2.isValid(config.getConnectorWord()) &&
-                    StringUtils2.isValid(config.getSeparator()) &&
-                    StringUtils2.isValid(config.getLastSeparator()) &&
-                    StringUtils2.isValid(config.getNavTitle())) {
+            if (StringUtils2.isNotEmpty(config.getAgreeWord()) &&
+                    StringUtils2.isNotEmpty(config.getConnectorWord()) &&
+                    StringUtils2.isNotEmpty(config.getSeparator()) &&
+                    StringUtils2.isNotEmpty(config.getLastSeparator()) &&
+                    StringUtils2.isNotEmpty(config.getNavTitle())) {
                 symbolTwo = "和";
                 carrier = "并授权" + DeviceUtils.getCarrierName(context) + "获取本机号码";
                 symbolOne = "同意";
@@ -162,8 +162,8 @@ public class PrivacyTextHelper {
                         protocolNameTwo = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getNavBarColor())) {
-                        protocolNameThree = symbolFive + "《" + config.getNavBarColor() + "》";
+                    if (StringUtils2.isNotEmpty(config.getProtocolNameThree())) {
+                        protocolNameThree = symbolFive + "《" + config.getProtocolNameThree() + "》";
                     } else {
                         protocolNameThree = "";
                     }
@@ -181,8 +181,8 @@ public class PrivacyTextHelper {
                         protocolNameTwo = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getNavBarColor())) {
-                        protocolNameThree =  "《" + config.getNavBarColor() + "》" + symbolFive;
+                    if (StringUtils2.isNotEmpty(config.getProtocolNameThree())) {
+                        protocolNameThree =  "《" + config.getProtocolNameThree() + "》" + symbolFive;
                     } else {
                         protocolNameThree = "";
                     }
@@ -202,8 +202,8 @@ public class PrivacyTextHelper {
                         protocolNameTwo = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getNavBarColor())) {
-                        protocolNameThree = symbolFive + config.getNavBarColor();
+                    if (StringUtils2.isNotEmpty(config.getProtocolNameThree())) {
+                        protocolNameThree = symbolFive + config.getProtocolNameThree();
                     } else {
                         protocolNameThree = "";
                     }
@@ -222,8 +222,8 @@ public class PrivacyTextHelper {
                         protocolNameTwo = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getNavBarColor())) {
-                        protocolNameThree =  config.getNavBarColor() + symbolFive;
+                    if (StringUtils2.isNotEmpty(config.getProtocolNameThree())) {
+                        protocolNameThree =  config.getProtocolNameThree() + symbolFive;
                     } else {
                         protocolNameThree = "";
                     }

@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.chuanglan.shanyan_sdk.CallbackHolder;
+import com.chuanglan.shanyan_sdk.AuthFlags;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.view.CTCCPrivacyProtocolActivity;
 
@@ -35,12 +35,12 @@ final class ProtocolLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         try {
-            if (CallbackHolder.clickListener != null) {
+            if (AuthFlags.resultCallback != null) {
                 // "" + title passes the string "null" instead of null when title is null.
-                CallbackHolder.clickListener.onEvent(0, "" + title, url);
+                AuthFlags.resultCallback.onResult(0, "" + title, url);
             }
-            if (CallbackHolder.statsListener != null) {
-                CallbackHolder.statsListener.onEvent(1, 0, title + "|" + url);
+            if (AuthFlags.actionListener != null) {
+                AuthFlags.actionListener.onAction(1, 0, title + "|" + url);
             }
             Intent intent = new Intent(context, CTCCPrivacyProtocolActivity.class);
             intent.putExtra("url", protocolUrl);

@@ -13,13 +13,13 @@ class ReportCountTask implements Runnable {
     public void run() {
         AuthSession session = this.owner.owner;
         session.reportCount = SpUtils.getLong(session.context, "reportCount", 100L);
-        if (this.owner.owner.cache != null && this.owner.owner.cache.count() > 0L) {
+        if (this.owner.owner.reportCache != null && this.owner.owner.reportCache.count() > 0L) {
             // reportCount defaults to 100. pageCount = ceil(count / reportCount), so 250 cached
             // items give 3 pages. An empty cache skips the flush.
-            this.owner.owner.pageCount = (int) Math.ceil(
-                    (float) this.owner.owner.cache.count() / this.owner.owner.reportCount);
+            this.owner.owner.reportBatches = (int) Math.ceil(
+                    (float) this.owner.owner.reportCache.count() / this.owner.owner.reportCount);
             this.owner.owner.flush();
-            this.owner.owner.pending = false;
+            this.owner.owner.sending = false;
         }
     }
 }

@@ -13,14 +13,14 @@ class ReportCountTask2 implements Runnable {
     public void run() {
         try {
             // The limit is re-read on every run, with 100 as the default.
-            net.reportCountLimit = SpUtils.getLong(net.context, "reportCount", 100);
-            if (net.reportQueue != null && net.reportQueue.size() > 0) {
+            net.reportCount = SpUtils.getLong(net.context, "reportCount", 100);
+            if (net.reportCache != null && net.reportCache.count() > 0) {
                 // number of pages needed to send the queued reports in batches of reportCountLimit
-                net.pageCount = (int) Math.ceil(net.reportQueue.size() / ((float) (net.reportCountLimit)));
+                net.reportBatches = (int) Math.ceil(net.reportCache.count() / ((float) (net.reportCount)));
                 // With 250 queued reports and a limit of 100, pageCount is 3.
-                net.flushReports();
+                net.flush();
                 // Cleared only when something was queued.
-                net.firstRun = false;
+                net.sending = false;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -65,7 +65,7 @@ public class ShanYanTask {
             jSONObject.put("tp", "0");
             // The first 16 characters of the hashed secret are the first key argument and the rest
             // the second. A hash under 16 characters throws here and is reported as 1014.
-            String hashed = CryptoUtils.hash(appSecret);
+            String hashed = CryptoUtils.deriveKey(appSecret);
             String substring = hashed.substring(0, 16);
             String substring2 = hashed.substring(16);
 
@@ -93,9 +93,9 @@ public class ShanYanTask {
         } catch (Exception e) {
             // Any failure while building the token is reported as 1014, with the exception class
             // name as the message.
-            LogUtils.error("ExceptionShanYanTask", "getMobileNum--Exception_e=" + e.toString());
+            LogUtils.logError("ExceptionShanYanTask", "getMobileNum--Exception_e=" + e.toString());
             notifyError(1014, name,
-                    StringUtils2.buildErrorMessage(1014, e.getClass().getSimpleName(),
+                    StringUtils2.formatError(1014, e.getClass().getSimpleName(),
                             "getMobileNum--Exception_e=" + e.toString()),
                     3, "1014", e.getClass().getSimpleName(),
                     long1, long2, long3);
@@ -237,7 +237,7 @@ public class ShanYanTask {
             long long2 = SystemClock.uptimeMillis();
             long long3 = System.currentTimeMillis();
             try {
-                LogUtils.info("ProcessShanYanLogger", "openLoginAuthMethod start");
+                LogUtils.logInfo("ProcessShanYanLogger", "openLoginAuthMethod start");
                 // Needs both a network and a still-set openAuthAllowed flag; otherwise it reports
                 // 1031.
                 if (NetworkUtils.isNetworkEnabled(context) && AuthFlags.openAuthAllowed.get()) {
@@ -248,8 +248,8 @@ public class ShanYanTask {
                     // Cleared only on the path that actually made the request.
                     AuthFlags.firstOpenLoginAuth = false;
                 } else {
-                    notifyError(1031, DeviceUtils.getOperator(context),
-                            StringUtils2.buildErrorMessage(1031,
+                    notifyError(1031, DeviceUtils.getOperatorType(context),
+                            StringUtils2.formatError(1031,
                                     "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41",
                                     "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41"),
                             3, "1031", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41",
@@ -257,16 +257,16 @@ public class ShanYanTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.error("ExceptionShanYanTask", "openLoginAuthMethod--Exception_e=" + e.toString());
-                notifyError(1014, DeviceUtils.getOperator(context),
-                        StringUtils2.buildErrorMessage(1014, e.getClass().getSimpleName(),
+                LogUtils.logError("ExceptionShanYanTask", "openLoginAuthMethod--Exception_e=" + e.toString());
+                notifyError(1014, DeviceUtils.getOperatorType(context),
+                        StringUtils2.formatError(1014, e.getClass().getSimpleName(),
                                 "openLoginAuthMethod--Exception_e=" + e.toString()),
                         3, "1014", e.getClass().getSimpleName(),
                         SystemClock.uptimeMillis(), long2, long3);
             }
         } else {
             ShanYanInitializer.getInstance().reportPreInitResult(1014, "Unknown_Operator", 3,
-                    "1", "0", StringUtils2.buildErrorMessage(1014,
+                    "1", "0", StringUtils2.formatError(1014,
                             "\u672a\u521d\u59cb\u5316", "\u672a\u521d\u59cb\u5316"), System.currentTimeMillis() + "", 0L, 0L, "1014",
                     "\u672a\u521d\u59cb\u5316", true, true);
         }

@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * elapsed time is uptimeMillis minus startTime.
  */
 class ShanyanAuthCallback implements CallBack<Object> {
-    final LogHandler reporter;
+    final CarrierAuthManager reporter;
     final String appId;
     final long startTime;
     final long timeoutMillis;
 
-    ShanyanAuthCallback(LogHandler logger, String appId, long startTime, long timeoutMillis) {
+    ShanyanAuthCallback(CarrierAuthManager logger, String appId, long startTime, long timeoutMillis) {
         this.reporter = logger;
         this.appId = appId;
         this.startTime = startTime;
@@ -29,9 +29,9 @@ class ShanyanAuthCallback implements CallBack<Object> {
 
     @Override
     public void onFailed(int code, int status, String msg, String seq) {
-        this.reporter.notifyError(2003, this.appId, StringUtils2.buildLog(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
+        this.reporter.notifyError(2003, this.appId, StringUtils2.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
 
-        LogUtils.info("ProcessShanYanLogger", "onFailed--_code==" + code + "_status==" + status + "_s==" + status);
+        LogUtils.logInfo("ProcessShanYanLogger", "onFailed--_code==" + code + "_status==" + status + "_s==" + status);
     }
 
     @Override
@@ -49,15 +49,15 @@ class ShanyanAuthCallback implements CallBack<Object> {
                     // The cache is cleared only after the token request has been started.
                     ToolUtils.clearCache(this.reporter.context);
                 } else {
-                    this.reporter.notifyError(2003, this.appId, StringUtils2.buildLog(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_response=" + response + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
+                    this.reporter.notifyError(2003, this.appId, StringUtils2.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_response=" + response + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
                 }
             } else {
-                this.reporter.notifyError(2003, this.appId, StringUtils2.buildLog(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_response=" + response + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
+                this.reporter.notifyError(2003, this.appId, StringUtils2.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_response=" + response + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error("ExceptionShanYanTask","mCUCCAuth--Exception_e=" + e.toString());
-            this.reporter.notifyError(1014, this.appId, StringUtils2.buildLog(1014, e.getClass().getSimpleName(), "mCUCCAuth--Exception_e=" + e.toString()), 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
+            LogUtils.logError("ExceptionShanYanTask","mCUCCAuth--Exception_e=" + e.toString());
+            this.reporter.notifyError(1014, this.appId, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mCUCCAuth--Exception_e=" + e.toString()), 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
         }
     }
 }

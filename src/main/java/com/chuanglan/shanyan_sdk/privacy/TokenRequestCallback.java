@@ -39,7 +39,7 @@ class TokenRequestCallback extends CharsetResponseHandler {
                 } else if (this.output) {
                     // The stored records are deleted and remainingCount is decremented before the
                     // next send, which happens only while the count stays positive.
-                    this.owner.store.delete(this.owner.store.query());
+                    this.owner.reportCache.delete(this.owner.reportCache.query());
                     this.owner.remainingCount -= 1;
                     if (this.owner.remainingCount > 0) {
                         this.owner.sendNext();

@@ -181,7 +181,7 @@ public class ViewLayoutHelper {
                     frameAtTime.isRecycled();
                 }
             } catch (Exception e) {
-                LogUtils.error("ExceptionShanYanTask", "startBgVideo--Exception_e=" + e.toString());
+                LogUtils.logError("ExceptionShanYanTask", "startBgVideo--Exception_e=" + e.toString());
                 e.printStackTrace();
             }
         }
@@ -402,7 +402,7 @@ public class ViewLayoutHelper {
     public static void setCustomViewLayout(Context context, CustomViewSetting clCustomViewSetting) {
         try {
             // A null setting fails here, and the exception is only printed.
-            LogUtils.info("UIShanYanTask", "clCustomViewSetting=" + clCustomViewSetting.toString());
+            LogUtils.logInfo("UIShanYanTask", "clCustomViewSetting=" + clCustomViewSetting.toString());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Margins are used as raw pixels, while width and height below are converted from dp.
             params.setMargins(clCustomViewSetting.getMarginLeft(), clCustomViewSetting.getMarginTop(), clCustomViewSetting.getMarginRight(),
@@ -450,7 +450,7 @@ public class ViewLayoutHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error("ExceptionShanYanTask", "initSystemBarTint--Exception_e=" + e.toString());
+            LogUtils.logError("ExceptionShanYanTask", "initSystemBarTint--Exception_e=" + e.toString());
         }
     }
 
@@ -523,7 +523,7 @@ public class ViewLayoutHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error("ExceptionShanYanTask", "initSystemBarTint--Exception_e=" + e.toString());
+            LogUtils.logError("ExceptionShanYanTask", "initSystemBarTint--Exception_e=" + e.toString());
             // After any exception, the plain transparent status bar setup is applied instead.
             initSystemBarTint(window);
         }
@@ -588,7 +588,7 @@ public class ViewLayoutHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.error("ExceptionShanYanTask", "initSystemBarTint--Exception_e=" + e.toString());
+            LogUtils.logError("ExceptionShanYanTask", "initSystemBarTint--Exception_e=" + e.toString());
             initSystemBarTint(window);
         }
     }

@@ -54,7 +54,7 @@ class AuthEventLogger implements ActionDispatcher.ProcessResultCallback {
         }else if(processName == 11){
             AuthFlags.loginPending.set(false);
             tracker.notifyTaskResult(code, result);
-            AuthSession.getInstance().recordAuthResult(code, deviceId, processName, "1", "0", result, authEnd + "", svcStartTime, svcStartTime, desc1, desc3, true, false);
+            AuthSession.getInstance().recordResult(code, deviceId, processName, "1", "0", result, authEnd + "", svcStartTime, svcStartTime, desc1, desc3, true, false);
         }
         else {
             tracker.notifyInitCallback(code, result);
@@ -63,14 +63,14 @@ class AuthEventLogger implements ActionDispatcher.ProcessResultCallback {
             if (AuthFlags.pendingRetry.getAndSet(false)) {
                 AuthFlags.loginPending.set(false);
                 tracker.notifyTaskResult(code, result);
-                AuthSession.getInstance().recordAuthResult(code, deviceId, 11, "1", "0", result, authEnd + "", svcStartTime, svcStartTime, desc1, desc3, true, false);
+                AuthSession.getInstance().recordResult(code, deviceId, 11, "1", "0", result, authEnd + "", svcStartTime, svcStartTime, desc1, desc3, true, false);
             } else {
-                AuthSession.getInstance().recordAuthResult(code, deviceId, processName, "1", "0", result, authEnd + "", svcStartTime, svcStartTime, desc1, desc3, true, true);
+                AuthSession.getInstance().recordResult(code, deviceId, processName, "1", "0", result, authEnd + "", svcStartTime, svcStartTime, desc1, desc3, true, true);
             }
         }
         // Cleared on every branch, and only after the notifications above have run.
         AuthFlags.inProgress.set(false);
-        LogUtils.info("ProcessShanYanLogger", "InitFailEnd" + "--" + "code=" + code + "_" + "processName==" + processName + "_" + "result==" + result);
+        LogUtils.logInfo("ProcessShanYanLogger", "InitFailEnd" + "--" + "code=" + code + "_" + "processName==" + processName + "_" + "result==" + result);
     }
 
     @Override
@@ -102,13 +102,13 @@ class AuthEventLogger implements ActionDispatcher.ProcessResultCallback {
         String deviceId = DeviceUtils.getDeviceId(tracker.context);
         if (processName == 2) {
             AuthFailureReporter.getInstance().reportFailure(processName, null,SystemClock.uptimeMillis(),System.currentTimeMillis());
-            AuthSession.getInstance().recordAuthResult(code, deviceId, processName, "1", "1", result, authEnd + "", svcStartTime, svcStartTime, code + "", desc, true, preResult);
+            AuthSession.getInstance().recordResult(code, deviceId, processName, "1", "1", result, authEnd + "", svcStartTime, svcStartTime, code + "", desc, true, preResult);
         } else if (processName == 3) {
             AuthFailureReporter.getInstance().reportFailure(processName, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
-            AuthSession.getInstance().recordAuthResult(code, deviceId, processName, "1", "1", result, authEnd + "", svcStartTime, svcStartTime, code + "", desc, true, preResult);
+            AuthSession.getInstance().recordResult(code, deviceId, processName, "1", "1", result, authEnd + "", svcStartTime, svcStartTime, code + "", desc, true, preResult);
         }else if(processName == 11){
             CarrierAuthManager.getInstance().startAuthAsync(tracker.executor, SystemClock.uptimeMillis(), System.currentTimeMillis());
-            AuthSession.getInstance().recordAuthResult(code, deviceId, processName, "1", "1", result, authEnd + "", svcStartTime, svcStartTime, code + "", desc, true, preResult);
+            AuthSession.getInstance().recordResult(code, deviceId, processName, "1", "1", result, authEnd + "", svcStartTime, svcStartTime, code + "", desc, true, preResult);
         }
         else {
             tracker.notifyInitCallback(code, result);
@@ -116,10 +116,10 @@ class AuthEventLogger implements ActionDispatcher.ProcessResultCallback {
             if (AuthFlags.pendingRetry.getAndSet(false)) {
                 CarrierAuthManager.getInstance().startAuthAsync(tracker.executor, SystemClock.uptimeMillis(), System.currentTimeMillis());
             }
-            AuthSession.getInstance().recordAuthResult(code, deviceId, processName, "1", "1", result, authEnd + "", svcStartTime, svcStartTime, code + "", desc, true, preResult);
+            AuthSession.getInstance().recordResult(code, deviceId, processName, "1", "1", result, authEnd + "", svcStartTime, svcStartTime, code + "", desc, true, preResult);
 
         }
         AuthFlags.inProgress.set(false);
-        LogUtils.info("ProcessShanYanLogger", "InitSuccessEnd" + "--" + "code=" + code + "_" + "processName==" + processName + "_" + "result==" + result);
+        LogUtils.logInfo("ProcessShanYanLogger", "InitSuccessEnd" + "--" + "code=" + code + "_" + "processName==" + processName + "_" + "result==" + result);
     }
 }

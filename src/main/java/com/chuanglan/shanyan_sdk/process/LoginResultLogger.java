@@ -50,7 +50,7 @@ class LoginResultLogger implements ShanYanTask.AuthListener {
                         break;
                 }
                 tracker.notifyLoginResult(i, str1);
-                AuthSession.getInstance().recordAuthResult(i, str, 4, mode, "0",str1, AuthFlags.lastLoginTime+"", spentTime, SystemClock.uptimeMillis() - AuthFlags.totalStartTime, reqId, trackId, false, false);
+                AuthSession.getInstance().recordResult(i, str, 4, mode, "0",str1, AuthFlags.lastLoginTime+"", spentTime, SystemClock.uptimeMillis() - AuthFlags.totalStartTime, reqId, trackId, false, false);
                 processName = 4;
             }
             else {
@@ -65,7 +65,7 @@ class LoginResultLogger implements ShanYanTask.AuthListener {
             }
         }
 
-        LogUtils.info("ProcessShanYanLogger", "LoginFailEnd" + "--" + "code=" + i + "processName==" + processName + "result==" + str1);
+        LogUtils.logInfo("ProcessShanYanLogger", "LoginFailEnd" + "--" + "code=" + i + "processName==" + processName + "result==" + str1);
     }
 
     @Override
@@ -92,14 +92,14 @@ class LoginResultLogger implements ShanYanTask.AuthListener {
             else {
                 tracker.notifyLoginResult(i, str1);
             }
-            AuthSession.getInstance().recordAuthResult(i, str, 4, mode, "1",result,AuthFlags.lastLoginTime+"", spentTime, SystemClock.uptimeMillis() - AuthFlags.totalStartTime, i+"", result, false, false);
+            AuthSession.getInstance().recordResult(i, str, 4, mode, "1",result,AuthFlags.lastLoginTime+"", spentTime, SystemClock.uptimeMillis() - AuthFlags.totalStartTime, i+"", result, false, false);
             processName = 4;
         }
         else {
             // In the old flow, 1022 goes straight to AuthSession; other codes go through
             // reportPreInitResult with a fixed message.
             if(1022 == i){
-                AuthSession.getInstance().recordAuthResult(i, str, 3, "2", "1",str1,preEndTime+"", SystemClock.uptimeMillis() - svcStartTime, SystemClock.uptimeMillis() - preStartTime, i+"", str1, false, false);
+                AuthSession.getInstance().recordResult(i, str, 3, "2", "1",str1,preEndTime+"", SystemClock.uptimeMillis() - svcStartTime, SystemClock.uptimeMillis() - preStartTime, i+"", str1, false, false);
             }
             else {
                 tracker.reportPreInitResult(i, str, 3, "3", "1", str1, preEndTime + "", SystemClock.uptimeMillis() - svcStartTime, SystemClock.uptimeMillis() - preStartTime, i + "", "拉起授权页成功", false, false);
@@ -107,6 +107,6 @@ class LoginResultLogger implements ShanYanTask.AuthListener {
             processName = 3;
         }
 
-        LogUtils.info("ProcessShanYanLogger", "LoginSuccessEnd" + "--" + "code=" + i + "processName==" + processName + "result==" + str1);
+        LogUtils.logInfo("ProcessShanYanLogger", "LoginSuccessEnd" + "--" + "code=" + i + "processName==" + processName + "result==" + str1);
     }
 }

@@ -71,7 +71,7 @@ class PreInitResultListener implements AuthFailureReporter.PreInitListener {
         SpUtils.putBoolean(initializer.context, "preInitStatus", true);
         long l = SystemClock.uptimeMillis() - startUptime;
         SpUtils.putBoolean(initializer.context, "preResult", true);
-        SpUtils.putString(initializer.context, "SIMSerial", DeviceUtils.getSimSerial(initializer.context));
+        SpUtils.putString(initializer.context, "SIMSerial", DeviceUtils.getSimSerialNumber(initializer.context));
         SpUtils.putString(initializer.context, "SIMOperator", DeviceUtils.getSimOperator(initializer.context));
         if (processType == 3) {
             LogUtils.logInfo("ProcessShanYanLogger", "preInitialCheck--code=" + resultCode + "processName==" + processType + "result==" + resultMessage);

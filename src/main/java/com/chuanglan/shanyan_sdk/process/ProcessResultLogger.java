@@ -19,11 +19,11 @@ class ProcessResultLogger implements CarrierAuthManager.ResultListener {
 
     @Override
     public void onError(int code, String desc, String result, int type, String reqId, String trackId, long authStart, long authEnd, long startTime) {
-        LogUtils.info("ProcessShanYanLogger", "code=" + code + "result=" + result);
+        LogUtils.logInfo("ProcessShanYanLogger", "code=" + code + "result=" + result);
         AuthFlags.loginPending.set(false);
         tracker.notifyTaskResult(code, result);
         // The operator type becomes the mode field. On success the mode is always "11".
-        AuthSession.getInstance().recordAuthResult(code, desc, 11, type + "", "0", result, startTime + "", authStart, authEnd, code + "", trackId, false, false);
+        AuthSession.getInstance().recordResult(code, desc, 11, type + "", "0", result, startTime + "", authStart, authEnd, code + "", trackId, false, false);
 
     }
 
@@ -34,10 +34,10 @@ class ProcessResultLogger implements CarrierAuthManager.ResultListener {
 
     @Override
     public void onSuccess(int code, String desc, String result, String token, long authStart, long authEnd, long startTime) {
-        LogUtils.info("ProcessShanYanLogger", "code=" + code + "result=" + result);
+        LogUtils.logInfo("ProcessShanYanLogger", "code=" + code + "result=" + result);
         AuthFlags.loginPending.set(false);
         tracker.notifyTaskResult(code, result);
-        AuthSession.getInstance().recordAuthResult(code, desc, 11, "11", "1", "本机号校验成功", startTime + "", authStart, authEnd, code + "", "本机号校验成功", false, false);
+        AuthSession.getInstance().recordResult(code, desc, 11, "11", "1", "本机号校验成功", startTime + "", authStart, authEnd, code + "", "本机号校验成功", false, false);
     }
 
 

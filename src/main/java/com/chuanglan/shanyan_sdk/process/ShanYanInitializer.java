@@ -261,11 +261,11 @@ public class ShanYanInitializer {
     }
 
     public void getPhoneInfo(int process, String UUID, long token, long loginOpr) {
-        GetPhoneInfoAsyncTask getPhoneInfoAsyncTask = new GetPhoneInfoAsyncTask(this, process, token, loginOpr, UUID);
+        PhoneInfoTask getPhoneInfoAsyncTask = new PhoneInfoTask(this, process, token, loginOpr, UUID);
         // If initialize() has not set the context and executor, this fails at once with code 1014
         // through the switch result path.
         if (context == null || executor == null) {
-            notifyAuthResult(1014, "Unknown_Operator", process, "1", "0", StringUtils2.getErrorMessage(1014, "未初始化", "未初始化"), loginOpr + "", 0, 0, "1014", "getPhoneInfoMethod()未初始化", true, true);
+            notifyAuthResult(1014, "Unknown_Operator", process, "1", "0", StringUtils2.formatError(1014, "未初始化", "未初始化"), loginOpr + "", 0, 0, "1014", "getPhoneInfoMethod()未初始化", true, true);
         } else {
             LogUtils.logInfo("ProcessShanYanLogger", "getPhoneInfoMethod--processName=" + process);
             // Only one phone-info task runs at a time. A process 3 request that arrives meanwhile
@@ -294,7 +294,7 @@ public class ShanYanInitializer {
             SpUtils.putLong(context, "timeend", 0L);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.logException("ExceptionShanYanTask", "clearScripCache--Exception=" + e);
+            LogUtils.logError("ExceptionShanYanTask", "clearScripCache--Exception=" + e);
         }
     }
 
@@ -355,9 +355,9 @@ public class ShanYanInitializer {
         } else if (commonUiConfig != null) {
             ConfigHolder.getInstance().setConfigs(null, null, commonUiConfig);
         } else {
-            ConfigHolder.getInstance().setDefaultConfig(new LoginPageConfig.Builder().createConfig());
+            ConfigHolder.getInstance().setDefaultConfig(new LoginPageConfig.Builder().build());
         }
         /*登录页相关*/
-        authnHelper.setAuthThemeConfig(new LoginPageConfig.Builder().createConfig().getAuthThemeBuilder().build());
+        authnHelper.setAuthThemeConfig(new LoginPageConfig.Builder().build().getAuthThemeBuilder().build());
     }
 }

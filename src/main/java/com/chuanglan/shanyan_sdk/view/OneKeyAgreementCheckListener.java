@@ -30,15 +30,15 @@ class OneKeyAgreementCheckListener implements CompoundButton.OnCheckedChangeList
             activity.onAgreementChecked();
 
             // 日志记录
-            if (AuthFlags.logCallback != null) {
-                AuthFlags.logCallback.log(2, 1, "选中协议复选框");
+            if (AuthFlags.actionListener != null) {
+                AuthFlags.actionListener.onAction(2, 1, "选中协议复选框");
             }
         } else {
             activity.onAgreementUnchecked();
 
             // 日志记录
-            if (AuthFlags.logCallback != null) {
-                AuthFlags.logCallback.log(2, 0, "取消选中协议复选框");
+            if (AuthFlags.actionListener != null) {
+                AuthFlags.actionListener.onAction(2, 0, "取消选中协议复选框");
             }
         }
     }

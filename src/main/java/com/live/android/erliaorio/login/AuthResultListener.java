@@ -1,6 +1,6 @@
 package com.live.android.erliaorio.login;
 
-class AuthResultListener implements com.chuanglan.shanyan_sdk.int_.byte__2 {
+class AuthResultListener implements com.chuanglan.shanyan_sdk.callback.StatusCallback {
     final ShanyanLoginProvider provider;
     final LoginCallback callback;
 
@@ -11,7 +11,7 @@ class AuthResultListener implements com.chuanglan.shanyan_sdk.int_.byte__2 {
     }
 
     @Override
-    public void do__5(int code, String result) {
+    public void onStatus(int code, String result) {
         // Only code 1000 counts as success. Every other code reports false.
         if (1000 == code) {
             callback.onResult(true);

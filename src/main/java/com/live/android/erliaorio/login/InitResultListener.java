@@ -3,7 +3,7 @@ package com.live.android.erliaorio.login;
 /**
  * 闪验 初始化回调
  */
-class InitResultListener implements com.chuanglan.shanyan_sdk.int_.int__2 {
+class InitResultListener implements com.chuanglan.shanyan_sdk.callback.InitCallback {
     final ShanyanLoginProvider provider;
 
     InitResultListener(ShanyanLoginProvider shanyanLoginProvider) {
@@ -11,7 +11,7 @@ class InitResultListener implements com.chuanglan.shanyan_sdk.int_.int__2 {
     }
 
     @Override
-    public void do__5(int code, String result) {
+    public void onResult(int code, String result) {
         // Only code 1022 marks the SDK initialized. Any other code leaves login() answering with
         // onFail.
         provider.initialized = (1022 == code);

@@ -12,7 +12,7 @@ public class ShanyanLoginProvider implements LoginProvider {
 
     @Override
     public void init(Context context) {
-        com.chuanglan.shanyan_sdk.do__2.do__5().do__6(context.getApplicationContext(), "YOUR_SHANYAN_APP_ID",
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(context.getApplicationContext(), "YOUR_SHANYAN_APP_ID",
                 new InitResultListener(this));
     }
 
@@ -25,8 +25,8 @@ public class ShanyanLoginProvider implements LoginProvider {
         }
 
         // The UI config is applied on every login, before the auth page call.
-        com.chuanglan.shanyan_sdk.do__2.do__5().do__7(CLUtil.getSYUIConfig(context));
-        com.chuanglan.shanyan_sdk.do__2.do__5().do__8(false,
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setAuthThemeConfig(CLUtil.getSYUIConfig(context));
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false,
                 new AuthResultListener(this, callback),
                 new TokenResultListener(this, callback));
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TokenResultListener implements com.chuanglan.shanyan_sdk.int_.try__2 {
+class TokenResultListener implements com.chuanglan.shanyan_sdk.callback.MessageCallback {
     final ShanyanLoginProvider provider;
     final LoginCallback callback;
 
@@ -15,7 +15,7 @@ class TokenResultListener implements com.chuanglan.shanyan_sdk.int_.try__2 {
     }
 
     @Override
-    public void do__5(int code, String result) {
+    public void onMessage(int code, String result) {
         // Code 1011 is only logged. The callback receives nothing for it.
         if (1011 == code) {//点击授权页返回
             Log.e("VVV", "用户点击授权页返回： _code==" + code + "   _result==" + result);

@@ -1,0 +1,10 @@
+package com.sdk.base.api;
+
+/**
+ * Stand-in for the China Unicom auth SDK result callback (com.sdk.base.api).
+ */
+public interface CallBack<T> {
+    void onFailed(int code, int status, String msg, String seq);
+
+    void onSuccess(int code, String msg, int status, T response, String seq);
+}
