@@ -2,6 +2,8 @@ package com.chuanglan.shanyan_sdk.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 
@@ -13,9 +15,9 @@ import org.json.JSONObject;
  */
 public class AuthLauncher {
 
-    public static void launch(Context context, String operator, String accessCode, String number, String gwAuth,
+    public static void launch(final Context context, String operator, String accessCode, String number, String gwAuth,
                               boolean isFinish, long startUptime, long sdkStartTime, long sdkStartMillis) {
-        Intent intent = new Intent(context, ShanYanOneKeyActivity.class);
+        final Intent intent = new Intent(context, ShanYanOneKeyActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("operator", operator);
         intent.putExtra("accessCode", accessCode);
@@ -25,7 +27,13 @@ public class AuthLauncher {
         intent.putExtra("startTime", startUptime);
         intent.putExtra("sdkStartTime", sdkStartTime);
         intent.putExtra("sdkStartMillis", sdkStartMillis);
-        context.startActivity(intent);
+        // Opened from the main thread, as the SDK's tasks run on its own executor.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                context.startActivity(intent);
+            }
+        });
     }
 
     /**

@@ -50,7 +50,7 @@ public class CtAuth {
         }
         ReportCache.getEntry(appId).setResultCode(0).setMessage("success");
         ReportCache.updateResponse(appId, "{\"method\":\"preLogin\"}", result);
-        ReportCache.archiveEntry(appId);
+        ReportCache.stashEntry(appId);
         listener.onResult(result);
     }
 }
