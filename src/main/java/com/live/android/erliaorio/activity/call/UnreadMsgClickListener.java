@@ -6,10 +6,10 @@ import android.view.View;
  * Debounced click listener that forwards the clicked view to CallMainActivity.onViewClicked;
  * bindingRef is never read.
  */
-class MainViewClickL extends butterknife.internal.DebouncingOnClickListener {
+class UnreadMsgClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CallMainActivity_ViewBinding bindingRef;
     final CallMainActivity mainActivity;
-    MainViewClickL(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
+    UnreadMsgClickListener(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
         this.bindingRef = bindingInstance;
         this.mainActivity=activity;
     }

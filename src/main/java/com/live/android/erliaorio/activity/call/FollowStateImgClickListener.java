@@ -6,11 +6,11 @@ import android.view.View;
  * Debounced click wrapper; repeat taps are dropped by the superclass, and the clicked view goes to
  * onViewClicked.
  */
-class MainActivityClickListenerA extends butterknife.internal.DebouncingOnClickListener {
+class FollowStateImgClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CallMainActivity_ViewBinding binding;
     final CallMainActivity activity;
 
-    MainActivityClickListenerA(CallMainActivity_ViewBinding viewBinding, CallMainActivity act) {
+    FollowStateImgClickListener(CallMainActivity_ViewBinding viewBinding, CallMainActivity act) {
         binding = viewBinding;
         activity = act;
     }

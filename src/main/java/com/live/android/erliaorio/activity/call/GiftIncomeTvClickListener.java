@@ -6,10 +6,10 @@ import android.view.View;
  * Debounced click listener that forwards the clicked view to CallMainActivity.onViewClicked;
  * bindingRef is never read.
  */
-class MainViewClickO extends butterknife.internal.DebouncingOnClickListener {
+class GiftIncomeTvClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CallMainActivity_ViewBinding bindingRef;
     final CallMainActivity mainActivity;
-    MainViewClickO(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
+    GiftIncomeTvClickListener(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
         this.bindingRef = bindingInstance;
         this.mainActivity=activity;
     }

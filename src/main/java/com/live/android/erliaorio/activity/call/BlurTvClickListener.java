@@ -6,11 +6,11 @@ import android.view.View;
  * Debounced click wrapper; repeat taps are dropped by the superclass, and the clicked view goes to
  * onViewClicked.
  */
-class MainActivityClickListenerC extends butterknife.internal.DebouncingOnClickListener {
+class BlurTvClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CallMainActivity_ViewBinding binding;
     final CallMainActivity activity;
 
-    MainActivityClickListenerC(CallMainActivity_ViewBinding viewBinding, CallMainActivity act) {
+    BlurTvClickListener(CallMainActivity_ViewBinding viewBinding, CallMainActivity act) {
         binding = viewBinding;
         activity = act;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Debounced click listener that forwards the clicked view to CallMainActivity.onViewClicked;
  * bindingRef is never read.
  */
-class MainViewClickH extends butterknife.internal.DebouncingOnClickListener {
+class MessageImgClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CallMainActivity_ViewBinding bindingRef;
     final CallMainActivity mainActivity;
-    MainViewClickH(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
+    MessageImgClickListener(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
         this.bindingRef = bindingInstance;
         this.mainActivity=activity;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Debounced click listener that forwards the clicked view to CallMainActivity.onViewClicked;
  * bindingRef is never read.
  */
-class MainViewClickQ2 extends butterknife.internal.DebouncingOnClickListener {
+class MoreImgClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CallMainActivity_ViewBinding bindingRef;
     final CallMainActivity mainActivity;
-    MainViewClickQ2(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
+    MoreImgClickListener(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
         this.bindingRef = bindingInstance;
         this.mainActivity=activity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Debounced click wrapper; repeat taps are dropped by the superclass, and the clicked view goes to
  * onViewClicked.
  */
-class MainActivityClickListenerD extends butterknife.internal.DebouncingOnClickListener {
+class RechargeTipLlClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CallMainActivity_ViewBinding binding;
     final CallMainActivity activity;
 
-    MainActivityClickListenerD(CallMainActivity_ViewBinding viewBinding, CallMainActivity act) {
+    RechargeTipLlClickListener(CallMainActivity_ViewBinding viewBinding, CallMainActivity act) {
         binding = viewBinding;
         activity = act;
     }

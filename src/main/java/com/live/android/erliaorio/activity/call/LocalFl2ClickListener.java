@@ -6,10 +6,10 @@ import android.view.View;
  * Debounced click listener that forwards the clicked view to CallMainActivity.onViewClicked;
  * bindingRef is never read.
  */
-class MainViewClickE extends butterknife.internal.DebouncingOnClickListener {
+class LocalFl2ClickListener extends butterknife.internal.DebouncingOnClickListener {
     final CallMainActivity_ViewBinding bindingRef;
     final CallMainActivity mainActivity;
-    MainViewClickE(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
+    LocalFl2ClickListener(CallMainActivity_ViewBinding bindingInstance, CallMainActivity activity){
         this.bindingRef = bindingInstance;
         this.mainActivity=activity;
     }
