@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced Butter Knife binding. Rapid repeat clicks are dropped, and accepted ones go to
  * ChargeSettingActivity.onViewClick with the view.
  */
-class ChargeSettingViewClickBindingA extends DebouncingOnClickListener {
+class ChargeSettingBackClickBinding extends DebouncingOnClickListener {
     final ChargeSettingActivity_ViewBinding binding;
     final ChargeSettingActivity activity;
 
-    ChargeSettingViewClickBindingA(ChargeSettingActivity_ViewBinding binding, ChargeSettingActivity activity) {
+    ChargeSettingBackClickBinding(ChargeSettingActivity_ViewBinding binding, ChargeSettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

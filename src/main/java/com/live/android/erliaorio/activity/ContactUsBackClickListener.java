@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced Butter Knife binding that forwards each accepted click, with its view, to
  * ContactUsActivity.onViewClick.
  */
-class ContactUsViewClickBindingA extends DebouncingOnClickListener {
+class ContactUsBackClickListener extends DebouncingOnClickListener {
     final ContactUsActivity_ViewBinding binding;
     final ContactUsActivity activity;
 
-    ContactUsViewClickBindingA(ContactUsActivity_ViewBinding binding, ContactUsActivity activity) {
+    ContactUsBackClickListener(ContactUsActivity_ViewBinding binding, ContactUsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

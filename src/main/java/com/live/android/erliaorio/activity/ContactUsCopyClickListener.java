@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced Butter Knife binding that forwards each accepted click, with its view, to
  * ContactUsActivity.onViewClick.
  */
-class ContactUsViewClickBindingB extends DebouncingOnClickListener {
+class ContactUsCopyClickListener extends DebouncingOnClickListener {
     final ContactUsActivity_ViewBinding binding;
     final ContactUsActivity activity;
 
-    ContactUsViewClickBindingB(ContactUsActivity_ViewBinding binding, ContactUsActivity activity) {
+    ContactUsCopyClickListener(ContactUsActivity_ViewBinding binding, ContactUsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
