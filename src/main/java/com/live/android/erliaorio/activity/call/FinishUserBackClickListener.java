@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to CallFinishUserActivity.onViewClicked, which must tell the views apart by the
  * View argument.
  */
-class CallFinishUserClickListener extends DebouncingOnClickListener {
+class FinishUserBackClickListener extends DebouncingOnClickListener {
   final CallFinishUserActivity_ViewBinding binding;
 
   final CallFinishUserActivity activity;
 
-  CallFinishUserClickListener(CallFinishUserActivity_ViewBinding binding,
+  FinishUserBackClickListener(CallFinishUserActivity_ViewBinding binding,
       CallFinishUserActivity activity) {
     this.binding = binding;
     this.activity = activity;
