@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's shared onViewClicked handler, which branches on the
  * view.
  */
-class ViewClickForwarderJ extends DebouncingOnClickListener {
+class RechargeImgClickListener extends DebouncingOnClickListener {
     final VoiceMainActivity_ViewBinding binding;
     final VoiceMainActivity activity;
 
-    ViewClickForwarderJ(VoiceMainActivity_ViewBinding binding, VoiceMainActivity activity) {
+    RechargeImgClickListener(VoiceMainActivity_ViewBinding binding, VoiceMainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's shared onViewClicked handler, which branches on the
  * view.
  */
-class ViewClickForwarderC extends DebouncingOnClickListener {
+class GiftIncomeClickListener extends DebouncingOnClickListener {
     final VoiceMainActivity_ViewBinding binding;
     final VoiceMainActivity activity;
 
-    ViewClickForwarderC(VoiceMainActivity_ViewBinding binding, VoiceMainActivity activity) {
+    GiftIncomeClickListener(VoiceMainActivity_ViewBinding binding, VoiceMainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

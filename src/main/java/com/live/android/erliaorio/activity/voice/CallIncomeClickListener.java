@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to the activity's shared onViewClicked handler, which branches on the
  * view.
  */
-class ViewClickForwarderG extends DebouncingOnClickListener {
+class CallIncomeClickListener extends DebouncingOnClickListener {
     final VoiceMainActivity_ViewBinding binding;
     final VoiceMainActivity activity;
 
-    ViewClickForwarderG(VoiceMainActivity_ViewBinding binding, VoiceMainActivity activity) {
+    CallIncomeClickListener(VoiceMainActivity_ViewBinding binding, VoiceMainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
