@@ -113,6 +113,7 @@ public class CallMainActivity extends CallBaseActivity {
     WrapContentLinearLayoutManager layoutManager;
     boolean isFromAsk;
     CommDialog quitDialog;
+    CommDialog commDialog;
     private MessageDao messageDao;
     private String[] blockMenuItems = new String[]{"举报", "拉黑"};
     private String[] unblockMenuItems = new String[]{
@@ -421,8 +422,8 @@ public class CallMainActivity extends CallBaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-                        holder.getView(R.id.tv_to_chat).setOnClickListener(new ToChatClickListener(this, dialog));
-                        holder.getView(R.id.tv_send_gift).setOnClickListener(new TipSendGiftClickListener(this, dialog));
+                        holder.getView(R.id.tv_to_chat).setOnClickListener(new ToChatClickListener(CallMainActivity.this, dialog));
+                        holder.getView(R.id.tv_send_gift).setOnClickListener(new TipSendGiftClickListener(CallMainActivity.this, dialog));
                     }
                 })
                 .setWidth(270)

@@ -7,9 +7,9 @@ import com.live.android.erliaorio.permission.BasePermissionCallback;
 
 import java.util.List;
 
-class CallMainPermissionGrantedCallback extends BasePermissionCallback  {
+class AcceptCallPermissionCallback extends BasePermissionCallback  {
     final CallMainActivity mainActivity;
-    CallMainPermissionGrantedCallback(CallMainActivity activity,Context context) {
+    AcceptCallPermissionCallback(CallMainActivity activity,Context context) {
         super(context);
         this.mainActivity=activity;
     }

@@ -11,20 +11,20 @@ import io.rong.imlib.model.Conversation;
  * Same as CallMainConversationClick: opens a private chat with the peer when user info exists,
  * then closes dialog and activity.
  */
-class CallMainConversationClickB implements android.view.View.OnClickListener {
-    final CallMainActivity$11 outer;
+class TipSendGiftClickListener implements android.view.View.OnClickListener {
+    final CallMainActivity outer;
     final BaseNiceDialog dialog;
-    CallMainConversationClickB(CallMainActivity$11 activity, BaseNiceDialog dialog){
+    TipSendGiftClickListener(CallMainActivity activity, BaseNiceDialog dialog){
         this.outer=activity;
         this.dialog=dialog;
     }
     public void onClick(View v) {
-        if(outer.this$0.userInfo==null){
-            outer.this$0.finish();
+        if(outer.userInfo==null){
+            outer.finish();
         }else {
-            IMUtil.startConversation(outer.this$0, Conversation.ConversationType.PRIVATE, String.valueOf(outer.this$0.userInfo.getUid()), outer.this$0.userInfo.getName(), null);
+            IMUtil.startConversation(outer, Conversation.ConversationType.PRIVATE, String.valueOf(outer.userInfo.getUid()), outer.userInfo.getName(), null);
             dialog.dismiss();
-            outer.this$0.finish();
+            outer.finish();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.live.android.erliaorio.activity.me.work.WorkStationActivity;
 
-class CallMainWorkStationClick implements android.view.View.OnClickListener {
+class AuthGuideConfirmListener implements android.view.View.OnClickListener {
     final CallMainActivity activity;
-    CallMainWorkStationClick(CallMainActivity activity){this.activity=activity;}
+    AuthGuideConfirmListener(CallMainActivity activity){this.activity=activity;}
     public void onClick(View v) {
         Intent intent = new Intent(activity, WorkStationActivity.class);
         activity.startActivity(intent);

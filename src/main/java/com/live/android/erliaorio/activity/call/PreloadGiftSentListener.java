@@ -3,10 +3,10 @@ package com.live.android.erliaorio.activity.call;
 import com.live.android.erliaorio.bean.GiftInfo;
 import com.live.android.erliaorio.widget.dialog.SendGiftDialog;
 
-class EmptyGiftListener implements SendGiftDialog.SendGiftListener {
+class PreloadGiftSentListener implements SendGiftDialog.SendGiftListener {
     final CallMainActivity activity;
 
-    EmptyGiftListener(CallMainActivity act) {
+    PreloadGiftSentListener(CallMainActivity act) {
         activity = act;
     }
 

@@ -7,22 +7,22 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 
 import io.rong.imlib.model.Conversation;
 
-class CallMainConversationClick implements android.view.View.OnClickListener {
-    final CallMainActivity$11 outer;
+class ToChatClickListener implements android.view.View.OnClickListener {
+    final CallMainActivity outer;
     final BaseNiceDialog dialog;
-    CallMainConversationClick(CallMainActivity$11 activity, BaseNiceDialog dialog){
+    ToChatClickListener(CallMainActivity activity, BaseNiceDialog dialog){
         this.outer=activity;
         this.dialog=dialog;
     }
     public void onClick(View v) {
         // Without user info the activity just closes; otherwise a private chat with the peer's uid
         // and name opens, then dialog and activity close.
-        if(outer.this$0.userInfo==null){
-            outer.this$0.finish();
+        if(outer.userInfo==null){
+            outer.finish();
         }else {
-            IMUtil.startConversation(outer.this$0, Conversation.ConversationType.PRIVATE, String.valueOf(outer.this$0.userInfo.getUid()), outer.this$0.userInfo.getName(), null);
+            IMUtil.startConversation(outer, Conversation.ConversationType.PRIVATE, String.valueOf(outer.userInfo.getUid()), outer.userInfo.getName(), null);
             dialog.dismiss();
-            outer.this$0.finish();
+            outer.finish();
         }
     }
 }

@@ -8,7 +8,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 // 发送消息回调
-class ChannelMsgSendCallback implements IRongCallback.ISendMessageCallback {
+class RoomTextSendCallback implements IRongCallback.ISendMessageCallback {
   final CallMainActivity activity;
 
   final String label;
@@ -16,7 +16,7 @@ class ChannelMsgSendCallback implements IRongCallback.ISendMessageCallback {
   /**
    * label is the text appended after the sender's name once the send succeeds.
    */
-  ChannelMsgSendCallback(CallMainActivity activity, String label) {
+  RoomTextSendCallback(CallMainActivity activity, String label) {
     this.activity = activity;
     this.label = label;
   }

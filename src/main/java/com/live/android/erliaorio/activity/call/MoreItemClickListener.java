@@ -7,9 +7,9 @@ import com.live.android.erliaorio.widget.dialog.CommDialog;
 import com.live.android.erliaorio.widget.dialog.ReportDialog;
 import com.vivo.push.R;
 
-class CallMainItemClickListener implements AdapterView.OnItemClickListener {
+class MoreItemClickListener implements AdapterView.OnItemClickListener {
     final CallMainActivity activity;
-    CallMainItemClickListener(CallMainActivity activity){
+    MoreItemClickListener(CallMainActivity activity){
         this.activity=activity;
     }
     @Override
@@ -26,7 +26,7 @@ class CallMainItemClickListener implements AdapterView.OnItemClickListener {
                 }
                 // Blocking asks for confirmation first, while unblocking calls requestBlockUser(0)
                 // at once.
-                activity.commDialog.showDialogComm(activity.extraClickListener, "拉黑后，将无法接收到该用户的信息，视频邀请,语音邀请，是否将其拉黑？", null, "取消", "拉黑", "拉黑", true);
+                activity.commDialog.showDialogComm(activity.blockListener, "拉黑后，将无法接收到该用户的信息，视频邀请,语音邀请，是否将其拉黑？", null, "取消", "拉黑", "拉黑", true);
             } else if (moreType.equals("取消拉黑")) {
                 activity.requestBlockUser(0);
             } else if (moreType.equals("举报")) {

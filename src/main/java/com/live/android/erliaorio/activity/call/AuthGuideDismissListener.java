@@ -2,9 +2,9 @@ package com.live.android.erliaorio.activity.call;
 
 import android.content.DialogInterface;
 
-class CallMainDismissListener implements android.content.DialogInterface.OnDismissListener {
+class AuthGuideDismissListener implements android.content.DialogInterface.OnDismissListener {
     final CallMainActivity activity;
-    CallMainDismissListener(CallMainActivity activity){
+    AuthGuideDismissListener(CallMainActivity activity){
         this.activity=activity;
     }
     @Override

@@ -7,11 +7,11 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 /**
  * Closes the given dialog only; owner is held but not used by this listener.
  */
-class DialogDismissClickListener implements View.OnClickListener {
-    final CallFinishUserActivity$1 owner;
+class NoReportClickListener implements View.OnClickListener {
+    final ReportDialogConvertListener owner;
     final BaseNiceDialog dialog;
 
-    DialogDismissClickListener(CallFinishUserActivity$1 owner$1, BaseNiceDialog baseNiceDialog) {
+    NoReportClickListener(ReportDialogConvertListener owner$1, BaseNiceDialog baseNiceDialog) {
         owner = owner$1;
         dialog = baseNiceDialog;
     }

@@ -2,10 +2,10 @@ package com.live.android.erliaorio.activity.call;
 
 import android.view.View;
 
-class CancelExitClickListener implements View.OnClickListener {
+class RechargeCancelListener implements View.OnClickListener {
     final CallMainActivity activity;
 
-    CancelExitClickListener(CallMainActivity act) {
+    RechargeCancelListener(CallMainActivity act) {
         activity = act;
     }
 

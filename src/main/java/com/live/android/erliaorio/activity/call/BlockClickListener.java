@@ -2,9 +2,9 @@ package com.live.android.erliaorio.activity.call;
 
 import android.view.View;
 
-class CallMainSelectClick implements android.view.View.OnClickListener {
+class BlockClickListener implements android.view.View.OnClickListener {
     final CallMainActivity activity;
-    CallMainSelectClick(CallMainActivity activity){
+    BlockClickListener(CallMainActivity activity){
         this.activity=activity;
     }
     public void onClick(View v) {

@@ -2,9 +2,9 @@ package com.live.android.erliaorio.activity.call;
 
 import android.support.v7.widget.RecyclerView;
 
-class CallMainScrollListener extends RecyclerView.OnScrollListener {
+class ChatScrollListener extends RecyclerView.OnScrollListener {
     final CallMainActivity activity;
-    CallMainScrollListener(CallMainActivity activity){
+    ChatScrollListener(CallMainActivity activity){
         this.activity=activity;
     }
     @Override

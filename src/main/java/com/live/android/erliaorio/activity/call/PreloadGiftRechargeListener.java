@@ -2,10 +2,10 @@ package com.live.android.erliaorio.activity.call;
 
 import com.live.android.erliaorio.widget.ScrollSendGiftView;
 
-class CallMainRechargeListener implements ScrollSendGiftView.CallRechargeListener {
+class PreloadGiftRechargeListener implements ScrollSendGiftView.CallRechargeListener {
   final CallMainActivity activity;
 
-  CallMainRechargeListener(CallMainActivity activity) {
+  PreloadGiftRechargeListener(CallMainActivity activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.live.android.erliaorio.activity.call;
 
 import android.view.View;
 
-class DismissClickListener implements View.OnClickListener {
+class AuthGuideCancelListener implements View.OnClickListener {
     final CallMainActivity activity;
 
-    DismissClickListener(CallMainActivity act) {
+    AuthGuideCancelListener(CallMainActivity act) {
         activity = act;
     }
 

@@ -2,9 +2,9 @@ package com.live.android.erliaorio.activity.call;
 
 import com.live.android.erliaorio.widget.dialog.InputDialog;
 
-class CallSendMessageListener implements InputDialog.SendMessageListener {
+class InputSendListener implements InputDialog.SendMessageListener {
     final CallMainActivity activity;
-    CallSendMessageListener(CallMainActivity activity){
+    InputSendListener(CallMainActivity activity){
         this.activity=activity;
     }
 

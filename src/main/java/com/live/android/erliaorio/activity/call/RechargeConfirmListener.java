@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.live.android.erliaorio.activity.me.RechargeMainActivity;
 
-class RechargeClickListener implements View.OnClickListener {
+class RechargeConfirmListener implements View.OnClickListener {
     final CallMainActivity activity;
 
-    RechargeClickListener(CallMainActivity act) {
+    RechargeConfirmListener(CallMainActivity act) {
         activity = act;
     }
 

@@ -2,10 +2,10 @@ package com.live.android.erliaorio.activity.call;
 
 import com.live.android.erliaorio.widget.ScrollSendGiftView;
 
-class RechargeRedirectListener implements ScrollSendGiftView.CallRechargeListener {
+class GiftRechargeListener implements ScrollSendGiftView.CallRechargeListener {
     final CallMainActivity activity;
 
-    RechargeRedirectListener(CallMainActivity act) {
+    GiftRechargeListener(CallMainActivity act) {
         activity = act;
     }
 

@@ -10,9 +10,9 @@ import com.live.android.erliaorio.utils.PermissionUtils;
 
 import java.util.List;
 
-class CallMainPermissionCallback extends BasePermissionCallback {
+class StartCallPermissionCallback extends BasePermissionCallback {
     final CallMainActivity mainActivity;
-    CallMainPermissionCallback(CallMainActivity activity, Context context) {
+    StartCallPermissionCallback(CallMainActivity activity, Context context) {
         super(context);
         this.mainActivity=activity;
     }
