@@ -66,9 +66,9 @@ public class LogOffActivity extends BaseActivity {
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        holder.getView(R.id.tv_sure).setOnClickListener(new LogOffConfirmClickListener(this));
+                        holder.getView(R.id.tv_sure).setOnClickListener(new LogOffConfirmClickListener(LogOffActivity.this));
                         holder.getView(R.id.tv_cancel)
-                                .setOnClickListener(new LogOffCancelClickListener(this, dialog));
+                                .setOnClickListener(new LogOffCancelClickListener(LogOffActivity.this, dialog));
                     }
                 })
                 .setWidth(270)

@@ -11,10 +11,10 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 class LogOffCancelClickListener
   implements View.OnClickListener
 {
-  final LogOffActivity$1 owner;
+  final LogOffActivity owner;
   final BaseNiceDialog dialog;
   
-  LogOffCancelClickListener(LogOffActivity$1 param1, BaseNiceDialog paramBaseNiceDialog)
+  LogOffCancelClickListener(LogOffActivity param1, BaseNiceDialog paramBaseNiceDialog)
   {
     owner = param1;
     dialog = paramBaseNiceDialog;

@@ -8,10 +8,10 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 import io.rong.imlib.model.Conversation;
 
 class PrivateChatConfirmListenerB implements View.OnClickListener {
-    final VoiceMainActivity$6 host;
+    final VoiceMainActivity host;
     final BaseNiceDialog dialog;
 
-    PrivateChatConfirmListenerB(VoiceMainActivity$6 host, BaseNiceDialog dialog) {
+    PrivateChatConfirmListenerB(VoiceMainActivity host, BaseNiceDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }
@@ -20,14 +20,14 @@ class PrivateChatConfirmListenerB implements View.OnClickListener {
     public void onClick(View view) {
         // Without user info there is no one to chat with, so the activity just finishes and the
         // dialog is left undismissed.
-        if (this.host.this$0.userInfo == null) {
-            this.host.this$0.finish();
+        if (this.host.userInfo == null) {
+            this.host.finish();
         } else {
             // The uid is converted to a string because it is used as the conversation's target id.
-            IMUtil.startConversation(this.host.this$0, Conversation.ConversationType.PRIVATE, String.valueOf(this.host.this$0.userInfo.getUid()), this.host.this$0.userInfo.getName(), null);
+            IMUtil.startConversation(this.host, Conversation.ConversationType.PRIVATE, String.valueOf(this.host.userInfo.getUid()), this.host.userInfo.getName(), null);
             // The dialog is dismissed before finish so it does not outlive the activity.
             this.dialog.dismiss();
-            this.host.this$0.finish();
+            this.host.finish();
         }
 
     }
