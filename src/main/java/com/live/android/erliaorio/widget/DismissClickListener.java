@@ -12,9 +12,9 @@ class DismissClickListener implements View.OnClickListener {
 	/** 弹窗 */
 	final BaseNiceDialog dialog;
 	
-	final ScrollSendGiftView$4 owner;
+	final ScrollSendGiftView owner;
 
-	DismissClickListener(ScrollSendGiftView$4 owner , BaseNiceDialog dialog) {
+	DismissClickListener(ScrollSendGiftView owner , BaseNiceDialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
