@@ -9,10 +9,10 @@ import com.shehuan.nicedialog.BaseNiceDialog;
  * Confirm button that asks for voice permission.
  */
 class BlockUserConfirmListener implements View.OnClickListener {
-    final ChatPersonalActivity$31 owner;
+    final ChatPersonalActivity owner;
     private final BaseNiceDialog dialog;
 
-    BlockUserConfirmListener(ChatPersonalActivity$31 owner, BaseNiceDialog dialog) {
+    BlockUserConfirmListener(ChatPersonalActivity owner, BaseNiceDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -21,7 +21,7 @@ class BlockUserConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog closes before the request, so it is gone when the system prompt appears.
         dialog.dismiss();
-        ChatPersonalActivity activity = owner.this$0;
+        ChatPersonalActivity activity = owner;
         PermissionRequester.requestVoice(activity, new ChatPermissionCallback(this, activity));
     }
 }

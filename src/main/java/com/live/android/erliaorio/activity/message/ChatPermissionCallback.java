@@ -23,7 +23,7 @@ class ChatPermissionCallback extends BasePermissionCallback {
         // granted.
         super.onResult(allGranted, grantedList, deniedList);
         if (allGranted) {
-            owner.owner.this$0.openVoiceCallPage();
+            owner.owner.openVoiceCallPage();
         }
     }
 }

@@ -331,9 +331,9 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                        holder.getView(R.id.fl_video_call).setOnClickListener(new ClearHistoryConfirmListener(this, dialog));
-                        holder.getView(R.id.fl_voice_call).setOnClickListener(new BlockUserConfirmListener(this, dialog));
-                        holder.getView(R.id.tv_cancel).setOnClickListener(new DialogDismissListener(this, dialog));
+                        holder.getView(R.id.fl_video_call).setOnClickListener(new ClearHistoryConfirmListener(ChatPersonalActivity.this, dialog));
+                        holder.getView(R.id.fl_voice_call).setOnClickListener(new BlockUserConfirmListener(ChatPersonalActivity.this, dialog));
+                        holder.getView(R.id.tv_cancel).setOnClickListener(new DialogDismissListener(ChatPersonalActivity.this, dialog));
                     }
                 })
                 .setGravity(Gravity.BOTTOM)
@@ -633,8 +633,8 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                             .setConvertListener(new ViewConvertListener() {
                                 @Override
                                 protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-                                    holder.getView(R.id.tv_choose_pic).setOnClickListener(new ChoosePicClickListener(this, dialog));
-                                    holder.getView(R.id.tv_do_not_show).setOnClickListener(new DoNotShowWarningClickListener(this, dialog));
+                                    holder.getView(R.id.tv_choose_pic).setOnClickListener(new ChoosePicClickListener(ChatPersonalActivity.this, dialog));
+                                    holder.getView(R.id.tv_do_not_show).setOnClickListener(new DoNotShowWarningClickListener(ChatPersonalActivity.this, dialog));
                                 }
                             })
                             .setWidth(320)

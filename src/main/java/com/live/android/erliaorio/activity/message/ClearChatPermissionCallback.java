@@ -23,7 +23,7 @@ class ClearChatPermissionCallback extends BasePermissionCallback {
         // granted.
         super.onResult(allGranted, grantedList, deniedList);
         if (allGranted) {
-            owner.owner.this$0.onCreateExtra();
+            owner.owner.onCreateExtra();
         }
     }
 }

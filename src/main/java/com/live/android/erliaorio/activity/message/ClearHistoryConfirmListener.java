@@ -9,10 +9,10 @@ import com.shehuan.nicedialog.BaseNiceDialog;
  * Confirm button of the clear-history dialog.
  */
 class ClearHistoryConfirmListener implements View.OnClickListener {
-    final ChatPersonalActivity$31 owner;
+    final ChatPersonalActivity owner;
     private final BaseNiceDialog dialog;
 
-    ClearHistoryConfirmListener(ChatPersonalActivity$31 owner, BaseNiceDialog dialog) {
+    ClearHistoryConfirmListener(ChatPersonalActivity owner, BaseNiceDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -21,7 +21,7 @@ class ClearHistoryConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before the permission request starts.
         dialog.dismiss();
-        ChatPersonalActivity activity = owner.this$0;
+        ChatPersonalActivity activity = owner;
         // The follow-up runs in ClearChatPermissionCallback, and only if all permissions are
         // granted.
         PermissionRequester.requestCameraGroup(activity, new ClearChatPermissionCallback(this, activity));

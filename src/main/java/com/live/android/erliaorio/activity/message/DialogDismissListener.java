@@ -8,10 +8,10 @@ import com.shehuan.nicedialog.BaseNiceDialog;
  * Closes the dialog and does nothing more.
  */
 class DialogDismissListener implements View.OnClickListener {
-    private final ChatPersonalActivity$31 owner;
+    private final ChatPersonalActivity owner;
     private final BaseNiceDialog dialog;
 
-    DialogDismissListener(ChatPersonalActivity$31 owner, BaseNiceDialog dialog) {
+    DialogDismissListener(ChatPersonalActivity owner, BaseNiceDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -4,9 +4,9 @@ import com.live.android.erliaorio.bean.MessageInfo;
 import com.live.android.erliaorio.widget.ChatVoiceButton;
 
 class VoiceRecordResultListener implements ChatVoiceButton.RecordVoiceListener {
-  final VoiceModePermissionCallback owner;
+  final VoiceInputPermissionCallback owner;
 
-  VoiceRecordResultListener(VoiceModePermissionCallback owner) {
+  VoiceRecordResultListener(VoiceInputPermissionCallback owner) {
     this.owner = owner;
   }
 

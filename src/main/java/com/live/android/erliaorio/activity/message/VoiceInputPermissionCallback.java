@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * After voice permission, switches the input bar to press-to-talk mode.
  */
-class VoiceModePermissionCallback extends BasePermissionCallback {
+class VoiceInputPermissionCallback extends BasePermissionCallback {
     final ChatPersonalActivity activity;
 
-    VoiceModePermissionCallback(ChatPersonalActivity activity, Context context) {
+    VoiceInputPermissionCallback(ChatPersonalActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

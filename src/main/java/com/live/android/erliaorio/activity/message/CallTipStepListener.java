@@ -3,7 +3,7 @@ package com.live.android.erliaorio.activity.message;
 /**
  * Links the tip animations into a chain. step chooses which animator starts after this one.
  */
-class ChatStepCallback implements new_.this_.do_.do__2.do__3 {
+class CallTipStepListener implements new_.this_.do_.do__2.do__3 {
     final ChatPersonalActivity activity;
     /**
      * Valid steps are 1 to 6. Order: second, third, fourth, fifth, bottom, top.
@@ -58,7 +58,7 @@ class ChatStepCallback implements new_.this_.do_.do__2.do__3 {
     public void if__4(final new_.this_.do_.do__2 animator) {
     }
 
-    ChatStepCallback(ChatPersonalActivity activity, int step) {
+    CallTipStepListener(ChatPersonalActivity activity, int step) {
         this.activity = activity;
         this.step = step;
     }

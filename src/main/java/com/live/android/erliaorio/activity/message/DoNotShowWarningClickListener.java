@@ -8,11 +8,11 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 /**
  * Do-not-show button of the photo warning dialog.
  */
-class WarningDontShowListener implements View.OnClickListener {
-    private final ChatPersonalActivity$29 owner;
+class DoNotShowWarningClickListener implements View.OnClickListener {
+    private final ChatPersonalActivity owner;
     private final BaseNiceDialog dialog;
 
-    WarningDontShowListener(ChatPersonalActivity$29 owner, BaseNiceDialog dialog) {
+    DoNotShowWarningClickListener(ChatPersonalActivity owner, BaseNiceDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -20,8 +20,8 @@ class WarningDontShowListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The flag is saved as 1 before the dialog closes and the picker opens.
-        SharedPreferencesUtil.saveData(owner.this$0, "DO_NOT_SHOW_WARNING_DIALOG", 1);
+        SharedPreferencesUtil.saveData(owner, "DO_NOT_SHOW_WARNING_DIALOG", 1);
         dialog.dismiss();
-        owner.this$0.choosePhoto();
+        owner.choosePhoto();
     }
 }

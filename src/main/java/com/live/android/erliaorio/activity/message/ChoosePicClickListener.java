@@ -7,11 +7,11 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 /**
  * Continues to the photo picker without saving the do-not-show flag.
  */
-class WarningDialogConfirmListener implements View.OnClickListener {
-    private final ChatPersonalActivity$29 owner;
+class ChoosePicClickListener implements View.OnClickListener {
+    private final ChatPersonalActivity owner;
     private final BaseNiceDialog dialog;
 
-    WarningDialogConfirmListener(ChatPersonalActivity$29 owner, BaseNiceDialog dialog) {
+    ChoosePicClickListener(ChatPersonalActivity owner, BaseNiceDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -20,6 +20,6 @@ class WarningDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissed before choosePhoto so the picker is not covered by the dialog.
         dialog.dismiss();
-        owner.this$0.choosePhoto();
+        owner.choosePhoto();
     }
 }
