@@ -229,7 +229,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 // The warning dialog shows until the preference holds 1; the default of -1 means
                 // it shows the first time.
                 if ((int) SharedPreferencesUtil.getData(this, "DO_NOT_SHOW_WARNING_DIALOG", -1) != 1) {
-                    NiceDialog.init().do__5(R.layout.dialog_send_pic_warning).setConvertListener(new ViewConvertListener() {
+                    NiceDialog.init().do__5(R.layout.dialog_send_pic_warning).setConvertListener(new FakeConversationWarningHolder(this) {
                         @Override
                         protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                             holder.getView(R.id.tv_choose_pic).setOnClickListener(new FakeConversationWarningCancelListener(this, dialog));
@@ -561,7 +561,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     }
 
     private void showCallOptionsDialog() {
-        NiceDialog.init().do__5(R.layout.dialog_call_options).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().do__5(R.layout.dialog_call_options).setConvertListener(new FakeConversationExtraHolder(this) {
             @Override
             protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                 holder.getView(R.id.fl_video_call).setOnClickListener(new FakeConversationExtraDialogListener(this, dialog));

@@ -2,9 +2,11 @@ package com.live.android.erliaorio.activity;
 
 import android.view.View;
 
-/**
- * Closes the add-friend dialog, then starts the greet check.
- */
+import com.live.android.erliaorio.db.UserInfoSharedPreference;
+import com.live.android.erliaorio.net.callback.ApiUrls;
+import com.live.android.erliaorio.net.response.BaseJsonCallback;
+import com.live.android.erliaorio.net.response.IntimacyResponseHandler;
+
 class FakeConversationHideListener implements View.OnClickListener {
     final FakeConversationActivity activity;
 
@@ -14,7 +16,15 @@ class FakeConversationHideListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.addFriendDialog.dismiss();
-        activity.requestUserGreetCheck();
+        // The reply dialog closes before the request is sent.
+        activity.replyFriendDialog.dismiss();
+        BaseJsonCallback myCallBack = new IntimacyResponseHandler(activity,
+                ApiUrls.updateFriendUrl, 2060);
+        myCallBack.putParam("tid", activity.userBaseInfo.getUid());
+        myCallBack.putParam("type", 1);
+        // Stored gender defaults to 1 when absent. Any other value is sent as 2, so only 1 or 2
+        // goes out.
+        myCallBack.putParam("gender", UserInfoSharedPreference.getUserInfoInt(activity, "gender", 1) != 1 ? 2 : 1);
+        myCallBack.send();
     }
 }

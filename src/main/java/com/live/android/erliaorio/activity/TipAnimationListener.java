@@ -5,11 +5,11 @@ import new_.this_.do_.do__2;
 /**
  * Links the six tip animators. The type says which one just ran.
  */
-class FakeConversationTaskCallback implements do__2.do__3 {
+class TipAnimationListener implements do__2.do__3 {
     final FakeConversationActivity activity;
     final int type;
 
-    FakeConversationTaskCallback(FakeConversationActivity activity, int type) {
+    TipAnimationListener(FakeConversationActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
