@@ -7,11 +7,11 @@ import com.live.android.erliaorio.bean.Friend;
 /**
  * Button in the friend-request dialog that sends type 1 for the friend it was built with.
  */
-class FriendAskAcceptClickListener implements View.OnClickListener {
+class AddFriendDialogListener implements View.OnClickListener {
     final FriendAskListActivity activity;
     final Friend friend;
 
-    FriendAskAcceptClickListener(FriendAskListActivity activity, Friend friend) {
+    AddFriendDialogListener(FriendAskListActivity activity, Friend friend) {
         this.activity = activity;
         this.friend = friend;
     }

@@ -7,11 +7,11 @@ import com.live.android.erliaorio.bean.Friend;
 /**
  * Button in the friend-request dialog that sends type 2 for the friend it was built with.
  */
-class FriendAskRejectClickListener implements View.OnClickListener {
+class AddFriendDialogCancelListener implements View.OnClickListener {
     final FriendAskListActivity activity;
     final Friend friend;
 
-    FriendAskRejectClickListener(FriendAskListActivity activity, Friend friend) {
+    AddFriendDialogCancelListener(FriendAskListActivity activity, Friend friend) {
         this.activity = activity;
         this.friend = friend;
     }

@@ -2,19 +2,19 @@ package com.live.android.erliaorio.activity;
 
 import android.view.View;
 
-class ChargeSettingCloseClickListener implements View.OnClickListener {
+class PriceSelectClickListener implements View.OnClickListener {
     final ChargeSettingActivity activity;
 
-    ChargeSettingCloseClickListener(ChargeSettingActivity activity) {
+    PriceSelectClickListener(ChargeSettingActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Closes selectDialog first, then runs onCreateExtra again.
+     * Closes selectDialog first, then applies the picked price.
      */
     @Override
     public void onClick(View v) {
         activity.selectDialog.dismiss();
-        activity.onCreateExtra();
+        activity.applySelectedPrice();
     }
 }
