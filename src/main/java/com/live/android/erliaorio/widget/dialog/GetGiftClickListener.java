@@ -4,18 +4,17 @@ import android.view.View;
 
 import com.live.android.erliaorio.app.ErliaoApplication;
 
-class FemaleTakeGiftSuccessToastListener implements View.OnClickListener {
+class GetGiftClickListener implements View.OnClickListener {
     final FemaleTakeGiftDialog dialog;
 
 
-    FemaleTakeGiftSuccessToastListener(FemaleTakeGiftDialog dialog) {
-        this.dialog = dialog;
+    GetGiftClickListener(FemaleTakeGiftDialog femaleTakeGiftDialog) {
+        dialog = femaleTakeGiftDialog;
     }
 
     @Override
     public void onClick(View v) {
-        // Same toast and dismiss as the received listener, with the toast shown before the dialog
-        // closes.
+        // The toast goes through the application instance, then the dialog closes.
         ErliaoApplication.getInstance().showToast("每日免费礼物领取成功，快点去赠送吧~~");
         dialog.dismiss();
     }

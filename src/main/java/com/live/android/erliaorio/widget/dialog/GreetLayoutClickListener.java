@@ -6,19 +6,19 @@ import android.view.View;
 import com.live.android.erliaorio.activity.GreetMessageSelectActivity;
 
 /**
- * Opens the greeting picker with TYPE 2; the result comes back under request code 308.
+ * Opens the greeting picker with TYPE 1; the result comes back under request code 307.
  */
-class GreetMessageTypeTwoListener implements View.OnClickListener {
+class GreetLayoutClickListener implements View.OnClickListener {
     final FemaleGreetDialog dialog;
 
-    GreetMessageTypeTwoListener(FemaleGreetDialog dialog) {
+    GreetLayoutClickListener(FemaleGreetDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(dialog.getContext(), GreetMessageSelectActivity.class);
-        intent.putExtra("TYPE", 2);
-        dialog.startActivityForResult(intent, 308);
+        intent.putExtra("TYPE", 1);
+        dialog.startActivityForResult(intent, 307);
     }
 }

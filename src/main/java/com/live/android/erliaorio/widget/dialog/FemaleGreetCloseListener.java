@@ -2,10 +2,10 @@ package com.live.android.erliaorio.widget.dialog;
 
 import android.view.View;
 
-class FemaleGreetDismissListener implements View.OnClickListener {
+class FemaleGreetCloseListener implements View.OnClickListener {
     final FemaleGreetDialog dialog;
 
-    FemaleGreetDismissListener(FemaleGreetDialog dialog) {
+    FemaleGreetCloseListener(FemaleGreetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Nothing happens with no adapter. A null or empty list sends the prompt string instead of
  * starting a batch greeting.
  */
-class BatchGreetClickListener implements View.OnClickListener {
+class GreetButtonClickListener implements View.OnClickListener {
     final FemaleGreetDialog dialog;
 
-    BatchGreetClickListener(FemaleGreetDialog dialog) {
+    GreetButtonClickListener(FemaleGreetDialog dialog) {
         this.dialog = dialog;
     }
 

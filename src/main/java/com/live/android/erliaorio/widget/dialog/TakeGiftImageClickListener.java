@@ -4,17 +4,18 @@ import android.view.View;
 
 import com.live.android.erliaorio.app.ErliaoApplication;
 
-class FemaleTakeGiftReceivedToastListener implements View.OnClickListener {
+class TakeGiftImageClickListener implements View.OnClickListener {
     final FemaleTakeGiftDialog dialog;
 
 
-    FemaleTakeGiftReceivedToastListener(FemaleTakeGiftDialog femaleTakeGiftDialog) {
-        dialog = femaleTakeGiftDialog;
+    TakeGiftImageClickListener(FemaleTakeGiftDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // The toast goes through the application instance, then the dialog closes.
+        // Same toast and dismiss as the received listener, with the toast shown before the dialog
+        // closes.
         ErliaoApplication.getInstance().showToast("每日免费礼物领取成功，快点去赠送吧~~");
         dialog.dismiss();
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the daily task dialog on click without notifying any listener.
  */
-class DailyTaskDismissListener implements View.OnClickListener {
+class TaskListClickListener implements View.OnClickListener {
     final FemaleDailyTaskDialog dialog;
 
-    DailyTaskDismissListener(FemaleDailyTaskDialog dialog) {
+    TaskListClickListener(FemaleDailyTaskDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.live.android.erliaorio.utils.SharedPreferencesUtil;
 
-class FemaleGiftDismissListener implements DialogInterface.OnDismissListener {
+class TakeGiftDismissListener implements DialogInterface.OnDismissListener {
     final FemaleTakeGiftDialog dialog;
 
-    FemaleGiftDismissListener(FemaleTakeGiftDialog dialog) {
+    TakeGiftDismissListener(FemaleTakeGiftDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.live.android.erliaorio.app.ErliaoApplication;
 
-class FemaleTakeGiftHintClickListener implements View.OnClickListener {
+class GiftBoxClickListener implements View.OnClickListener {
     final FemaleTakeGiftDialog dialog;
 
 
-    FemaleTakeGiftHintClickListener(FemaleTakeGiftDialog dialog) {
+    GiftBoxClickListener(FemaleTakeGiftDialog dialog) {
         this.dialog = dialog;
     }
 
