@@ -11,11 +11,11 @@ import java.util.HashMap;
  * Dismisses the shared dialog, then sends the do-not-disturb flag as 1 or 0, along with uid and
  * loginKey.
  */
-class DndClickListener implements View.OnClickListener {
+class NoDisturbConfirmListener implements View.OnClickListener {
     final MeFragment meFragment;
     final boolean doNotDisturb;
 
-    DndClickListener(MeFragment meFragment, boolean doNotDisturb) {
+    NoDisturbConfirmListener(MeFragment meFragment, boolean doNotDisturb) {
         this.meFragment = meFragment;
         this.doNotDisturb = doNotDisturb;
     }

@@ -5,11 +5,11 @@ import com.live.android.erliaorio.bean.DailyTask;
 import com.live.android.erliaorio.widget.dialog.DailyTaskDialog;
 
 // 每日任务点击监听
-class DailyTaskClickListener implements DailyTaskDialog.onItemClickListener {
+class DailyTaskItemClickListener implements DailyTaskDialog.onItemClickListener {
 
     final MeFragment fragment;
 
-    DailyTaskClickListener(MeFragment fragment) {
+    DailyTaskItemClickListener(MeFragment fragment) {
         this.fragment = fragment;
     }
 
