@@ -14,9 +14,9 @@ import java.util.Locale;
  * Handles the location permission result for nearby recommendations.
  */
 class NearByPermissionCallback extends BasePermissionCallback {
-    final MainPermissionClickListener parent;
+    final MainLocationRepairListener parent;
 
-    NearByPermissionCallback(MainPermissionClickListener mainPermissionClickListener, Context context) {
+    NearByPermissionCallback(MainLocationRepairListener mainPermissionClickListener, Context context) {
         super(context);
         this.parent = mainPermissionClickListener;
     }

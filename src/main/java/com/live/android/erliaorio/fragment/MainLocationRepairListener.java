@@ -7,10 +7,10 @@ import com.live.android.erliaorio.common.permission.PermissionRequester;
 /**
  * Starts the location permission request from the tip view.
  */
-class MainPermissionClickListener implements View.OnClickListener {
+class MainLocationRepairListener implements View.OnClickListener {
     final MainFragment fragment;
 
-    MainPermissionClickListener(MainFragment mainFragment) {
+    MainLocationRepairListener(MainFragment mainFragment) {
         this.fragment = mainFragment;
     }
 

@@ -6,10 +6,10 @@ import com.live.android.erliaorio.widget.dialog.FemaleGreetDialog;
 /**
  * Shows the greeting dialog when the nearby list asks for it.
  */
-class NearByGreetListener implements NearByListView.onEventListener {
+class MainNearByEventListener implements NearByListView.onEventListener {
     final MainFragment fragment;
 
-    NearByGreetListener(MainFragment mainFragment) {
+    MainNearByEventListener(MainFragment mainFragment) {
         this.fragment = mainFragment;
     }
 
