@@ -2,10 +2,10 @@ package com.live.android.erliaorio.widget;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class BillRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class BillListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final BillListView listView;
 
-    BillRefreshListener(BillListView billListView) {
+    BillListRefreshListener(BillListView billListView) {
         this.listView = billListView;
     }
 

@@ -3,10 +3,10 @@ package com.live.android.erliaorio.activity.me;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 
-class WithdrawRecordScrollListener extends RecyclerView.OnScrollListener {
+class MonthBillScrollListener extends RecyclerView.OnScrollListener {
     final WithdrawRecordMonthActivity2 activity;
 
-    WithdrawRecordScrollListener(WithdrawRecordMonthActivity2 activity) {
+    MonthBillScrollListener(WithdrawRecordMonthActivity2 activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.live.android.erliaorio.activity.me;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class WithdrawRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class MonthBillRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final WithdrawRecordMonthActivity2 activity;
 
-    WithdrawRefreshListener(WithdrawRecordMonthActivity2 activity) {
+    MonthBillRefreshListener(WithdrawRecordMonthActivity2 activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.live.android.erliaorio.activity.me;
 import android.view.View;
 import android.widget.AdapterView;
 
-class RechargeMainItemClickListenerB implements AdapterView.OnItemClickListener {
+class RechargeMainPrivilegeItemClickListener implements AdapterView.OnItemClickListener {
 
     final RechargeMainActivity activity;
 
-    RechargeMainItemClickListenerB(RechargeMainActivity rechargeMainActivity) {
+    RechargeMainPrivilegeItemClickListener(RechargeMainActivity rechargeMainActivity) {
         this.activity = rechargeMainActivity;
     }
 

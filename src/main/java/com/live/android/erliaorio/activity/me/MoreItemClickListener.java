@@ -10,11 +10,11 @@ import com.vivo.push.R;
 /**
  * @anno: 拉黑菜单某一行监听事件
  **/
-class BlacklistMenuItemClickListener implements AdapterView.OnItemClickListener {
+class MoreItemClickListener implements AdapterView.OnItemClickListener {
 
     final UserDetailActivity activity;
 
-    BlacklistMenuItemClickListener(UserDetailActivity activity) {
+    MoreItemClickListener(UserDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import java.util.HashMap;
 /**
  * Deletes a call record on the server when its option is picked. The option index is ignored.
  */
-class CallOptionsListener implements OptionsPopupDialog.OnOptionsItemClickedListener {
+class CallRecordOptionsListener implements OptionsPopupDialog.OnOptionsItemClickedListener {
     final CallRecordLongClickListener holder;
 
-    CallOptionsListener(CallRecordLongClickListener callRecordLongClickListener) {
+    CallRecordOptionsListener(CallRecordLongClickListener callRecordLongClickListener) {
         this.holder = callRecordLongClickListener;
     }
 

@@ -3,11 +3,11 @@ package com.live.android.erliaorio.activity.me;
 import android.view.View;
 import android.widget.AdapterView;
 
-class RechargeMainItemClickListenerA implements AdapterView.OnItemClickListener {
+class RechargeMainNormalItemClickListener implements AdapterView.OnItemClickListener {
 
     final RechargeMainActivity activity;
 
-    RechargeMainItemClickListenerA(RechargeMainActivity rechargeMainActivity) {
+    RechargeMainNormalItemClickListener(RechargeMainActivity rechargeMainActivity) {
         this.activity = rechargeMainActivity;
     }
 

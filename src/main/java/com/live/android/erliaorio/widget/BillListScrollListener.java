@@ -4,10 +4,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.live.android.erliaorio.bean.BillInfo;
 
-class BillScrollListener extends RecyclerView.OnScrollListener {
+class BillListScrollListener extends RecyclerView.OnScrollListener {
     final BillListView listView;
 
-    BillScrollListener(BillListView billListView) {
+    BillListScrollListener(BillListView billListView) {
         this.listView = billListView;
     }
 
