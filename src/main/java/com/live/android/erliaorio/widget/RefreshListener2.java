@@ -2,10 +2,10 @@ package com.live.android.erliaorio.widget;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class NearByRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
     final NearByListView listView;
 
-    NearByRefreshListener(NearByListView listView) {
+    RefreshListener2(NearByListView listView) {
         this.listView = listView;
     }
 
