@@ -353,14 +353,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         final AgreeDialog agreeDialog = new AgreeDialog(this);
         agreeDialog.setOnStateChangeListener(new AgreeDialog.OnStateChangeListener() {
             @Override
-            public void exit() {
+            public void onDenied() {
 
                 agreeDialog.dismiss();
                 finish();
             }
 
             @Override
-            public void agreeClick() {
+            public void onAgree() {
                 agreeDialog.dismiss();
                 sendDelayedMessage(1);
             }

@@ -3,7 +3,7 @@ package com.live.android.erliaorio.activity;
 import com.live.android.erliaorio.utils.SharedPreferencesUtil;
 import com.live.android.erliaorio.widget.dialog.AgreeDialog;
 
-class SplashAgreeListener implements AgreeDialog.onStateChangeListener {
+class SplashAgreeListener implements AgreeDialog.OnStateChangeListener {
 
     final SplashActivity activity;
     final AgreeDialog dialog;

@@ -19,7 +19,7 @@ public class AgreeDialog extends Dialog  {
     /**
      * Stays null until setOnStateChangeListener is called.
      */
-    AgreeDialog.onStateChangeListener listener;
+    AgreeDialog.OnStateChangeListener listener;
     public AgreeDialog(Context context) {
         super(context, R.style.MyDialogStyle);
 
@@ -47,11 +47,11 @@ public class AgreeDialog extends Dialog  {
         }
     }
 
-    public void setOnStateChangeListener(AgreeDialog.onStateChangeListener listener) {
+    public void setOnStateChangeListener(AgreeDialog.OnStateChangeListener listener) {
         this.listener = listener;
     }
 
-    public interface onStateChangeListener {
+    public interface OnStateChangeListener {
         void onAgree();
         void onDenied();
     }
