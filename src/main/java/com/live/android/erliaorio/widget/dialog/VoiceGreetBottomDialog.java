@@ -176,7 +176,7 @@ public class VoiceGreetBottomDialog extends BaseNiceDialog {
     final void showSendVoiceDialog(final VoiceGreet voiceGreet) {
         NiceDialog.init()
                 .setLayoutId(R.layout.dialog_send_voice_greet)
-                .setConvertListener(new ViewConvertListener() {
+                .setConvertListener(new VoiceGreetBottomDialogListener(VoiceGreetBottomDialog.this, voiceGreet) {
                     @Override
                     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                         holder.getView(R.id.tv_send).setOnClickListener(new VoiceGreetSendClickListener(this, dialog));
