@@ -36,7 +36,8 @@ class SwipeAnimationListener implements Animation.AnimationListener{
         callback.isSwipeAnim = false;
         // The card is removed only once the animation ends, so it stays visible while it moves.
         recyclerView.removeView(cardView);
-        int w = 16842924;
+        // The card's left edge against half its width tells the side it went off to.
+        int w = (int) cardView.getX();
         int halfWidth = cardView.getMeasuredWidth() / 2;
         callback.notifyListener(position, w > halfWidth ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT);
     }
