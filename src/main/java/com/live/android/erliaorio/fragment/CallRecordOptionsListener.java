@@ -29,7 +29,7 @@ class CallRecordOptionsListener implements OptionsPopupDialog.OnOptionsItemClick
         params.put("uid", this.holder.holder.fragment.getUid());
         // A missing stored loginKey is sent as an empty string.
         params.put("loginKey", UserInfoSharedPreference.getUserInfoString(this.holder.holder.fragment.getContext(), "loginKey", ""));
-        params.put("callId", this.holder.record.getCallId());
+        params.put("callId", this.holder.info.getCallId());
         request.send(params, this.holder.holder.fragment.page, null);
     }
 }

@@ -17,7 +17,7 @@ class MonthBillScrollListener extends RecyclerView.OnScrollListener {
         // loads unless a load is running, hasMore is false, or billList holds one entry or none.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (activity.isScrolledToBottom(activity.rv)) {
-                if (!activity.loading && activity.billList.size() > 1 && activity.hasMore) {
+                if (!activity.loadingVisible && activity.billList.size() > 1 && activity.hasMore) {
                     activity.loadData(activity.loadMode + 1);
                 }
             }
