@@ -8,7 +8,7 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 import io.rong.imlib.model.Conversation;
 
 /**
- * Same as CallMainConversationClick: opens a private chat with the peer when user info exists,
+ * Same as ToChatClickListener: opens a private chat with the peer when user info exists,
  * then closes dialog and activity.
  */
 class TipSendGiftClickListener implements android.view.View.OnClickListener {
