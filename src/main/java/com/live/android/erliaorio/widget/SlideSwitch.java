@@ -147,7 +147,9 @@ public class SlideSwitch extends View {
                 downX = event.getX();
                 dragging = false;
                 frontRect_left_begin = frontRect_left;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE: {
                 float dx = event.getX() - downX;

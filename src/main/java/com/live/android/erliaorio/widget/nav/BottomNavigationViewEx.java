@@ -18,6 +18,10 @@ public class BottomNavigationViewEx extends BottomNavigationViewInner {
 
     private OnNavigationItemSelectedListener selectedListener;
     private ViewPager viewPager;
+    /**
+     * True while a selected tab turns the pager, so the page change does not select the tab again.
+     */
+    private boolean turningPager;
 
     public BottomNavigationViewEx(Context context) {
         this(context, null);
@@ -50,6 +54,9 @@ public class BottomNavigationViewEx extends BottomNavigationViewInner {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                if (turningPager) {
+                    return;
+                }
                 Menu menu = getMenu();
                 if (position < menu.size() && getSelectedItemId() != menu.getItem(position).getItemId()) {
                     setSelectedItemId(menu.getItem(position).getItemId());
@@ -87,7 +94,9 @@ public class BottomNavigationViewEx extends BottomNavigationViewInner {
             for (int i = 0; i < menu.size(); i++) {
                 if (menu.getItem(i) == item) {
                     if (viewPager.getCurrentItem() != i) {
+                        turningPager = true;
                         viewPager.setCurrentItem(i, false);
+                        turningPager = false;
                     }
                     break;
                 }

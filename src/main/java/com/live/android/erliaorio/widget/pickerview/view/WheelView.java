@@ -216,7 +216,7 @@ public class WheelView extends View {
         if (!isEnabled() || getItemsCount() == 0) {
             return false;
         }
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getParent() != null) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         boolean handled = gestureDetector.onTouchEvent(event);
