@@ -20,4 +20,10 @@ public abstract class IRtcEngineEventHandler {
 
     public void onLeaveChannel() {
     }
+
+    public void onError(int err) {
+    }
+
+    public void onWarning(int warn) {
+    }
 }

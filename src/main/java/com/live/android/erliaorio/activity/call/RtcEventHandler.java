@@ -5,9 +5,9 @@ import android.os.Message;
 import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
- * Passes the call channel's events to the activity's uiHandler: 100 when this side has joined,
- * 101 with the remote uid in arg1 when the other side joins, 102 when its first video frame is
- * decoded.
+ * Engine events of a call screen. They arrive on the engine's thread, so each is handed to the
+ * activity's uiHandler, whose handleUiMessage reads them: 100 the own join, 101 the peer joined
+ * (uid in arg1), 102 the peer's first video frame, 104 the peer left (uid in arg1).
  */
 class RtcEventHandler extends IRtcEngineEventHandler {
     final CallBaseActivity activity;
@@ -18,18 +18,31 @@ class RtcEventHandler extends IRtcEngineEventHandler {
 
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        activity.uiHandler.sendEmptyMessage(100);
+        send(100, uid);
     }
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
-        Message msg = activity.uiHandler.obtainMessage(101);
-        msg.arg1 = uid;
-        activity.uiHandler.sendMessage(msg);
+        send(101, uid);
     }
 
     @Override
     public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
-        activity.uiHandler.sendEmptyMessage(102);
+        send(102, uid);
+    }
+
+    @Override
+    public void onUserOffline(int uid, int reason) {
+        send(104, uid);
+    }
+
+    private void send(int what, int uid) {
+        // The handler exists only once the screen created it; events before that are dropped.
+        if (activity.uiHandler == null) {
+            return;
+        }
+        Message msg = activity.uiHandler.obtainMessage(what);
+        msg.arg1 = uid;
+        activity.uiHandler.sendMessage(msg);
     }
 }

@@ -1,0 +1,27 @@
+package com.live.android.erliaorio.widget.dialog;
+
+import android.view.View;
+
+/**
+ * Nothing happens with no adapter. A null or empty list sends the prompt string instead of
+ * starting a batch greeting.
+ */
+class GreetButtonClickListener implements View.OnClickListener {
+    final FemaleGreetDialog dialog;
+
+    GreetButtonClickListener(FemaleGreetDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog.registerRecommendAdapter != null) {
+            if (dialog.registerRecommendAdapter.getData() != null && dialog.registerRecommendAdapter.getData().size() != 0) {
+                dialog.showLoadingDialog();
+                dialog.batchGreet(dialog.registerRecommendAdapter.getData());
+            } else {
+                common.toast.util.ToastUtil.show("请选择打招呼用户");
+            }
+        }
+    }
+}
