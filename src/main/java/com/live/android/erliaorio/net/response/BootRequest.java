@@ -27,7 +27,7 @@ public class BootRequest extends BaseRequest {
     public void onSuccess(String res) {
         LogDataUtils.logData("BOOT", res);
         // Gets the raw body before parsing, so it sees it even when it is not valid JSON.
-        LogDataUtils.printlnDataAll(res);
+        com.orhanobut.logger.Logger.json(res);
         try {
             JSONObject jsonObject = new JSONObject(res);
             // getBoolean throws if "state" is missing. A false state, a parse failure or a
