@@ -2,7 +2,7 @@ package com.alipay.zoloz.toyger.util;
 
 import android.content.res.Resources;
 
-import com.alipay.zoloz.toyger.R;
+import com.live.android.yy.R;
 import com.alipay.zoloz.toyger.workspace.RemoteConfig;
 
 import app.core.face.sdk.common.model.config.FaceTips;

@@ -3,7 +3,7 @@ package com.alipay.zoloz.toyger.workspace;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.alipay.zoloz.toyger.R;
+import com.live.android.yy.R;
 
 /**
  * Starts the breathing corner animation on breathView.

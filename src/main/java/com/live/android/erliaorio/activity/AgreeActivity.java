@@ -112,7 +112,7 @@ public class AgreeActivity
     localImmersionBar.if__8(true);
     localImmersionBar.long__2();
     webView = ((WebView)findViewById(R.id.webview));
-    titleText = ((TextView)findViewById(io.rong.imkit.R.id.tv_title));
+    titleText = ((TextView)findViewById(com.live.android.yy.R.id.tv_title));
     backImg = ((ImageView)findViewById(R.id.iv_back));
     // Clearing the cache makes the agreement page load fresh instead of from a stored copy.
     webView.clearCache(true);

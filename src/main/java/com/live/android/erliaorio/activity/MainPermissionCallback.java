@@ -5,7 +5,7 @@ import com.live.android.erliaorio.service.ErliaoService;
 import com.live.android.erliaorio.support.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.PermissionUtils;
 import com.permissionx.guolindev.callback.RequestCallback;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -26,9 +26,7 @@ public class CircleListInfoAdapter$CircleViewHolder_ViewBinding implements Unbin
 
     target.mNglContent = Utils.findRequiredViewAsType(source, R.id.ngl_images, "field 'mNglContent'", NineGridImageView.class);
     target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    // This id is taken from io.rong.imkit's R class, so the layout must use that library's id, not
-    // an app id.
-    target.tvContent = Utils.findRequiredViewAsType(source, io.rong.imkit.R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, com.live.android.yy.R.id.tv_content, "field 'tvContent'", TextView.class);
     target.civAvatar = Utils.findRequiredViewAsType(source, R.id.civ_avatar, "field 'civAvatar'", CircleImageView.class);
     target.tvLike = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tvLike'", TextView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvName'", TextView.class);

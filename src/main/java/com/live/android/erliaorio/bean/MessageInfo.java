@@ -6,7 +6,7 @@ import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.utils.MessageUtil;
 import com.live.android.erliaorio.utils.StringUtils;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 import java.io.Serializable;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.live.android.erliaorio.permission.BasePermissionCallback;
 import com.live.android.erliaorio.common.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.PermissionUtils;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 import java.util.List;
 import java.util.Locale;

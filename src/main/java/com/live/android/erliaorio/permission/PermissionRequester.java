@@ -151,7 +151,7 @@ public class PermissionRequester {
 
     public static String buildRationaleMessage(List<String> permissions) {
         // For [CAMERA] this gives the app name + "需要您开启\n 拍摄照片和录制视频 \n权限，否则无法正常使用该功能".
-        String msg = ErliaoApplication.getInstance().getString(com.vivo.push.R.string.app_name);
+        String msg = ErliaoApplication.getInstance().getString(com.live.android.yy.R.string.app_name);
         msg += "需要您开启\n" + PermissionRequester.buildPermissionDescriptions(permissions) + "\n权限，否则无法正常使用该功能";
         return msg;
     }

@@ -20,7 +20,7 @@ import com.live.android.erliaorio.broadcast.LogoutBroadcast;
 import com.live.android.erliaorio.db.MessageDao;
 import com.live.android.erliaorio.db.RemoteMessageDao;
 import com.live.android.erliaorio.support.PowerUtils;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -390,7 +390,7 @@ public class ScrollSendGiftView extends LinearLayout implements PageControl.OnPa
         pageControlView = (LinearLayout) findViewById(R.id.myPageControlView);
         tvGift = (TextView) findViewById(R.id.tv_gift);
         tvFreeGift = (TextView) findViewById(R.id.tv_free_gift);
-        divider = findViewById(com.umeng.message.R.id.divider);
+        divider = findViewById(com.live.android.yy.R.id.divider);
         diamond_tv = (TextView) findViewById(R.id.diamond_tv);
         recharge_tv = (ImageButton) findViewById(R.id.recharge_tv);
         send_tv = (TextView) findViewById(R.id.send_tv);

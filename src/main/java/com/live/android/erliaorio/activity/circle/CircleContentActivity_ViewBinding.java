@@ -32,8 +32,7 @@ public class CircleContentActivity_ViewBinding implements Unbinder {
         obj.tvTag = Utils.do__6(tagView, R.id.tv_tag, "field 'tvTag'", TextView.class);
         tagClickView = tagView;
         tagView.setOnClickListener(new CircleContentViewClickListener(this, obj));
-        // This id comes from the imkit R class, so the layout must use that one.
-        obj.tvContent = Utils.if__4(view, io.rong.imkit.R.id.tv_content, "field 'tvContent'", TextView.class);
+        obj.tvContent = Utils.if__4(view, com.live.android.yy.R.id.tv_content, "field 'tvContent'", TextView.class);
         obj.nineGridImageView = Utils.if__4(view, R.id.ngl_images, "field 'nineGridImageView'", NineGridImageView.class);
         View leftView = Utils.findRequiredView(view, R.id.left_img, "method 'onViewClick'");
         leftImgClickView = leftView;

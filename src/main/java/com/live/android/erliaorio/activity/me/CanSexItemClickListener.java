@@ -3,7 +3,7 @@ package com.live.android.erliaorio.activity.me;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 import java.util.HashMap;
 

@@ -146,7 +146,7 @@ public class KefuActivity extends BaseActivity {
             View convertView2 = LayoutInflater.from(getContext()).inflate(layoutResId, parent, false);
             ImageView statusImg = convertView2.findViewById(R.id.status_img);
             TextView titleTv = convertView2.findViewById(R.id.name_tv);
-            TextView contentTv = convertView2.findViewById(io.rong.imkit.R.id.tv_content);
+            TextView contentTv = convertView2.findViewById(com.live.android.yy.R.id.tv_content);
             titleTv.setText(question.getTitle());
 
             // Unboxing throws NullPointerException if the map has no entry for this position.

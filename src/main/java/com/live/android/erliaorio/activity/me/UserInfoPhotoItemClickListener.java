@@ -7,7 +7,7 @@ import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.bean.PhotoInfo;
 import com.live.android.erliaorio.common.permission.PermissionRequester;
 import com.live.android.erliaorio.image.ImageType;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 /**
  * @FileName: com.live.android.erliaorio.activity.me.UserInfoPhotoItemClickListener

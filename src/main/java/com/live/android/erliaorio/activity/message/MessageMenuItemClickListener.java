@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.bean.MessageInfo;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 /**
  * Handles a row of the long-press menu for one message at a stored list position.

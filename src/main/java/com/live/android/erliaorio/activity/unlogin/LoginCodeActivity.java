@@ -33,7 +33,7 @@ import com.live.android.erliaorio.utils.MJBUtil;
 import com.live.android.erliaorio.utils.StringUtils;
 import com.live.android.erliaorio.widget.CustomVideoView;
 import com.live.android.erliaorio.widget.dialog.ForbidDialog;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 import java.util.HashMap;
 import java.util.Locale;

@@ -440,7 +440,7 @@ public class LoginGuideActivity extends WXEntryActivity implements ResultCallbac
         if (loadingVisible) {
             return;
         }
-        showBlockingLoading(com.vivo.push.R.string.app_name, "正在登录，请稍后...");
+        showBlockingLoading(com.live.android.yy.R.string.app_name, "正在登录，请稍后...");
         BaseRequest request = new ResponseDispatcher(this, ApiUrls.oauthUrl, 1002);
         HashMap<String, Object> params = new HashMap<>();
         params.put("srcId", openId);

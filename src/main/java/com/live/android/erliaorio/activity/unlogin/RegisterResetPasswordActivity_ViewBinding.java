@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.live.android.erliaorio.widget.CustomVideoView;
 
-import io.rong.imkit.R;
+import com.live.android.yy.R;
 
 /**
  * Binds RegisterResetPasswordActivity's views and onClick handler. A missing id makes the find

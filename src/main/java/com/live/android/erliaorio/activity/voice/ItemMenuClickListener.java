@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.live.android.erliaorio.widget.dialog.CommDialog;
 import com.live.android.erliaorio.widget.dialog.ReportDialog;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 /**
  * Handles picks from the more-options list. The action is chosen by the exact string tag stored on

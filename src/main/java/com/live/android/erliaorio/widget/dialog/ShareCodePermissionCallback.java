@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.PermissionUtils;
 import com.permissionx.guolindev.callback.RequestCallback;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 import java.util.List;
 import java.util.Locale;

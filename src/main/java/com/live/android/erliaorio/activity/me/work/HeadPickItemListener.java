@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.live.android.erliaorio.common.permission.PermissionRequester;
 import com.live.android.erliaorio.image.ImageType;
-import com.vivo.push.R;
+import com.live.android.yy.R;
 
 /**
  * Handles the head-image choice dialog. Both options crop and upload the result as userHead.
