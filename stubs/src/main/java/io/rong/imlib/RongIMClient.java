@@ -25,8 +25,10 @@ import org.json.JSONObject;
  * Stand-in for the RongCloud IM client (io.rong.imlib.RongIMClient): keeps each user's
  * conversations, messages and unread counts in memory, encodes a content by its MessageTag and
  * rebuilds it on the receiving side through the registered type's byte[] constructor, and carries
- * messages through one MessageTransport (LocalTransport by default; a relay plugs in through
- * setTransport). Callbacks and listeners run on the main thread, as with the real client.
+ * messages through one MessageTransport: LocalTransport for a plain "userId:secret" token,
+ * RelayTransport (through the stand-in server) for a token that carries the relay's address
+ * ("userId:secret@address"); another transport plugs in through setTransport. Callbacks and
+ * listeners run on the main thread, as with the real client.
  */
 public class RongIMClient {
 
@@ -127,8 +129,8 @@ public class RongIMClient {
     }
 
     /**
-     * The plug-in point for another transport (e.g. a relay through the stand-in server); set it
-     * before connect.
+     * The plug-in point for another transport; set it before connect. A token carrying a relay
+     * address still connects through RelayTransport.
      */
     public static void setTransport(MessageTransport transport) {
         INSTANCE.transport = transport;
@@ -160,6 +162,7 @@ public class RongIMClient {
             currentUserId = null;
         }
         changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
+        transport = RelayTransport.forToken(transport, token);
         transport.connect(token, new SessionListener(callback));
     }
 
