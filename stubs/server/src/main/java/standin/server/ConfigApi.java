@@ -59,10 +59,7 @@ class ConfigApi implements ApiArea {
     }
 
     private Object versionIgnore(Request request) throws Exception {
-        User user = request.store().user(request.lng("uid", request.uid()));
-        if (user == null) {
-            throw new Failure("用户不存在", Failure.BAD_REQUEST);
-        }
+        User user = request.requireUser();
         // A required update cannot be put off.
         if (request.store().version.optInt("required") == 0) {
             user.ignoredVersion = Math.max(user.ignoredVersion, request.store().version.optInt("versionCode"));

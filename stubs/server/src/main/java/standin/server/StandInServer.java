@@ -38,8 +38,8 @@ import org.json.JSONObject;
  * ("uid:secret@relay-address") makes the client stand-in use it.</li>
  * </ul>
  * Test API: {@link #start()}, {@link #stop()}, {@link #getBaseUrl()}, {@link #getBrokerPort()},
- * {@link #lastSmsCode}, {@link #createUser}, {@link #user}, {@link #userByPhone},
- * {@link #messages}, {@link #store()}, {@link #broker()}.
+ * {@link #lastSmsCode}, {@link #createUser}, {@link #ban}, {@link #user}, {@link #userByPhone},
+ * {@link #messages}, {@link #store()} (state and configuration), {@link #broker()} (signals, kicks).
  */
 public class StandInServer {
 
@@ -145,6 +145,26 @@ public class StandInServer {
         }
     }
 
+    /**
+     * Bans an account (unTime "" = for good): its session ends and its MQTT client is told to
+     * leave; logins answer 120 with the ban, the session check 120 or 144.
+     */
+    public void ban(User user, String title, String content, String unTime, String tip) {
+        synchronized (store) {
+            try {
+                user.forbid = new JSONObject().put("uid", user.uid).put("content", content).put("title", title)
+                        .put("unTime", unTime).put("tip", tip);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            String clientId = user.mqttClientId;
+            store.endSession(user);
+            if (!clientId.isEmpty()) {
+                broker.kick(user.uid, clientId);
+            }
+        }
+    }
+
     public User user(long uid) {
         return store.user(uid);
     }
@@ -213,6 +233,8 @@ public class StandInServer {
                     }
                 } catch (Failure failure) {
                     reply = failure.toJson();
+                } catch (InterruptedException e) {
+                    reply = new Failure("服务已停止", 503).toJson();
                 } catch (Exception e) {
                     log(path + " failed: " + e);
                     e.printStackTrace();

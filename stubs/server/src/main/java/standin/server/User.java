@@ -174,6 +174,17 @@ public class User {
     }
 
     /**
+     * The profile as other users get it: without phone number and balance.
+     */
+    public JSONObject toPublicInfo() {
+        JSONObject json = toBaseInfo();
+        json.remove("number");
+        json.remove("jewel");
+        json.remove("freeJewel");
+        return json;
+    }
+
+    /**
      * The short form the MQTT payloads carry as fromUser / toUser.
      */
     public JSONObject toBrief() {

@@ -108,7 +108,7 @@ class UserApi implements ApiArea {
                 if (list.length() < 9 && other != user && !other.ask && other.forbid == null
                         && other.gender != user.gender && !user.follows.contains(other.uid)
                         && !user.blocks.contains(other.uid)) {
-                    list.put(other.toBaseInfo());
+                    list.put(other.toPublicInfo());
                 }
             }
             user.recommended = true;

@@ -46,6 +46,7 @@ final class UserDetails {
      */
     static JSONObject seenBy(StandInServer server, User user, User viewer) throws JSONException {
         JSONObject json = common(server, user);
+        json.put("user", user.toPublicInfo());
         json.put("followFlag", viewer.follows.contains(user.uid));
         json.put("pullblackFlag", viewer.blocks.contains(user.uid));
         json.put("friendFlag", viewer.friends.contains(user.uid) ? 1
