@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * <li>api/qiniu/getToken {type, uid}: a Qiniu-form upload token ("ak:sign:base64url(policy)",
  * policy {scope, deadline}), the object's directory ("key") and file name ("fileName"); the
  * object key is key + fileName.</li>
- * <li>qiniu/upload: the Qiniu form upload (multipart: token, key, file, x:... params). The file is
+ * <li>qiniu/upload (and the root path, where Qiniu's upload hosts take it): the Qiniu form upload (multipart: token, key, file, x:... params). The file is
  * kept, the upload type's effect applied (1 head, 2 cover photo, 7 profile voice) and the reply is
  * {"key","hash","state":true,"data":{"url","url1","id"}}, which the app's upload callbacks read;
  * refusals are Qiniu-style {"error":...} with status 401/403/400.</li>
@@ -50,6 +50,8 @@ class UploadApi implements ApiArea {
     public void register(StandInServer server) {
         server.register("api/qiniu/getToken", this::token);
         server.register("qiniu/upload", this::upload);
+        // Qiniu's form upload posts to the root of its upload host.
+        server.register("", this::upload);
         server.registerPrefix("files/", this::file);
     }
 
