@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * attachment, fromUser, toUser, time, id, ns},"messageTime":ms} (what AppBroadcastMsgProcessor and
  * MessageInfo.parseInfo read), unless the receiver blocked the sender;</li>
  * <li>the app acknowledges a message by publishing its msgId on im/client/unicast/{uid}/status;
- * messages not yet acknowledged are sent again when the receiver subscribes to its app topic;</li>
+ * messages not yet acknowledged are sent again when the receiver subscribes to its app/2 topic;</li>
  * <li>the server publishes SIGNAL messages on im/server/unicast/{uid}/signal/2, the kick (MQTT
  * 5001) and other system messages on im/server/unicast/{uid}/sys/2, room messages on
  * im/server/broadcast/call/{callId}/2.</li>
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class Broker {
 
     private static final Pattern CLIENT_TOPIC = Pattern.compile("im/client/unicast/(\\d+)/(send|status)");
-    private static final Pattern APP_TOPIC = Pattern.compile("im/server/unicast/(\\d+)/app/\\d");
+    private static final Pattern APP_TOPIC = Pattern.compile("im/server/unicast/(\\d+)/app/2");
     private static final String PUBLISHER_ID = "stand-in-server";
 
     private final StandInServer server;
