@@ -35,7 +35,6 @@ class AccountApi implements ApiArea {
     @Override
     public void register(StandInServer server) {
         server.register("api/phone/checkcode", this::checkCode);
-        server.register("api/withdraw/checkcode", this::checkCode);
         server.register("api/user/login", this::login);
         server.register("api/user/register", this::register);
         server.register("api/phone/resetPwd", this::resetPwd);
