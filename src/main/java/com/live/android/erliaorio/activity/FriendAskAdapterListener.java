@@ -14,14 +14,15 @@ class FriendAskAdapterListener implements FriendAskAdapter.OnFriendAskListener {
     }
 
     @Override
-    public void onReject(Friend friend) {
-        // Rejecting from a row opens the activity's dialog, and no request is sent from here.
+    public void onAgree(Friend friend) {
+        // Agreeing from a row opens the activity's dialog with the price, and no request is sent
+        // from here.
         activity.showAddFriendDialog(friend);
     }
 
     @Override
-    public void onAgree(Friend friend) {
-        // Agreeing from a row sends type 2 straight away, with no dialog in between.
+    public void onReject(Friend friend) {
+        // Rejecting from a row sends type 2 straight away, with no dialog in between.
         activity.setFriendType(friend, 2);
     }
 }

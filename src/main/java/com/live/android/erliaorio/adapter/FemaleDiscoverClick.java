@@ -16,7 +16,7 @@ class FemaleDiscoverClick implements View.OnClickListener {
         if (adapter.listener != null) {
             // The user is looked up by the row's position at tap time, so it matches the row even
             // after list changes.
-            adapter.listener.onUserClick(adapter.getUser(holder.getAdapterPosition()));
+            adapter.listener.onSayHi(adapter.getUser(holder.getAdapterPosition()));
         }
     }
 }

@@ -26,10 +26,10 @@ class FemaleGreetClick extends ThrottledClickListener {
             // value greets the user at the bound position. The captured user only decides the
             // branch.
             if (user.getIsGreet() == 1) {
-                adapter.listener.onReplyClick(adapter.getUser(holder
+                adapter.listener.onItemClick(adapter.getUser(holder
                         .getAdapterPosition()));
             } else {
-                adapter.listener.onGreetClick(adapter.getUser(position));
+                adapter.listener.onAvatarClick(adapter.getUser(position));
             }
         }
     }

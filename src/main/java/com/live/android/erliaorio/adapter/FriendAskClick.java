@@ -5,8 +5,8 @@ import android.view.View;
 import com.live.android.erliaorio.bean.Friend;
 
 /**
- * A tap on a friend request reports accept for the friend bound to this row. It is ignored when
- * there is no listener.
+ * A tap on a friend request's reject button reports reject for the friend bound to this row. It is
+ * ignored when there is no listener.
  */
 class FriendAskClick implements View.OnClickListener {
     final FriendAskAdapter adapter;
@@ -20,7 +20,7 @@ class FriendAskClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onAccept(friend);
+            adapter.listener.onReject(friend);
         }
     }
 }

@@ -18,7 +18,7 @@ class FriendClick implements View.OnClickListener {
         // Without a listener the tap is ignored. The friend passed on is the one captured at bind
         // time.
         if (adapter.listener != null) {
-            adapter.listener.onFriendClick(friend);
+            adapter.listener.onAgree(friend);
         }
     }
 }

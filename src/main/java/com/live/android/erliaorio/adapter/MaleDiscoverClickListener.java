@@ -26,9 +26,9 @@ class MaleDiscoverClickListener implements View.OnClickListener {
             if (user.getIsGreet() == 1){
                 // The greet flag comes from the captured user, but the user passed on is looked up
                 // by position at click time.
-                adapter.listener.onChatClick(adapter.getUser(position));
+                adapter.listener.onItemClick(adapter.getUser(position));
             }else {
-                adapter.listener.onGreetClick(adapter.getUser(position));
+                adapter.listener.onAvatarClick(adapter.getUser(position));
             }
         }
     }

@@ -22,7 +22,7 @@ class RegisterRecommendClick implements View.OnClickListener {
         } else {
             adapter.checkedIds.add(Long.valueOf(info.getUid()));
         }
-        adapter.listener.onSelectionChanged(adapter.checkedIds.size() > 0);
+        adapter.listener.onChecked(adapter.checkedIds.size() > 0);
         adapter.notifyDataSetChanged();
     }
 }

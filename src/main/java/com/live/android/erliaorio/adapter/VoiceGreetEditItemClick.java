@@ -22,7 +22,7 @@ class VoiceGreetEditItemClick extends ThrottledClickListener {
         // The position is read when the row is tapped, not when it is bound, so it follows the row
         // after inserts or removals. Without a listener the tap does nothing.
         if (adapter.listener != null) {
-            adapter.listener.total(greet, holder.getAdapterPosition());
+            adapter.listener.onPlayClick(greet, holder.getAdapterPosition());
         }
     }
 }

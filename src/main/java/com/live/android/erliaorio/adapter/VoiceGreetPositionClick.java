@@ -22,7 +22,7 @@ class VoiceGreetPositionClick extends ThrottledClickListener {
     @Override
     public void onThrottledClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.holder(greet, position);
+            adapter.listener.onItemClick(greet, position);
         }
     }
 }
