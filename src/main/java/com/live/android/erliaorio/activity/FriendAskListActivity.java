@@ -60,7 +60,7 @@ public class FriendAskListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setOnLoadListener(new FriendAskLoadMoreListener(this));
-        adapter.init();
+        adapter.clear();
         refreshLayout.setOnRefreshListener(new FriendAskRefreshListener(this));
         adapter.setListener(new FriendAskAdapterListener(this));
         // showAddFriendDialog reads systemConfig, which is only set once the 2049 reply arrives.

@@ -24,8 +24,9 @@ class GeneralWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // Lets the activity react to every finished page load, including redirects.
-        activity.onPageLoaded();
+        // Closes the loading dialog shown when the page started, on every finished load,
+        // including redirects.
+        activity.closeLoadingDelayed();
     }
 
     @Override

@@ -142,6 +142,8 @@ public class GreetMessageSelectActivity extends BaseActivity {
      * Rows render by greetType, which is fixed for the activity's lifetime.
      */
     public class TextGreetAdapter extends BaseRecyAdapter<Greeting, TextGreetAdapter.TextGreetViewHolder> {
+        /** The enclosing GreetMessageSelectActivity, which this package's listeners reach through the adapter. */
+        final GreetMessageSelectActivity activity = GreetMessageSelectActivity.this;
 
         public class TextGreetViewHolder extends RecyclerView.ViewHolder {
             TextView tvGreetName;

@@ -19,7 +19,7 @@ class LogOffClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void do__5(View view) {
+    public void doClick(View view) {
         activity.onViewClick(view);
     }
 }

@@ -19,7 +19,7 @@ class SearchUserClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void do__5(View view) {
+    public void doClick(View view) {
         activity.onViewClick(view);
     }
 }

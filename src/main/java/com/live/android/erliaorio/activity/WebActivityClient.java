@@ -5,8 +5,7 @@ import android.webkit.WebView;
 
 import com.just.agentweb.WebViewClient;
 import com.live.android.erliaorio.net.callback.ApiUrls;
-
-import weburl.core.handler.UrlHandler;
+import com.live.android.erliaorio.utils.JumpActivityUtils;
 
 class WebActivityClient extends WebViewClient {
 
@@ -34,9 +33,9 @@ class WebActivityClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view,
             final WebResourceRequest request) {
-        // UrlHandler gets the WebView's current URL, not the requested one. The superclass still
-        // decides whether the load proceeds.
-        UrlHandler.handle(view.getUrl());
+        // The app's link router gets the WebView's current URL, not the requested one, and opens
+        // the screen an app link names. The superclass still decides whether the load proceeds.
+        new JumpActivityUtils(activity).jumpToOtherActivity(view.getUrl());
         return super.shouldOverrideUrlLoading(view, request);
     }
 }

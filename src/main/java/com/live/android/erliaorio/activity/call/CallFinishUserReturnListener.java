@@ -20,7 +20,7 @@ class CallFinishUserReturnListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    activity.handleReturnAnimation();
+    activity.showBottom();
   }
 
   @Override

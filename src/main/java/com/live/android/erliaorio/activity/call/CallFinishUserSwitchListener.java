@@ -20,7 +20,7 @@ class CallFinishUserSwitchListener implements Animator.AnimatorListener {
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    activity.handleSwitchAnimation();
+    activity.showScoreWithFade();
   }
 
   @Override

@@ -30,14 +30,14 @@ public class EditTextMsgActivity extends BaseActivity {
     TextView saveBtn;
 
     /**
-     * Saves the trimmed text as the greeting. The submitting flag makes repeated taps on save send
-     * only one request while one is pending.
+     * Saves the trimmed text as the greeting. The loadingVisible flag makes repeated taps on save
+     * send only one request while one is pending.
      */
     private void onCreateExtra() {
-        if (submitting) {
+        if (loadingVisible) {
             return;
         }
-        submitting = true;
+        loadingVisible = true;
         showBlockingLoading(R.string.loading_data, "正在保存");
         BaseRequest request = new FindResponseHandler(this, ApiUrls.saveGreetingsUrl, 2000);
         HashMap<String, Object> params = new HashMap<>();

@@ -12,7 +12,7 @@ class SayHiEditMainDialogFirstClick implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The choice dialog is dismissed first, then the voice player opens.
-    activity.wayDialog.dismiss();
+    activity.commDialog.dismiss();
     activity.showVoicePlayer();
   }
 }

@@ -12,7 +12,7 @@ class SayHiEditMainDialogSecondClick implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The choice dialog is dismissed first, then the text editor opens.
-    activity.wayDialog.dismiss();
+    activity.commDialog.dismiss();
     activity.openTextMsgEditor();
   }
 }

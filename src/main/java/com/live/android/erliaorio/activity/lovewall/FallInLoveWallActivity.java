@@ -71,13 +71,13 @@ public class FallInLoveWallActivity extends BaseActivity {
      */
     private DiffUtil.ItemCallback<GiftMessageInfo> diffCallback = new DiffUtil.ItemCallback<GiftMessageInfo>() {
         @Override
-        public boolean do__5(GiftMessageInfo giftMessageInfo, GiftMessageInfo other) {
+        public boolean areItemsTheSame(GiftMessageInfo giftMessageInfo, GiftMessageInfo other) {
             return giftMessageInfo.getFromUserName().equals(other.getToUserName())
                     && giftMessageInfo.getCreateTime() == other.getCreateTime();
         }
 
         @Override
-        public boolean if__4(GiftMessageInfo giftMessageInfo, GiftMessageInfo other) {
+        public boolean areContentsTheSame(GiftMessageInfo giftMessageInfo, GiftMessageInfo other) {
             return giftMessageInfo.getFromUserName().equals(other.getToUserName())
                     && giftMessageInfo.getCreateTime() == other.getCreateTime();
         }
@@ -185,7 +185,7 @@ public class FallInLoveWallActivity extends BaseActivity {
 
     // The response arrives as message 2019
     private void requestLoveTop() {
-        Map<String, String> requestParams = new HashMap<>();
+        Map<String, Object> requestParams = new HashMap<>();
         // 2019 must match the case in onHandleMessage. The request is sent with no parameters.
         LoveTopResponseHandler responseHandler = new LoveTopResponseHandler(FallInLoveWallActivity.this, ApiUrls.loveTopUrl, 2019);
         responseHandler.send(requestParams, 0, null);

@@ -65,7 +65,7 @@ public class MoreInLoveActivity extends BaseActivity {
 
     // The response arrives as message 2020
     private void loadLoveWall() {
-        Map<String, String> requestParams = new HashMap<>();
+        Map<String, Object> requestParams = new HashMap<>();
         // 2020 must match the case in onHandleMessage. The request is sent with no parameters.
         LoveTopResponseHandler responseHandler = new LoveTopResponseHandler(this, ApiUrls.giftLoveListUrl, 2020);
         responseHandler.send(requestParams, 0, null);

@@ -142,6 +142,8 @@ public class BlackListActivity extends BaseActivity {
      * nothing.
      */
     class BlackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing BlackListActivity, which this package's listeners reach through the adapter. */
+        final BlackListActivity activity = BlackListActivity.this;
 
         @Override
         public int getItemViewType(int position) {

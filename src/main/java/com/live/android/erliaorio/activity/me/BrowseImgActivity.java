@@ -81,6 +81,8 @@ public class BrowseImgActivity extends BaseActivity {
     }
 
     class ImagePagerAdapter extends PagerAdapter {
+        /** The enclosing BrowseImgActivity, which this package's listeners reach through the adapter. */
+        final BrowseImgActivity activity = BrowseImgActivity.this;
 
         @Override
         public int getCount() {

@@ -163,6 +163,8 @@ public class FeedBackActivity extends BaseActivity implements PhotoUtil.OnPhotoR
     }
 
     class FeedBackPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing FeedBackActivity, which this package's listeners reach through the adapter. */
+        final FeedBackActivity activity = FeedBackActivity.this;
         private LayoutInflater inflater = LayoutInflater.from(FeedBackActivity.this);
         /**
          * Screen width minus 20dp, split into five equal cells. For example, 1080px at density 3

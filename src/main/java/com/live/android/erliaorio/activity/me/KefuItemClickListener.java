@@ -18,7 +18,7 @@ class KefuItemClickListener implements AdapterView.OnItemClickListener {
         // Flips the expanded flag for row i; every position needs an entry in expandedStates,
         // since unboxing a missing one throws.
         this.activity.expandedStates.put(i, !this.activity.expandedStates.get(i).booleanValue());
-        this.activity.questionAdapter.setStates(this.activity.expandedStates, 1);
+        this.activity.questionAdapter.setExpandedStates(this.activity.expandedStates, 1);
         this.activity.questionAdapter.notifyDataSetChanged();
     }
 }

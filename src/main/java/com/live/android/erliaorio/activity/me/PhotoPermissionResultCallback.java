@@ -20,10 +20,10 @@ class PhotoPermissionResultCallback extends BasePermissionCallback {
     @Override
     public void onResult(boolean z, List<String> list, List<String> list2) {
         // Base handling runs first; the photo library opens only when z is true, reaching the
-        // activity through clickListener.parent.this$0.
+        // activity through clickListener.adapter.activity.
         super.onResult(z, list, list2);
         if (z) {
-            this.clickListener.parent.this$0.photoUtil.getLibraryPhoto(this.clickListener.parent.this$0);
+            this.clickListener.adapter.activity.photoUtil.getLibraryPhoto(this.clickListener.adapter.activity);
         }
     }
 }

@@ -162,6 +162,8 @@ public class SelectJobTypeActivity extends BaseActivity {
     }
 
     class JobAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing SelectJobTypeActivity, which this package's listeners reach through the adapter. */
+        final SelectJobTypeActivity activity = SelectJobTypeActivity.this;
           LayoutInflater inflater = LayoutInflater.from(SelectJobTypeActivity.this);
         private int selectedColor;
         private int normalColor;

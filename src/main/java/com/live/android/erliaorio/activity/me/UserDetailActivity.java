@@ -501,7 +501,7 @@ public class UserDetailActivity extends BaseActivity {
         updateBottomView();
     }
 
-    private void requestUserDetail() {
+    void requestUserDetail() {
         LogDataUtils.printlnData("" + System.currentTimeMillis());
         BaseRequest request;
         // The viewer's own profile uses a different URL, but the parameters are the same.
@@ -609,7 +609,7 @@ public class UserDetailActivity extends BaseActivity {
 
     AdapterView.OnItemClickListener itemClickListener = new MoreItemClickListener(this);
 
-    View.OnClickListener clickListener = new UserDetailClickListener(this);
+    View.OnClickListener clickListener = new BlacklistConfirmListener(this);
 
     public void onCreateExtra() {
         Intent intent = new Intent(this, CallMainActivity.class);

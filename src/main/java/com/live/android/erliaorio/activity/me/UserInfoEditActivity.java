@@ -407,6 +407,8 @@ public class UserInfoEditActivity extends BaseActivity implements PhotoUtil.OnPh
     }
 
     class CoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing UserInfoEditActivity, which this package's listeners reach through the adapter. */
+        final UserInfoEditActivity activity = UserInfoEditActivity.this;
         LayoutInflater inflater;
 
         private CoverAdapter() {

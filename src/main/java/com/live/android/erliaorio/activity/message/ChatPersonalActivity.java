@@ -652,7 +652,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 // Flags -2 and -1 allow a request, 0 means pending, 1 means already friends. Any
                 // other value does nothing.
                 if (friendFlag == -2 || friendFlag == -1) {
-                    showLoading();
+                    showDefaultLoading();
                     requestAddFriend();
                 } else if (friendFlag == 0) {
                     showMessage("申请中，请耐心等待~~");

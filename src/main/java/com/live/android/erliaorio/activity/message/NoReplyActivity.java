@@ -65,7 +65,7 @@ public class NoReplyActivity extends BaseActivity {
 
         refreshLayout.setOnRefreshListener(new NoReplyRefreshListener(this));
         adapter = new NoReplyAdapter(this);
-        adapter.setupAdapter();
+        adapter.clear();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         loadNoReplyList();
@@ -88,7 +88,7 @@ public class NoReplyActivity extends BaseActivity {
                         llEmpty.setVisibility(View.GONE);
                     }
                     // Pages are appended. This handler never clears earlier items.
-                    adapter.getItems().addAll(list);
+                    adapter.getData().addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
                     // A null list shows the empty view even if earlier pages are on screen.

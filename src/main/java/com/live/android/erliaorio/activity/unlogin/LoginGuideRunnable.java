@@ -20,7 +20,7 @@ class LoginGuideRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.hideLoading();
+    activity.resetLoadingState();
     // Status 120 goes to forbid parsing. Every other status passes resultStr to downloadFile.
     if(status== 120){
       activity.parseForbidInfo(resultStr);
