@@ -140,6 +140,8 @@ public class CallFragment extends BaseFragment implements ResultListener {
      * 装载需要显示的数据，几种View
      */
     class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing CallFragment, which this package's listeners reach through the adapter. */
+        final CallFragment fragment = CallFragment.this;
 
         /**
          * With no records, one row is still returned for the empty view, so the count is never 0.

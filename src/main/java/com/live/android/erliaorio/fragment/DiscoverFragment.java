@@ -182,6 +182,8 @@ public class DiscoverFragment extends BaseFragment {
 
 
     class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing DiscoverFragment, which this package's listeners reach through the adapter. */
+        final DiscoverFragment fragment = DiscoverFragment.this;
         /**
          * Both colours are read once here, and every bind sets one of them.
          */

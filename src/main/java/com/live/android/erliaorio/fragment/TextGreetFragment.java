@@ -126,6 +126,8 @@ public class TextGreetFragment extends BaseFragment {
    }
 
    public class TextGreetAdapter extends BaseRecyAdapter<Greeting, TextGreetAdapter.TextGreetViewHolder> {
+       /** The enclosing TextGreetFragment, which this package's listeners reach through the adapter. */
+       final TextGreetFragment fragment = TextGreetFragment.this;
       @Override
       public void onBindViewHolder(TextGreetViewHolder holder, int position) {
          Greeting greeting = (Greeting)this.getItem(position);

@@ -18,7 +18,7 @@ class VoiceGreetRecordCallback implements RecordVoiceDialog.RecordListener {
     public void recordSuccess(int second, String url) {
         fragment.content = url;
         fragment.second = second;
-        fragment.adapter.addItem(VoiceGreet.createEditableItem(url, second));
+        fragment.adapter.add(VoiceGreet.createEditableItem(url, second));
         fragment.adapter.notifyDataSetChanged();
     }
 

@@ -30,7 +30,7 @@ class CropAndSendSuccessCallback implements UpCompletionHandler {
             LogDataUtils.printlnData(obj.toString());
             // The dialog is closed only on this path, before the result is posted. On failure it
             // stays open, and whatever handles message 100000 has to deal with it.
-            this.cropAndSendImg.closeDialog();
+            this.cropAndSendImg.closeLoadingDelayed();
             Message mesg = new Message();
             mesg.what = 1;
             Bundle b = new Bundle();
