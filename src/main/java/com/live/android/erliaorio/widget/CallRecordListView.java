@@ -204,6 +204,8 @@ public class CallRecordListView extends LinearLayout implements ResultListener {
     }
 
     class FollowRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing CallRecordListView, which this package's listeners reach through the adapter. */
+        final CallRecordListView callRecordListView = CallRecordListView.this;
         FollowRecordAdapter() {
         }
 

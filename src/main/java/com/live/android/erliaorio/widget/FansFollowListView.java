@@ -151,6 +151,8 @@ public class FansFollowListView extends LinearLayout implements ResultListener {
     }
 
     class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing FansFollowListView, which this package's listeners reach through the adapter. */
+        final FansFollowListView listView = FansFollowListView.this;
         @Override
         public int getItemCount() {
             // An empty list still reports one row, so the empty view has a place to show.

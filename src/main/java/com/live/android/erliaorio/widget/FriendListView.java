@@ -93,6 +93,8 @@ public class FriendListView extends LinearLayout{
 
 
     class FriendAdapter extends BaseRecyAdapter<Friend, FriendAdapter.FriendViewHolder> {
+        /** The enclosing FriendListView, which this package's listeners reach through the adapter. */
+        final FriendListView listView = FriendListView.this;
         @Override
         public void onBindViewHolder(FriendViewHolder holder, int position) {
             Friend entity = getItem(position);

@@ -170,6 +170,8 @@ public class HomeFollowListView extends LinearLayout implements ResultListener {
      * recommendation block is always the last row.
      */
     class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing HomeFollowListView, which this package's listeners reach through the adapter. */
+        final HomeFollowListView homeFollowListView = HomeFollowListView.this;
         @Override
         public int getItemViewType(int position) {
             // With no follows, position 0 is the empty view and position 1 is the recommendations.
@@ -233,6 +235,8 @@ public class HomeFollowListView extends LinearLayout implements ResultListener {
     }
 
    class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+       /** The enclosing HomeFollowListView, which this package's listeners reach through the adapter. */
+       final HomeFollowListView homeFollowListView = HomeFollowListView.this;
        /**
         * Computed when the adapter is built, so screenWidth must already be set. For example, at
         * 1080 px width and density 3, 48 dp is 144 px, giving (1080-144)/3 = 312 px per square

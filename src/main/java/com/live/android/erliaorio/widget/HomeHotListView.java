@@ -357,6 +357,8 @@ public class HomeHotListView extends LinearLayout implements ResultListener {
     }
 
     class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing HomeHotListView, which this package's listeners reach through the adapter. */
+        final HomeHotListView listView = HomeHotListView.this;
         int itemWidth = (screenWidth - DisplayUtils.dip2px(context,24)) / 2;
         int smallSpacing = DisplayUtils.dip2px(context,4);//小间距距离
         int largeSpacing = DisplayUtils.dip2px(context,12);
@@ -551,6 +553,8 @@ public class HomeHotListView extends LinearLayout implements ResultListener {
 
     //推荐item
     class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing HomeHotListView, which this package's listeners reach through the adapter. */
+        final HomeHotListView listView = HomeHotListView.this;
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = mInflater.inflate(R.layout.list_item_home_hot_recommend, parent, false);

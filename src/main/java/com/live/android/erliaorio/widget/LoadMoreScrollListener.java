@@ -17,7 +17,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // running, more than 2 items are shown and hasMore is set. page is incremented before the
         // call.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && listView.isBottom(recyclerView)
-                && !listView.refreshLayout.isRefreshing() && !listView.loading && listView.mAdapter.getDataList().size() > 2 && listView.hasMore) {
+                && !listView.refreshLayout.isRefreshing() && !listView.loading && listView.mAdapter.getData().size() > 2 && listView.hasMore) {
             listView.getData(++listView.page);
 
         }

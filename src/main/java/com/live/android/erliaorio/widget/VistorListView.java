@@ -163,6 +163,8 @@ public class VistorListView extends LinearLayout implements ResultListener {
     }
 
     class VistorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing VistorListView, which this package's listeners reach through the adapter. */
+        final VistorListView listView = VistorListView.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

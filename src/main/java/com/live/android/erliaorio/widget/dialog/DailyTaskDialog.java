@@ -96,6 +96,8 @@ public class DailyTaskDialog extends BaseNiceDialog {
     }
 
     public class DailyTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing DailyTaskDialog, which this package's listeners reach through the adapter. */
+        final DailyTaskDialog dailyTaskDialog = DailyTaskDialog.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

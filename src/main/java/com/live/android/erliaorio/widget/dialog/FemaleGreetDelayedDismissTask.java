@@ -18,7 +18,7 @@ class FemaleGreetDelayedDismissTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showMessage(data);
+        ToastUtil.showMessage((String) data);
         callback.dialog.closeLoadingDialog();
         callback.dialog.dismiss();
     }

@@ -16,9 +16,9 @@ class GreetButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.registerRecommendAdapter != null) {
-            if (dialog.registerRecommendAdapter.getData() != null && dialog.registerRecommendAdapter.getData().size() != 0) {
+            if (dialog.registerRecommendAdapter.getCheckedIds() != null && dialog.registerRecommendAdapter.getCheckedIds().size() != 0) {
                 dialog.showLoadingDialog();
-                dialog.batchGreet(dialog.registerRecommendAdapter.getData());
+                dialog.batchGreet(dialog.registerRecommendAdapter.getCheckedIds());
             } else {
                 common.toast.util.ToastUtil.show("请选择打招呼用户");
             }

@@ -25,8 +25,8 @@ class GreetSendListener implements View.OnClickListener {
         // toast happen only when there is at least one uid.
         this.dialog.hasRendData = true;
         this.dialog.dismiss();
-        if (dialog.registerRecommendAdapter.getData().size() > 0) {
-            List<Long> uidList = this.dialog.registerRecommendAdapter.getData();
+        if (dialog.registerRecommendAdapter.getCheckedIds().size() > 0) {
+            List<Long> uidList = this.dialog.registerRecommendAdapter.getCheckedIds();
             JSONArray json = new JSONArray();
             for (int k = 0; k < uidList.size(); k++) {
                 json.put(uidList.get(k));

@@ -63,11 +63,8 @@ public class InputDialog extends DialogFragment {
                 }
             }
         });
-        parent_fl.setOnResizeListener(new ResizeLayout.OnResizeListener() {
-            @Override
-            public void OnResize(int w, int h, int oldw, int oldh) {
-            }
-        });
+        // Closes the dialog when the keyboard goes down and the layout grows back.
+        parent_fl.setOnResizeListener(new InputDialogResizeListener(this));
 
         message_et.addTextChangedListener(new TextWatcher() {
             @Override

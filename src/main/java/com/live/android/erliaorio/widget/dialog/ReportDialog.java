@@ -88,6 +88,8 @@ public class ReportDialog extends Dialog {
     }
 
     class ReportTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** The enclosing ReportDialog, which this package's listeners reach through the adapter. */
+        final ReportDialog reportDialog = ReportDialog.this;
         LayoutInflater inflater;
 
         private ReportTypeAdapter() {
