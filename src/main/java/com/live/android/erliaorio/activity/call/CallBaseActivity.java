@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
+import android.view.View;
 
 import com.live.android.erliaorio.activity.base.BaseActivity;
 import com.live.android.erliaorio.app.ErliaoApplication;
@@ -64,6 +65,22 @@ public class CallBaseActivity extends BaseActivity implements
     String encryptionMode = "aes-128-xts";
     IVideoFrameConsumer frameConsumer;
     public String publishStreamUrl;
+    /**
+     * Set while a connect request is out; the reply or error branch clears it, so repeat taps are
+     * dropped meanwhile.
+     */
+    public boolean requestPending;
+    /**
+     * Takes the waiting-panel messages (1 no-answer tip, 2 dots animation) to onHandleMessage. It
+     * is the screen's reply handler, set up by initCallState.
+     */
+    public WeakActivityHandler waitingHandler;
+    /**
+     * Bundle keys of the connect reply (1900): the channel name comes as its second value, the
+     * stream url (and in the page-info reply 1905, the video price) as its third.
+     */
+    public String channelNameKey = callbackData1Key;
+    public String streamUrlKey = callbackData2Key;
     private com.faceunity.FURenderer beautyRenderer;
     /**
      * Starts on the front camera. initAgoraEngine and onCreateExtra read it, so change it before
@@ -77,7 +94,7 @@ public class CallBaseActivity extends BaseActivity implements
         LogDataUtils.printlnData(message);
     }
 
-    IRtcEngineEventHandler rtcEventHandler = new RtcEventHandler(this);
+    public IRtcEngineEventHandler rtcEventHandler = new RtcEventHandler(this);
 
     private void initAgoraEngine() {
         try {
@@ -185,6 +202,46 @@ public class CallBaseActivity extends BaseActivity implements
 
     public void createUiHandler() {
         uiHandler = new ActivityHandler(this);
+    }
+
+    /**
+     * The signed-in user's uid, as the call endpoints and room messages send it.
+     */
+    public long getLocalUid() {
+        return getUserId2();
+    }
+
+    /**
+     * Readies the screen for a new call: request replies and the waiting messages reach
+     * onHandleMessage, and no request is pending yet.
+     */
+    public void initCallState() {
+        initHandler();
+        waitingHandler = handler;
+        requestPending = false;
+    }
+
+    /**
+     * Stops the call clock (uiHandler's tick) and the waiting-panel messages.
+     */
+    public void stopCallTimers() {
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+        }
+        if (waitingHandler != null) {
+            waitingHandler.removeMessages(1);
+            waitingHandler.removeMessages(2);
+        }
+    }
+
+    /**
+     * Places the camera preview surface: over other video surfaces as a media overlay when onTop,
+     * else below them.
+     */
+    public void setupLocalVideo(boolean onTop) {
+        previewView.setZOrderOnTop(onTop);
+        previewView.setZOrderMediaOverlay(onTop);
+        previewView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -579,7 +579,7 @@ public class CallMainActivity extends CallBaseActivity {
      * Shows a blocking loading dialog. The reply arrives as 1903 and goes to the summary screen.
      */
     final void requestCancelCall() {
-        showLoadingDialog(R.string.operationing, null);
+        showBlockingLoading(R.string.operationing, null);
         BaseRequest baseRequest = new CallResponse(this, ApiUrls.callCancelUrl, 1903);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("loginKey", getLoginKey());
