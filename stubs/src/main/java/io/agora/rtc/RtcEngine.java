@@ -80,6 +80,14 @@ public class RtcEngine {
         return 0;
     }
 
+    public int enableAudio() {
+        return 0;
+    }
+
+    public int setEnableSpeakerphone(boolean enabled) {
+        return 0;
+    }
+
     public int adjustRecordingSignalVolume(int volume) {
         return 0;
     }
