@@ -403,6 +403,10 @@ public class CircleListView extends LinearLayout implements ResultListener {
     }
 
     public class CircleAdapter extends RecyclerView.Adapter<CircleViewHolder> {
+        /**
+         * The feed this adapter belongs to; the row listeners reach its requests and views here.
+         */
+        final CircleListView circleListView = CircleListView.this;
 
         @Override
         public CircleViewHolder onCreateViewHolder(ViewGroup parent,

@@ -19,6 +19,6 @@ class CircleTopicClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        CircleTopicActivity.start(this.adapter.listView.context, this.circle.zoneTopic.name, this.circle.zoneTopic.id);
+        CircleTopicActivity.start(this.adapter.circleListView.context, this.circle.zoneTopic.name, this.circle.zoneTopic.id);
     }
 }

@@ -76,6 +76,10 @@ public class CircleDetailActivity extends BaseActivity {
     }
 
     public class CircleDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /**
+         * The screen the preview opens from.
+         */
+        final CircleDetailActivity activity = CircleDetailActivity.this;
 
         /**
          * The header always sits at position 0, and comment i sits at position i + 1.
@@ -116,6 +120,11 @@ public class CircleDetailActivity extends BaseActivity {
         }
 
         public class HeaderViewHolder extends RecyclerView.ViewHolder {
+            /**
+             * The adapter this header belongs to; HeaderImageClickListener reaches the screen
+             * through it.
+             */
+            final CircleDetailAdapter adapter = CircleDetailAdapter.this;
             NineGridImageView<CircleImage> mNglContent;
             private NineGridImageViewAdapter<CircleImage> imageAdapter = new HeaderImageAdapter(this);
 
