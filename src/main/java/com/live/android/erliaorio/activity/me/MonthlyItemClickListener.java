@@ -3,8 +3,6 @@ package com.live.android.erliaorio.activity.me;
 import android.content.Intent;
 import android.view.View;
 
-import com.live.android.erliaorio.utils.GsonTools;
-
 class MonthlyItemClickListener implements View.OnClickListener {
 
     final WithdrawMonthlyActivity.MonthlyAdapter adapter;
@@ -20,9 +18,9 @@ class MonthlyItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         intent = new Intent(adapter.activity, WithdrawRecordMonthActivity.class);
-        // The holder's current adapter position is used to pick the bill. The bill is passed as
-        // JSON because it travels in an intent extra.
-        intent.putExtra("billInfoTotal", GsonTools.toJson(adapter.activity.dayBills.get(holder.getAdapterPosition())));
+        // The holder's current adapter position is used to pick the bill. The bill goes as the
+        // Serializable the month screen reads back.
+        intent.putExtra("billInfoTotal", adapter.activity.dayBills.get(holder.getAdapterPosition()));
         intent.putExtra("billType", adapter.activity.billType);
         adapter.activity.startActivity(intent);
     }

@@ -12,6 +12,6 @@ class WithdrawRecordMonthRefreshListener implements SwipeRefreshLayout.OnRefresh
   @Override
   public void onRefresh() {
     // Pull-to-refresh always requests page 1.
-    activity.requestBills(1);
+    activity.loadData(1);
   }
 }

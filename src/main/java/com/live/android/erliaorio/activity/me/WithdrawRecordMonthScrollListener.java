@@ -15,9 +15,9 @@ class WithdrawRecordMonthScrollListener extends RecyclerView.OnScrollListener {
     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
       // Loads more only when scrolling stops at the bottom, no load is running, more than one bill
       // is shown and more exist.
-      if (activity.isScrolledToBottom(activity.rv) && !activity.loading && activity.billInfos.size() > 1 && activity.hasMore) {
-        // Requests the next number, e.g. loadType 2 requests 3.
-        activity.requestBills(activity.loadType+1);
+      if (activity.isScrolledToBottom(activity.rv) && !activity.loadingVisible && activity.billList.size() > 1 && activity.hasMore) {
+        // Requests the next number, e.g. loadMode 2 requests 3.
+        activity.loadData(activity.loadMode+1);
       }
     }
   }
