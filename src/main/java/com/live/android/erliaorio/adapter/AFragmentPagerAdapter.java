@@ -128,6 +128,15 @@ public final class AFragmentPagerAdapter<F extends Fragment> extends FragmentPag
 	}
 
 	/**
+	 * Shows the page at position in the pager this adapter is attached to.
+	 */
+	public void setCurrentPosition(int position) {
+		if (viewPager != null) {
+			viewPager.setCurrentItem(position);
+		}
+	}
+
+	/**
 	 * Get current Fragment
 	 */
 	public F getCurrentFragment() {

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.live.android.erliaorio.app.GlobalMessageHandler;
 import com.live.android.erliaorio.bean.GiftEntity;
 import com.live.android.erliaorio.bean.MessageInfo;
 import com.live.android.erliaorio.utils.GsonTools;
@@ -25,7 +26,16 @@ public class MessageDao {
         void onMessageInsert(MessageInfo messageInfo);
     }
 
+    private static onMessageListener messageListener;
+
     private SQLiteDatabase db;
+
+    /**
+     * The listener hears of each stored message, on the main thread; null stops it.
+     */
+    public static void setOnMessageListener(onMessageListener listener) {
+        messageListener = listener;
+    }
 
     public MessageDao(SQLiteDatabase db) {
         this.db = db;
@@ -52,6 +62,10 @@ public class MessageDao {
         values.put("red_point", info.getRedPoint());
         values.put("json", GsonTools.toJson(info));
         db.insertWithOnConflict(DBOpenHandler.TABLE_MESSAGE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        final onMessageListener listener = messageListener;
+        if (listener != null) {
+            GlobalMessageHandler.getInstance().post(() -> listener.onMessageInsert(info));
+        }
     }
 
     public boolean isExistMessage(String mid) {

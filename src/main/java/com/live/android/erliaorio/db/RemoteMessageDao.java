@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.live.android.erliaorio.bean.MessageInfo;
+import com.live.android.erliaorio.bean.Msg;
 import com.live.android.erliaorio.utils.GsonTools;
 
 /**
@@ -103,6 +104,45 @@ public class RemoteMessageDao {
         } finally {
             cursor.close();
         }
+    }
+
+    /**
+     * Every conversation, newest first, each as its last message with its unread count.
+     */
+    public Msg getMessages() {
+        return queryMessages("SELECT json, content, f_id, unread FROM " + DBOpenHandler.TABLE_REMOTE_MESSAGE
+                + " ORDER BY send_time DESC", null);
+    }
+
+    /**
+     * The conversations the peer has written in to uid (chats without a reply from the peer are
+     * left out), and the secretary and system rows, newest first.
+     */
+    public Msg getReplyMessages(long uid) {
+        return queryMessages("SELECT json, content, f_id, unread FROM " + DBOpenHandler.TABLE_REMOTE_MESSAGE
+                        + " WHERE kind != ? OR EXISTS (SELECT 1 FROM " + DBOpenHandler.TABLE_MESSAGE + " m WHERE m.from_uid = "
+                        + DBOpenHandler.TABLE_REMOTE_MESSAGE + ".uid AND m.to_uid = ?) ORDER BY send_time DESC",
+                new String[]{String.valueOf(KIND_CHAT), String.valueOf(uid)});
+    }
+
+    private Msg queryMessages(String sql, String[] args) {
+        Msg msg = new Msg();
+        Cursor cursor = db.rawQuery(sql, args);
+        try {
+            while (cursor.moveToNext()) {
+                MessageInfo info = GsonTools.fromJson(cursor.getString(0), MessageInfo.class);
+                if (info == null) {
+                    continue;
+                }
+                info.setBody(cursor.getString(1));
+                info.setF_id(cursor.getString(2));
+                info.unreadCount = cursor.getInt(3);
+                msg.getMessageList().add(info);
+            }
+        } finally {
+            cursor.close();
+        }
+        return msg;
     }
 
     private long getPeerUid(MessageInfo info) {

@@ -46,4 +46,20 @@ public abstract class LoadMoreController<T> {
         }
         hasMore = items.size() > 0;
     }
+
+    /**
+     * Starts the paging over: no load in flight and the page count back at 0.
+     */
+    public void reset() {
+        loading = false;
+        currentPage = 0;
+    }
+
+    /**
+     * Takes in a loaded page: the load is over, and an empty page ends the paging.
+     */
+    public void append(List<T> items) {
+        onLoadFinished();
+        updateHasMore(items);
+    }
 }
