@@ -28,14 +28,14 @@ class FriendDataCallback extends CallbackDispatcher {
                 // A null or empty page shows the empty view only on page 1, then stops further
                 // loading.
                 if (list == null || list.size() == 0) {
-                    if (fragment.pageIndex == 1) {
+                    if (fragment.page == 1) {
                         fragment.llEmpty.setVisibility(View.VISIBLE);
                     }
                     fragment.mRvUser.setNoMore(true);
                 } else {
                     // Page 1 is a refresh, so old friends are dropped before the new ones are
                     // appended.
-                    if (fragment.pageIndex == 1) {
+                    if (fragment.page == 1) {
                         fragment.friendAdapter.clear();
                     }
                     fragment.llEmpty.setVisibility(View.GONE);
