@@ -35,6 +35,7 @@ import com.live.android.erliaorio.bean.DailyTask;
 import com.live.android.erliaorio.bean.FloatMessageInfo;
 import com.live.android.erliaorio.bean.MessageEvent;
 import com.live.android.erliaorio.bean.MessageInfo;
+import com.live.android.erliaorio.bean.PhotoInfo;
 import com.live.android.erliaorio.bean.SystemConfig;
 import com.live.android.erliaorio.bean.UserBaseInfo;
 import com.live.android.erliaorio.bean.UserDetailInfo;
@@ -746,7 +747,7 @@ public class MainActivity extends BaseFragmentActivity {
             case 1602:
                 // Both lists must be non-null. The guide URLs are saved every time, but the auth
                 // guide opens only when they are non-empty and needAuthGuide is set.
-                List<String> files = (List<String>) msg.obj;
+                List<UserBaseInfo> files = (List<UserBaseInfo>) msg.obj;
                 List<String> urls = (List<String>) msg.getData().get(callbackData1Key);
                 if (files.size() > 0) {
                     new RegisterRecommendDialog(MainActivity.this).showDialogComm(files);
@@ -924,7 +925,7 @@ public class MainActivity extends BaseFragmentActivity {
             case 0:
                 intent = new Intent(this, UserInfoEditActivity.class);
                 intent.putExtra("userBaseInfo", UserInfoSharedPreference.getUserInfo(this));
-                List<String> avatars = UserInfoSharedPreference.getUserDetailInfo(this).getPhoteList();
+                List<PhotoInfo> avatars = UserInfoSharedPreference.getUserDetailInfo(this).getPhoteList();
                 // The photo list is passed as Serializable, so the list object returned must
                 // actually implement it.
                 intent.putExtra("urls", (Serializable) avatars);

@@ -20,7 +20,7 @@ class TabSelectListener implements BottomNavigationView.OnNavigationItemSelected
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.tab_home) {
-            activity.mainFragment.refresh();
+            activity.mainFragment.setupViewPager();
             // Posted, so it runs after this callback returns.
             activity.bottomNav.post(new PendingShowRunnable(this));
         } else if (item.getItemId() == R.id.tab_message) {
@@ -34,17 +34,17 @@ class TabSelectListener implements BottomNavigationView.OnNavigationItemSelected
             // The contacts fragment may not exist yet; unread counts read from preferences default
             // to 0.
             if (activity.contactFragment != null) {
-                activity.contactFragment.setUnreadCount(activity.unreadCount);
+                activity.contactFragment.updateMessageBadge(activity.unreadCount);
                 activity.contactFragment.refreshUnread();
                 activity.contactFragment.setAddFriendUnread((Integer) SharedPreferencesUtil.getData(activity, "addFriendUnread", 0));
                 activity.contactFragment.setVisitUnread((Integer) SharedPreferencesUtil.getData(activity, "visitUnread", 0));
-                activity.contactFragment.refreshList();
+                activity.contactFragment.refreshConversation();
             }
             // Cleared once the message tab has been opened.
             activity.firstUnreadMessage = null;
         } else {
             if(activity.meFragment!=null){
-                activity.meFragment.refreshUnread();
+                activity.meFragment.updateNewFansBadge();
             }
             activity.bottomNav.post(new MainTipRunnable(this));
         }

@@ -132,7 +132,7 @@ public class ContactFragment extends BaseFragment {
         } else {
             ignoreOnlineUpdates = false;
         }
-        handler();
+        initHandler();
         // 注册EventBus
         EventBus.getDefault().register(this);
         //设置TabLayout
@@ -311,7 +311,19 @@ public class ContactFragment extends BaseFragment {
     }
 
     private void pollOnlineState() {
+        BaseRequest apiRequest = new UserDetailRequest(this, ApiUrls.newOnlineNumUrl, 2055);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("uid", getUid());
+        params.put("loginKey", getLoginKey());
+        apiRequest.send(params, 0, null);
+    }
 
+    /**
+     * Asks at once how many users came online; the 60 s poll goes on from this reply.
+     */
+    public void refreshUnread() {
+        handler.removeMessages(10649);
+        pollOnlineState();
     }
 
     public void setVisitUnread(int num) {

@@ -351,7 +351,7 @@ public class MeFragment extends BaseFragment {
         numTv.setText("ID: " + userBaseInfo.getShortId());
     }
 
-    private void updateNewFansBadge() {
+    public void updateNewFansBadge() {
         int newFanNum = UserInfoSharedPreference.getUserInfoInt(activity, "new_fan_num", 0);
         // Only a positive count shows "+N"; zero or less clears the badge.
         if (newFanNum > 0) {
