@@ -249,6 +249,7 @@ public class MeFragment extends BaseFragment {
      * system config, whose reply arrives as message 2049.
      */
     protected void initView() {
+        initHandler();
         initData();
         initListeners();
         // userBaseInfo must be loaded before updateIdText and refreshUserInfo below, because both
@@ -351,7 +352,7 @@ public class MeFragment extends BaseFragment {
         numTv.setText("ID: " + userBaseInfo.getShortId());
     }
 
-    private void updateNewFansBadge() {
+    public void updateNewFansBadge() {
         int newFanNum = UserInfoSharedPreference.getUserInfoInt(activity, "new_fan_num", 0);
         // Only a positive count shows "+N"; zero or less clears the badge.
         if (newFanNum > 0) {
