@@ -37,6 +37,7 @@ cp -r "$T/aar-classes/." "$T/classes/"
 cp -r "$T/aar-test-classes/." "$T/test-classes/"
 appres=()
 [ -d src/main/res ] && appres=(-S src/main/res)
+[ -d src/main/assets ] && appres+=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml "${appres[@]}" "${resdirs[@]}" \

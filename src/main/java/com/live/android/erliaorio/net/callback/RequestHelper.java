@@ -3,6 +3,7 @@ package com.live.android.erliaorio.net.callback;
 import com.live.android.erliaorio.app.GlobalMessageHandler;
 import com.live.android.erliaorio.support.DeviceParams;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -26,12 +27,18 @@ public class RequestHelper {
     }
 
     /**
-     * Returns at once; a null params sends an empty JSON object.
+     * Returns at once; a null params sends an empty JSON object. A url that is no http(s) address
+     * fails like a request that cannot be sent.
      */
     public void execute(JSONObject params) {
         String body = params == null ? "{}" : params.toString();
+        HttpUrl address = url == null ? null : HttpUrl.parse(url);
+        if (address == null) {
+            callback.onError("请求失败，请稍后再试...");
+            return;
+        }
         Request request = new Request.Builder()
-                .url(url)
+                .url(address)
                 .header("headKey", toAsciiJson(DeviceParams.getParamsJson()))
                 .post(RequestBody.create(JSON_TYPE, body))
                 .build();
