@@ -93,11 +93,47 @@ public class AppHost {
         return null;
     }
 
-    /** The texts of the visible TextViews, in layout order. */
+    /**
+     * The texts of the visible TextViews on screen, in layout order: the activity's window, then
+     * each window shown above it (dialogs, pop-ups).
+     */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        for (View root : windows(activity)) {
+            collect(root, out);
+        }
         return out;
+    }
+
+    /** The activity's window first, then the other shown windows it owns (dialogs, pop-ups). */
+    public static List<View> windows(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        List<View> out = new ArrayList<>();
+        out.add(decor);
+        try {
+            Class<?> type = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field field = type.getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> views = (List<?>) field.get(type.getMethod("getInstance").invoke(null));
+            for (Object view : views) {
+                if (view != decor && ((View) view).isShown() && owner(((View) view).getContext()) == activity) {
+                    out.add((View) view);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    private static Activity owner(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {
@@ -118,13 +154,22 @@ public class AppHost {
         }
     }
 
-    /** Draws the activity's window into a PNG file. */
+    /** Draws the activity's window, and the windows shown above it centred on it, into a PNG file. */
     public static void screenshot(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows(activity)) {
+            int save = canvas.save();
+            if (window != root) {
+                canvas.drawARGB(96, 0, 0, 0);
+                canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+            }
+            window.draw(canvas);
+            canvas.restoreToCount(save);
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
