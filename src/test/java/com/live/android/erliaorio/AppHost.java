@@ -43,6 +43,17 @@ public class AppHost {
         AppConfigSharedPreferences.setAppInfoString(app, "request_url", server.getBaseUrl());
     }
 
+    /**
+     * The app as a returning user finds it: a session of the given account on the server, kept in
+     * the app's own user store as a login leaves it.
+     */
+    public AppHost signedIn(standin.server.User user) {
+        server.store().startSession(user);
+        com.live.android.erliaorio.db.UserInfoSharedPreference.saveUserInfoLong(app, "uid", user.uid);
+        com.live.android.erliaorio.db.UserInfoSharedPreference.saveUserInfoString(app, "loginKey", user.loginKey);
+        return this;
+    }
+
     /** Starts the launcher activity of the manifest. */
     public Activity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -80,6 +91,53 @@ public class AppHost {
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         return front();
+    }
+
+    /** Runs the main looper until the condition holds, at most for the given time; returns whether it held. */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, Duration max) throws InterruptedException {
+        long end = System.currentTimeMillis() + max.toMillis();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            run(Duration.ofMillis(100));
+        }
+        return true;
+    }
+
+    /** Runs until an activity of the given type is in front; fails the test if none comes. */
+    public <T extends Activity> T await(Class<T> type, Duration max) throws InterruptedException {
+        if (!runUntil(() -> type.isInstance(front()), max)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " in front, found "
+                    + (front() == null ? "none" : front().getClass().getSimpleName() + " " + texts(front())));
+        }
+        return type.cast(front());
+    }
+
+    /** The view with the given id on screen: in the front activity's top-most window that has it. */
+    public View view(int id) {
+        List<View> windows = windows(front());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + front().getClass().getSimpleName());
+    }
+
+    /** Taps the view with the given id on screen, then lets the app react. */
+    public void click(int id) throws InterruptedException {
+        View view = view(id);
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a tap on " + app.getResources().getResourceEntryName(id));
+        }
+        run(Duration.ofMillis(300));
+    }
+
+    /** Types text into the field with the given id. */
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
     }
 
     /** The most recently started activity that is not finishing. */
