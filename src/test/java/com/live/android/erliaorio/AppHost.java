@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part under Robolectric: points the app at the stand-in server through its own
- * request_url setting, launches activities as the system would (the launcher's, then each one the
+ * request_url setting (and the upload SDK's hosts through the JVM's HTTP proxy setting), launches activities as the system would (the launcher's, then each one the
  * app starts), runs the main looper, and reads what is on screen.
  */
 public class AppHost {
@@ -41,6 +41,10 @@ public class AppHost {
         this.server = server;
         this.app = RuntimeEnvironment.getApplication();
         AppConfigSharedPreferences.setAppInfoString(app, "request_url", server.getBaseUrl());
+        // The Qiniu upload SDK names its own upload hosts; the JVM's HTTP proxy setting sends
+        // them to the stand-in server, which takes the form uploads at its root.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.getBaseUrl()).getPort()));
     }
 
     /**
