@@ -4,7 +4,8 @@ import org.json.JSONObject;
 
 /**
  * What the app reads at start-up: system config, text config, app config entries, the version
- * check (a newer published version unless the user ignored it), the ping, and the invite page.
+ * check (a newer published version unless the user ignored it), the ping (kept as {@link Presence})
+ * and the invite page.
  */
 class ConfigApi implements ApiArea {
 
@@ -68,6 +69,10 @@ class ConfigApi implements ApiArea {
     }
 
     private Object ping(Request request) throws Exception {
+        User user = request.user();
+        if (user != null) {
+            request.store().area(Presence.class, Presence::new).ping(user);
+        }
         return AccountApi.ok().put("time", System.currentTimeMillis());
     }
 
