@@ -1,0 +1,181 @@
+package com.live.android.erliaorio;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.IBinder;
+
+import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
+import com.live.android.erliaorio.db.UserInfoSharedPreference;
+import com.live.android.erliaorio.mqtt.managers.MqttManager;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import standin.server.Presence;
+import standin.server.StandInServer;
+import standin.server.Store;
+import standin.server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs O: what runs behind the screens, from the app's start against the stand-in server and broker. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+    private StandInServer server;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        host = new AppHost(server);
+        // The Paho client binds its service in the app's own process; the system would create it.
+        IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
+        shadowOf(host.app).setComponentNameAndServiceForBindService(
+                new ComponentName(host.app, MqttService.class), binder);
+    }
+
+    @After
+    public void tearDown() {
+        // The process ends with the test: its MQTT connection goes with it.
+        MqttManager.getInstance().disconnect();
+        server.stop();
+        System.clearProperty("location.city");
+    }
+
+    /** Runs each service the app started, as the system would. */
+    private void runStartedServices() throws Exception {
+        Intent next = shadowOf(host.app).getNextStartedService();
+        while (next != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+            Robolectric.buildService(type, next).create().startCommand(0, 1);
+            next = shadowOf(host.app).getNextStartedService();
+        }
+    }
+
+    /** A returning user on the main screen (the app as the launcher starts it). */
+    private MainActivity signedIn(User user) throws Exception {
+        host.signedIn(user).launch();
+        return host.await(MainActivity.class, Duration.ofSeconds(8));
+    }
+
+    /** A returning user on the main screen, with the background service's MQTT client subscribed. */
+    private User signedInWithMqtt() throws Exception {
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        signedIn(user);
+        runStartedServices();
+        assertTrue(host.runUntil(() -> server.broker().hasSubscriber("im/server/unicast/" + user.uid + "/sys/2"),
+                Duration.ofSeconds(8)));
+        return user;
+    }
+
+    /** Answers the system's permission prompt the activity raised last, as the user would. */
+    private void answerPermissions(Activity activity, boolean grant) throws InterruptedException {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(host.app).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        host.run(Duration.ofMillis(300));
+    }
+
+    /** O2: the main screen starts the background service, which connects to the broker the server handed. */
+    @Test
+    public void o2_serviceConnectsToBroker() throws Exception {
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        signedIn(user);
+        assertFalse(server.broker().isOnline(user.uid));
+        runStartedServices();
+        assertTrue(host.runUntil(() -> server.broker().isOnline(user.uid), Duration.ofSeconds(8)));
+        assertTrue(MqttManager.getInstance().isConnected());
+    }
+
+    /** O3: another user's chat reaches this app on its topic: acknowledged to the server, shown as a notification. */
+    @Test
+    public void o3_chatMessageIsDispatchedAndAcknowledged() throws Exception {
+        User user = signedInWithMqtt();
+        User other = server.createUser("13900003333", 2, "乙", 0);
+        Store.ChatRecord record = server.broker().sendChat(other, user, "晚上好");
+        assertTrue(host.runUntil(() -> record.delivered, Duration.ofSeconds(8)));
+        NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(host.runUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty(), Duration.ofSeconds(5)));
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("乙", shadowOf(notification).getContentTitle().toString());
+    }
+
+    /** O4: a kick naming this client's MQTT id logs it out: the session ends and the login guide opens. */
+    @Test
+    public void o4_kickForThisClientLogsOut() throws Exception {
+        User user = signedInWithMqtt();
+        server.broker().kick(user.uid, user.mqttClientId);
+        host.await(LoginGuideActivity.class, Duration.ofSeconds(8));
+        assertEquals(0L, UserInfoSharedPreference.getUserInfoLong(host.app, "uid", 0L));
+        assertTrue(host.runUntil(() -> user.loginKey.isEmpty() && !server.broker().isOnline(user.uid), Duration.ofSeconds(5)));
+    }
+
+    /** O4: a kick naming another client of the same account leaves this one signed in and connected. */
+    @Test
+    public void o4_kickForOtherClientIsIgnored() throws Exception {
+        User user = signedInWithMqtt();
+        server.broker().kick(user.uid, "app-" + user.uid + "-other");
+        host.run(Duration.ofSeconds(2));
+        assertTrue(host.front() instanceof MainActivity);
+        assertTrue(server.broker().isOnline(user.uid));
+        assertEquals(user.uid, UserInfoSharedPreference.getUserInfoLong(host.app, "uid", 0L));
+    }
+
+    /** O9: with location allowed, the main screen reports the device's position; the server keeps it. */
+    @Test
+    public void o9_positionReportedToServer() throws Exception {
+        System.setProperty("location.city", "杭州市");
+        shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        signedIn(user);
+        assertTrue(host.runUntil(() -> "杭州市".equals(server.user(user.uid).city), Duration.ofSeconds(5)));
+        assertEquals("杭州市", UserInfoSharedPreference.getUserInfoString(host.app, "city", ""));
+    }
+
+    /** O14, O9: location refused: the explanation dialog names what is missing; no position is reported. */
+    @Test
+    public void o14_refusedLocationExplainsAndReportsNoPosition() throws Exception {
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        MainActivity main = signedIn(user);
+        answerPermissions(main, false);
+        assertTrue(AppHost.texts(main).contains("权限申请"));
+        assertTrue(AppHost.texts(main).toString().contains("获取定位信息"));
+        host.run(Duration.ofSeconds(1));
+        assertEquals("火星", UserInfoSharedPreference.getUserInfoString(host.app, "city", ""));
+        assertEquals("", server.user(user.uid).city);
+    }
+
+    /** O10: the main screen pings the server every 10 s with its session: the server sees the user present. */
+    @Test
+    public void o10_presencePingRepeats() throws Exception {
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        signedIn(user);
+        Presence presence = server.store().area(Presence.class, Presence::new);
+        assertTrue(host.runUntil(() -> presence.pings(user.uid) >= 3, Duration.ofSeconds(10)));
+    }
+}
