@@ -133,6 +133,31 @@ class RongRelayApi implements ApiArea {
     }
 
     /**
+     * A message the backend itself sends to a user through the IM service (its server API): queued
+     * like a user's message, from senderId, in a conversation of the given type ("PRIVATE",
+     * "SYSTEM"), content the message's JSON. Returns the message's uId.
+     */
+    static String deliver(Store store, String conversationType, String senderId, User to, String objectName,
+                          JSONObject content) throws org.json.JSONException {
+        synchronized (store) {
+            Relay relay = relay(store);
+            String uId = "rc" + store.nextId();
+            JSONObject message = new JSONObject()
+                    .put("conversationType", conversationType)
+                    .put("senderUserId", senderId)
+                    .put("targetId", String.valueOf(to.uid))
+                    .put("objectName", objectName)
+                    .put("content", Base64.getEncoder().encodeToString(content.toString().getBytes(StandardCharsets.UTF_8)))
+                    .put("sentTime", System.currentTimeMillis())
+                    .put("uId", uId)
+                    .put("offline", !relay.sessions.containsKey(to.uid));
+            relay.inbox(to.uid).add(message);
+            store.notifyAll();
+            return uId;
+        }
+    }
+
+    /**
      * Long poll; runs while holding the store's monitor and waits on it (which lets it go).
      */
     private Object receive(Request request) throws Exception {

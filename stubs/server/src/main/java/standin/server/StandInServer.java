@@ -39,7 +39,8 @@ import org.json.JSONObject;
  * </ul>
  * Test API: {@link #start()}, {@link #stop()}, {@link #getBaseUrl()}, {@link #getBrokerPort()},
  * {@link #lastSmsCode}, {@link #createUser}, {@link #ban}, {@link #user}, {@link #userByPhone},
- * {@link #messages}, {@link #store()} (state and configuration), {@link #broker()} (signals, kicks).
+ * {@link #messages}, {@link #sendCommand}, {@link #sendText}, {@link #store()} (state and
+ * configuration), {@link #broker()} (signals, kicks).
  */
 public class StandInServer {
 
@@ -162,6 +163,31 @@ public class StandInServer {
             if (!clientId.isEmpty()) {
                 broker.kick(user.uid, clientId);
             }
+        }
+    }
+
+    /**
+     * A RongCloud command message ("RC:CmdMsg" {name, data}) the backend sends to the user as a
+     * system message, as it does for a ban (9001), a friend application (5001) or a visit (5002).
+     */
+    public void sendCommand(User to, String name, String data) {
+        try {
+            RongRelayApi.deliver(store, "SYSTEM", "system", to, "RC:CmdMsg",
+                    new JSONObject().put("name", name).put("data", data));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A RongCloud text message ("RC:TxtMsg") from one user to another, as the IM service relays it.
+     */
+    public void sendText(User from, User to, String text) {
+        try {
+            RongRelayApi.deliver(store, "PRIVATE", String.valueOf(from.uid), to, "RC:TxtMsg",
+                    new JSONObject().put("content", text));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 
