@@ -1,8 +1,10 @@
 package com.live.android.erliaorio.activity;
 
+import com.live.android.erliaorio.badge.BadgeManager;
+
 /**
- * Run on the UI thread after unreadCount changes: the contacts tab's message title shows the new
- * count.
+ * Run on the UI thread after unreadCount changes: the contacts tab's message title and the
+ * launcher icon's badge show the new count.
  */
 class UnreadBadgeUpdater implements Runnable {
     final MainActivity activity;
@@ -17,5 +19,6 @@ class UnreadBadgeUpdater implements Runnable {
         if (activity.contactFragment != null) {
             activity.contactFragment.updateMessageBadge(activity.unreadCount);
         }
+        BadgeManager.updateBadge(activity.unreadCount);
     }
 }

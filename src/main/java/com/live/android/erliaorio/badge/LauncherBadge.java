@@ -12,7 +12,7 @@ public class LauncherBadge implements BadgeSender {
             Intent intent = new Intent();
             intent.setAction("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM");
             intent.putExtra("packageName", "com.live.android.yy"); // 该组件的包名
-            intent.putExtra("className", "com.live.android.yy.activity.SplashActivity"); // 该组件入口Activity的全名（含包名）
+            intent.putExtra("className", "com.live.android.erliaorio.activity.SplashActivity"); // 该组件入口Activity的全名（含包名）
             intent.putExtra("notificationNum", count); // 要显示的小圆点的数目
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
