@@ -15,6 +15,7 @@ import com.live.android.erliaorio.activity.MainActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
+import com.live.android.yy.R;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -130,7 +132,8 @@ public class BackgroundJobsTest {
     public void o4_kickForThisClientLogsOut() throws Exception {
         User user = signedInWithMqtt();
         server.broker().kick(user.uid, user.mqttClientId);
-        host.await(LoginGuideActivity.class, Duration.ofSeconds(8));
+        LoginGuideActivity guide = host.await(LoginGuideActivity.class, Duration.ofSeconds(8));
+        assertTrue(AppHost.texts(guide).contains("帐号异常登录退出"));
         assertEquals(0L, UserInfoSharedPreference.getUserInfoLong(host.app, "uid", 0L));
         assertTrue(host.runUntil(() -> user.loginKey.isEmpty() && !server.broker().isOnline(user.uid), Duration.ofSeconds(5)));
     }
@@ -177,5 +180,49 @@ public class BackgroundJobsTest {
         signedIn(user);
         Presence presence = server.store().area(Presence.class, Presence::new);
         assertTrue(host.runUntil(() -> presence.pings(user.uid) >= 3, Duration.ofSeconds(10)));
+    }
+    /** O6: the backend's ban command over RongCloud closes the main screen and shows the ban on the login guide. */
+    @Test
+    public void o6_banCommandShowsForbidDialog() throws Exception {
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        signedIn(user);
+        server.sendCommand(user, "9001", "{\"uid\":" + user.uid + ",\"title\":\"账号已封禁\",\"content\":\"发布违规内容\",\"unTime\":\"\",\"tip\":\"\"}");
+        LoginGuideActivity guide = host.await(LoginGuideActivity.class, Duration.ofSeconds(8));
+        assertTrue(AppHost.texts(guide).contains("账号已封禁"));
+        assertTrue(AppHost.texts(guide).contains("发布违规内容"));
+    }
+
+    /** O6: a visit command counts one new visitor on the messages tab. */
+    @Test
+    public void o6_visitCommandCountsVisitor() throws Exception {
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        signedIn(user);
+        server.sendCommand(user, "5002", "");
+        assertTrue(host.runUntil(() -> {
+            android.view.View count = host.front().findViewById(R.id.tv_visitor_num);
+            return count != null && count.isShown() && "1".equals(((android.widget.TextView) count).getText().toString());
+        }, Duration.ofSeconds(8)));
+    }
+
+    /** O8: on a vivo phone, an unread message puts its count on the launcher icon of the app's launcher activity. */
+    @Test
+    public void o8_unreadCountOnLauncherBadge() throws Exception {
+        ShadowBuild.setManufacturer("vivo");
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        User other = server.createUser("13900003333", 2, "乙", 0);
+        signedIn(user);
+        server.sendText(other, user, "在吗");
+        String launcher = host.app.getPackageManager().getLaunchIntentForPackage(host.app.getPackageName())
+                .getComponent().getClassName();
+        assertTrue(host.runUntil(() -> {
+            for (Intent intent : shadowOf(host.app).getBroadcastIntents()) {
+                if ("launcher.action.CHANGE_APPLICATION_NOTIFICATION_NUM".equals(intent.getAction())
+                        && intent.getIntExtra("notificationNum", 0) == 1
+                        && launcher.equals(intent.getStringExtra("className"))) {
+                    return true;
+                }
+            }
+            return false;
+        }, Duration.ofSeconds(8)));
     }
 }
