@@ -12,7 +12,10 @@ import android.content.pm.PackageManager;
 import android.os.IBinder;
 
 import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.unlogin.IntroduceActivity;
+import com.live.android.erliaorio.activity.unlogin.LoginCodeActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
+import com.live.android.erliaorio.db.AppConfigSharedPreferences;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.yy.R;
@@ -224,5 +227,29 @@ public class BackgroundJobsTest {
             }
             return false;
         }, Duration.ofSeconds(8)));
+    }
+    /**
+     * O7: after a login the app hands the server this device's push token (the one the push
+     * service stored at registration), so pushes reach this device.
+     */
+    @Test
+    public void o7_pushTokenSentAfterLogin() throws Exception {
+        User user = server.createUser("13900004444", 1, "甲", 100);
+        AppConfigSharedPreferences.setAppInfoString(host.app, "device_token", "push-token-1");
+        host.launch();
+        host.run(Duration.ofMillis(500));
+        host.click(R.id.tv_sure);
+        host.await(IntroduceActivity.class, Duration.ofSeconds(5));
+        host.click(R.id.btn_guide_pass);
+        host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
+        host.click(R.id.tv_other_login);
+        host.await(LoginCodeActivity.class, Duration.ofSeconds(5));
+        host.type(R.id.et_phone, "13900004444");
+        host.click(R.id.tv_code);
+        assertTrue(host.runUntil(() -> server.lastSmsCode("13900004444") != null, Duration.ofSeconds(5)));
+        host.type(R.id.et_code, server.lastSmsCode("13900004444"));
+        host.click(R.id.login_btn);
+        host.await(MainActivity.class, Duration.ofSeconds(5));
+        assertTrue(host.runUntil(() -> "push-token-1".equals(server.user(user.uid).pushToken), Duration.ofSeconds(5)));
     }
 }
