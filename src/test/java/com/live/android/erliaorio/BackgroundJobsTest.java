@@ -9,9 +9,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.IBinder;
 
 import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.me.FeedBackActivity;
 import com.live.android.erliaorio.activity.unlogin.IntroduceActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginCodeActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -251,5 +256,29 @@ public class BackgroundJobsTest {
         host.click(R.id.login_btn);
         host.await(MainActivity.class, Duration.ofSeconds(5));
         assertTrue(host.runUntil(() -> "push-token-1".equals(server.user(user.uid).pushToken), Duration.ofSeconds(5)));
+    }
+    /**
+     * O11, O14: a feedback screenshot: the storage permission is explained and granted, the
+     * picture chosen in the gallery is uploaded with a server token, and the screen shows it.
+     */
+    @Test
+    public void o11_screenshotUploadedWithToken() throws Exception {
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        signedIn(user);
+        File shot = new File(host.app.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // As the settings screen opens it.
+        Activity feedback = host.start(new Intent(host.app, FeedBackActivity.class));
+        host.click(R.id.user_photo_img);
+        assertTrue(AppHost.texts(feedback).contains("读取设备上的照片及文件"));
+        host.click(R.id.tv_sure);
+        answerPermissions(feedback, true);
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        assertTrue(host.runUntil(() -> !server.store().fileKeys("feedback/" + user.uid + "/").isEmpty(), Duration.ofSeconds(8)));
+        assertTrue(host.runUntil(() -> host.view(R.id.delete_img).isShown(), Duration.ofSeconds(5)));
     }
 }

@@ -242,6 +242,19 @@ public class Store {
     }
 
     /**
+     * The keys of the stored files that start with prefix (e.g. "feedback/10001/").
+     */
+    public synchronized List<String> fileKeys(String prefix) {
+        List<String> keys = new ArrayList<>();
+        for (String key : files.keySet()) {
+            if (key.startsWith(prefix)) {
+                keys.add(key);
+            }
+        }
+        return keys;
+    }
+
+    /**
      * An uploaded file as kept by the upload stand-in.
      */
     public static class StoredFile {
