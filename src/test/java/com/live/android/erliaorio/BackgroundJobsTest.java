@@ -9,10 +9,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.IBinder;
 
+import com.live.android.erliaorio.activity.FakeConversationActivity;
 import com.live.android.erliaorio.activity.MainActivity;
 import com.live.android.erliaorio.activity.me.FeedBackActivity;
 import com.live.android.erliaorio.activity.unlogin.IntroduceActivity;
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -280,5 +284,70 @@ public class BackgroundJobsTest {
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         assertTrue(host.runUntil(() -> !server.store().fileKeys("feedback/" + user.uid + "/").isEmpty(), Duration.ofSeconds(8)));
         assertTrue(host.runUntil(() -> host.view(R.id.delete_img).isShown(), Duration.ofSeconds(5)));
+    }
+    /** How many messages from one user the local database of an account holds. */
+    private int storedMessages(long owner, long from) {
+        File file = host.app.getDatabasePath(owner + ".db");
+        if (!file.exists()) {
+            return 0;
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM message WHERE from_uid = ?", new String[]{String.valueOf(from)})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * O12: a message received by one account is kept in that account's own database; after it
+     * is logged out, the next account on the phone has a database of its own.
+     */
+    @Test
+    public void o12_messagesKeptInTheAccountsOwnDatabase() throws Exception {
+        User user = signedInWithMqtt();
+        User other = server.createUser("13900003333", 2, "乙", 0);
+        server.broker().sendChat(other, user, "晚上好");
+        assertTrue(host.runUntil(() -> storedMessages(user.uid, other.uid) == 1, Duration.ofSeconds(8)));
+        server.broker().kick(user.uid, user.mqttClientId);
+        host.await(LoginGuideActivity.class, Duration.ofSeconds(8));
+        User next = server.createUser("13900005555", 1, "丙", 0);
+        signedIn(next);
+        assertTrue(host.app.getDatabasePath(next.uid + ".db").exists());
+        assertEquals(0, storedMessages(next.uid, other.uid));
+        assertEquals(1, storedMessages(user.uid, other.uid));
+    }
+
+    /** A woman on the main screen opens the conversation with a man, as RongIM.startConversation opens it. */
+    private Activity womanInConversation() throws Exception {
+        User user = server.createUser("13900002222", 2, "丁", 0);
+        User other = server.createUser("13900003333", 1, "戊", 100);
+        signedIn(user);
+        Activity chat = host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("rong://" + host.app.getPackageName()
+                + "/conversation/private?targetId=" + other.uid + "&title=" + other.name))
+                .setClass(host.app, FakeConversationActivity.class));
+        host.run(Duration.ofMillis(500));
+        return chat;
+    }
+
+    /**
+     * O15: the server's system config, fetched and kept by the app, rules the chat screen: with
+     * voice chat switched on a woman may record voice (the microphone is explained and asked for).
+     */
+    @Test
+    public void o15_voiceChatAllowedByServerConfig() throws Exception {
+        Activity chat = womanInConversation();
+        host.click(R.id.img_chat_voice);
+        assertTrue(AppHost.texts(chat).contains("进行通话和本地录音"));
+    }
+
+    /** O15: with voice chat switched off in the server's config a woman is told to chat in text. */
+    @Test
+    public void o15_voiceChatSwitchedOffTellsToType() throws Exception {
+        server.store().systemConfig.put("voiceChatSwitch", 0);
+        Activity chat = womanInConversation();
+        host.click(R.id.img_chat_voice);
+        assertEquals("请使用文字聊天", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppHost.texts(chat).contains("进行通话和本地录音"));
     }
 }
