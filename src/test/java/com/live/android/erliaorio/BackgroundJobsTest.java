@@ -12,12 +12,16 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.IBinder;
 
 import com.live.android.erliaorio.activity.FakeConversationActivity;
 import com.live.android.erliaorio.activity.MainActivity;
 import com.live.android.erliaorio.activity.me.FeedBackActivity;
+import com.live.android.erliaorio.app.AppConstants;
 import com.live.android.erliaorio.activity.unlogin.IntroduceActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginCodeActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
@@ -35,10 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -47,6 +55,7 @@ import standin.server.StandInServer;
 import standin.server.Store;
 import standin.server.User;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -139,13 +148,18 @@ public class BackgroundJobsTest {
         assertEquals("乙", shadowOf(notification).getContentTitle().toString());
     }
 
-    /** O4: a kick naming this client's MQTT id logs it out: the session ends and the login guide opens. */
+    /**
+     * O4, O16: a kick naming this client's MQTT id logs it out: the session ends, the close-all
+     * broadcast closes the main screen and the login guide tells why.
+     */
     @Test
     public void o4_kickForThisClientLogsOut() throws Exception {
         User user = signedInWithMqtt();
+        Activity main = host.front();
         server.broker().kick(user.uid, user.mqttClientId);
         LoginGuideActivity guide = host.await(LoginGuideActivity.class, Duration.ofSeconds(8));
         assertTrue(AppHost.texts(guide).contains("帐号异常登录退出"));
+        assertTrue(main.isFinishing());
         assertEquals(0L, UserInfoSharedPreference.getUserInfoLong(host.app, "uid", 0L));
         assertTrue(host.runUntil(() -> user.loginKey.isEmpty() && !server.broker().isOnline(user.uid), Duration.ofSeconds(5)));
     }
@@ -349,5 +363,24 @@ public class BackgroundJobsTest {
         host.click(R.id.img_chat_voice);
         assertEquals("请使用文字聊天", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.texts(chat).contains("进行通话和本地录音"));
+    }
+    /**
+     * O16: on Wi-Fi the main screen fetches the gift animations the server lists and keeps each
+     * on the phone for the gift effects.
+     */
+    @Test
+    public void o16_giftAnimationsCachedOnWifi() throws Exception {
+        byte[] animation = "RIFF-webp-rose".getBytes(StandardCharsets.UTF_8);
+        server.store().putFile("gift/rose.webp", new Store.StoredFile(animation, "image/webp", 0L, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConnectivityManager connectivity = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        signedIn(server.createUser("13900002222", 1, "甲", 100));
+        String url = server.getBaseUrl() + "files/gift/rose.webp";
+        File cached = new File(Environment.getExternalStorageDirectory().getPath() + File.separator
+                + AppConstants.defaultFilePath + File.separator + "webp", String.valueOf(url.hashCode()));
+        assertTrue(host.runUntil(cached::exists, Duration.ofSeconds(8)));
+        assertArrayEquals(animation, Files.readAllBytes(cached.toPath()));
     }
 }

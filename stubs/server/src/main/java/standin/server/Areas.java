@@ -19,6 +19,7 @@ final class Areas {
                 new TaskApi(),
                 new UploadApi(),
                 new RongRelayApi(),
-                new LocationApi());
+                new LocationApi(),
+                new GiftCacheApi());
     }
 }
