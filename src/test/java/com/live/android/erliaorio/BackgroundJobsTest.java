@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
+import android.provider.Settings;
 
 import com.live.android.erliaorio.activity.FakeConversationActivity;
 import com.live.android.erliaorio.activity.MainActivity;
@@ -28,6 +29,9 @@ import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
 import com.live.android.erliaorio.db.AppConfigSharedPreferences;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
+import com.live.android.erliaorio.support.DeviceParams;
+import com.live.android.erliaorio.utils.SharedPreferencesUtil;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.live.android.yy.R;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -45,10 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import standin.server.Presence;
 import standin.server.StandInServer;
@@ -71,6 +77,8 @@ public class BackgroundJobsTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         host = new AppHost(server);
+        // A new process: the device parameters of an earlier test's process are not cached.
+        DeviceParams.clearCache();
         // The Paho client binds its service in the app's own process; the system would create it.
         IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
         shadowOf(host.app).setComponentNameAndServiceForBindService(
@@ -382,5 +390,36 @@ public class BackgroundJobsTest {
                 + AppConstants.defaultFilePath + File.separator + "webp", String.valueOf(url.hashCode()));
         assertTrue(host.runUntil(cached::exists, Duration.ofSeconds(8)));
         assertArrayEquals(animation, Files.readAllBytes(cached.toPath()));
+    }
+    /**
+     * O1: a new install starts up (IM, analytics, images, login SDKs through their stand-ins),
+     * and the login guide reports the device, named by its Android id, to the server.
+     */
+    @Test
+    public void o1_newInstallReportsItsDevice() throws Exception {
+        Settings.Secure.putString(host.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        host.launch();
+        host.run(Duration.ofMillis(500));
+        host.click(R.id.tv_sure);
+        host.await(IntroduceActivity.class, Duration.ofSeconds(5));
+        host.click(R.id.btn_guide_pass);
+        host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
+        assertTrue(host.runUntil(() -> server.store().booted("a1b2c3d4e5f60718"), Duration.ofSeconds(5)));
+    }
+
+    /**
+     * O13: the start reports the day's first use to analytics once a day, and crash reports
+     * carry the signed-in user's id.
+     */
+    @Test
+    public void o13_dailyUseAndCrashUserReported() throws Exception {
+        Field crashUser = CrashReport.class.getDeclaredField("userId");
+        crashUser.setAccessible(true);
+        crashUser.set(null, null);
+        User user = server.createUser("13900002222", 1, "甲", 100);
+        signedIn(user);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR),
+                (int) SharedPreferencesUtil.getData(host.app, "CURRENT_TIME", -1));
+        assertEquals(String.valueOf(user.uid), crashUser.get(null));
     }
 }

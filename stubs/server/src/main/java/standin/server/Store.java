@@ -231,6 +231,13 @@ public class Store {
         return bootedDevices.add(deviceId);
     }
 
+    /**
+     * Whether a device (headKey imei / androidId / oaid) reported its first install.
+     */
+    public synchronized boolean booted(String deviceId) {
+        return bootedDevices.contains(deviceId);
+    }
+
     // ---- files ----
 
     public synchronized void putFile(String key, StoredFile file) {
