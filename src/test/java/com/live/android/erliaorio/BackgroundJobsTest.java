@@ -143,7 +143,11 @@ public class BackgroundJobsTest {
         assertTrue(MqttManager.getInstance().isConnected());
     }
 
-    /** O3: another user's chat reaches this app on its topic: acknowledged to the server, shown as a notification. */
+    /**
+     * O3, O5: another user's chat reaches this app on its app topic and is dispatched: the app
+     * publishes its acknowledgement on its chat-status topic (the server marks it delivered) and
+     * shows a notification.
+     */
     @Test
     public void o3_chatMessageIsDispatchedAndAcknowledged() throws Exception {
         User user = signedInWithMqtt();
