@@ -11,20 +11,34 @@ import io.agora.rtc.mediaio.IVideoSource;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Stand-in for the Agora RTC engine (io.agora.rtc.RtcEngine). No media is sent: the engine keeps
  * its settings, takes frames from the app's video source and drops them, and reports channel
  * events through the app's IRtcEngineEventHandler on the main thread. Engines in this process that
  * join the same channel see each other join (onUserJoined, then onFirstRemoteVideoDecoded) and
- * leave (onUserOffline).
+ * leave (onUserOffline). A token that names a relay, "key@http://host:port/rtc/" (as the
+ * stand-in server hands channel keys), puts the engine in the server's channel instead: on
+ * joinChannel it posts {token, channel, uid} to the relay's "join" and reports each uid the server
+ * names as in the channel ("members") as joined; a refused key is reported through onError.
  */
 public class RtcEngine {
 
+    /** onError code of a channel key the relay refused. */
+    private static final int ERR_INVALID_TOKEN = 110;
     private static final Map<String, List<RtcEngine>> CHANNELS = new HashMap<>();
     private static RtcEngine current;
 
@@ -109,7 +123,23 @@ public class RtcEngine {
         return source.onInitialize(consumer);
     }
 
-    public int joinChannel(String token, String channelName, String optionalInfo, final int optionalUid) {
+    public int joinChannel(final String token, final String channelName, String optionalInfo, final int optionalUid) {
+        if (token != null && token.indexOf('@') > 0) {
+            channel = channelName;
+            uid = optionalUid;
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    joinRelay(token, channelName, optionalUid);
+                }
+            }, "rtc-relay-join");
+            thread.setDaemon(true);
+            thread.start();
+            if (videoSource != null) {
+                videoSource.onStart();
+            }
+            return 0;
+        }
         synchronized (RtcEngine.class) {
             channel = channelName;
             uid = optionalUid;
@@ -135,6 +165,52 @@ public class RtcEngine {
             videoSource.onStart();
         }
         return 0;
+    }
+
+    private void joinRelay(String token, String channelName, int ownUid) {
+        JSONObject reply = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(token.substring(token.indexOf('@') + 1) + "join")
+                    .openConnection(java.net.Proxy.NO_PROXY);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            byte[] body = new JSONObject().put("token", token).put("channel", channelName).put("uid", ownUid)
+                    .toString().getBytes(StandardCharsets.UTF_8);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    bytes.write(buffer, 0, n);
+                }
+                reply = new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            reply = null;
+        }
+        if (reply == null || !reply.optBoolean("state")) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    handler.onError(ERR_INVALID_TOKEN);
+                }
+            });
+            return;
+        }
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.onJoinChannelSuccess(channel, uid, 0);
+            }
+        });
+        JSONArray members = reply.optJSONArray("members");
+        for (int i = 0; members != null && i < members.length(); i++) {
+            reportJoined((int) members.optLong(i));
+        }
     }
 
     private void reportJoined(final int remoteUid) {
