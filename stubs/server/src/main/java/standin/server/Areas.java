@@ -18,6 +18,7 @@ final class Areas {
                 new ConfigApi(),
                 new TaskApi(),
                 new UploadApi(),
-                new RongRelayApi());
+                new RongRelayApi(),
+                new CallApi());
     }
 }

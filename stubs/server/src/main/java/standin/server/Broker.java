@@ -9,6 +9,7 @@ import io.moquette.interception.messages.InterceptConnectionLostMessage;
 import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptPublishMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,6 +59,7 @@ public class Broker {
 
     private final StandInServer server;
     private final Map<String, Long> connected = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> subscriptions = new ConcurrentHashMap<>();
     private Server mqtt;
     private int port;
     private File dataPath;
@@ -107,6 +110,18 @@ public class Broker {
      */
     public boolean isOnline(long uid) {
         return connected.containsValue(uid);
+    }
+
+    /**
+     * Whether a connected client listens on the topic (subscribed to this exact topic filter).
+     */
+    public boolean isSubscribed(String topic) {
+        for (Set<String> topics : subscriptions.values()) {
+            if (topics.contains(topic)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -314,15 +329,26 @@ public class Broker {
         @Override
         public void onDisconnect(InterceptDisconnectMessage msg) {
             connected.remove(msg.getClientID());
+            subscriptions.remove(msg.getClientID());
         }
 
         @Override
         public void onConnectionLost(InterceptConnectionLostMessage msg) {
             connected.remove(msg.getClientID());
+            subscriptions.remove(msg.getClientID());
+        }
+
+        @Override
+        public void onUnsubscribe(InterceptUnsubscribeMessage msg) {
+            Set<String> topics = subscriptions.get(msg.getClientID());
+            if (topics != null) {
+                topics.remove(msg.getTopicFilter());
+            }
         }
 
         @Override
         public void onSubscribe(InterceptSubscribeMessage msg) {
+            subscriptions.computeIfAbsent(msg.getClientID(), id -> ConcurrentHashMap.newKeySet()).add(msg.getTopicFilter());
             Matcher matcher = APP_TOPIC.matcher(msg.getTopicFilter());
             if (matcher.matches() && uidOf(msg.getUsername()) != null
                     && uidOf(msg.getUsername()) == Long.parseLong(matcher.group(1))) {

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -25,6 +26,8 @@ import org.json.JSONObject;
  * replaced. Messages queued while the target had no session come with offline true.</li>
  * <li>rc/disconnect {token, session}.</li>
  * </ul>
+ * The server itself sends command messages (RC:CmdMsg {name, data}) through the relay with
+ * {@link #command}, as the IM service's server API does.
  */
 class RongRelayApi implements ApiArea {
 
@@ -86,6 +89,34 @@ class RongRelayApi implements ApiArea {
             throw new Failure("token incorrect", 31004);
         }
         return user;
+    }
+
+    /**
+     * Queues a command message (RC:CmdMsg, content {name, data}) from fromUid for the user; false
+     * when the user has no session on the relay.
+     */
+    static boolean command(Store store, long fromUid, long toUid, String name, String data) throws JSONException {
+        Relay relay = relay(store);
+        if (!relay.sessions.containsKey(toUid)) {
+            return false;
+        }
+        byte[] content = new JSONObject().put("name", name).put("data", data).toString().getBytes(StandardCharsets.UTF_8);
+        relay.inbox(toUid).add(new JSONObject()
+                .put("conversationType", "PRIVATE")
+                .put("senderUserId", String.valueOf(fromUid))
+                .put("targetId", String.valueOf(toUid))
+                .put("objectName", "RC:CmdMsg")
+                .put("content", Base64.getEncoder().encodeToString(content))
+                .put("sentTime", System.currentTimeMillis())
+                .put("uId", "cmd" + store.nextId())
+                .put("offline", false));
+        store.notifyAll();
+        return true;
+    }
+
+    /** Whether the user's IM client has a session on the relay. */
+    static boolean online(Store store, long uid) {
+        return relay(store).sessions.containsKey(uid);
     }
 
     private Object connect(Request request) throws Exception {

@@ -39,7 +39,8 @@ import org.json.JSONObject;
  * </ul>
  * Test API: {@link #start()}, {@link #stop()}, {@link #getBaseUrl()}, {@link #getBrokerPort()},
  * {@link #lastSmsCode}, {@link #createUser}, {@link #ban}, {@link #user}, {@link #userByPhone},
- * {@link #messages}, {@link #store()} (state and configuration), {@link #broker()} (signals, kicks).
+ * {@link #messages}, {@link #call}, {@link #imOnline}, {@link #store()} (state and configuration),
+ * {@link #broker()} (signals, kicks).
  */
 public class StandInServer {
 
@@ -162,6 +163,28 @@ public class StandInServer {
             if (!clientId.isEmpty()) {
                 broker.kick(user.uid, clientId);
             }
+        }
+    }
+
+    /**
+     * A call as the server keeps it ({@link CallApi#describe}), or null.
+     */
+    public JSONObject call(long callId) {
+        synchronized (store) {
+            try {
+                return CallApi.describe(store, callId);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * Whether the user's RongCloud client is connected to the relay.
+     */
+    public boolean imOnline(long uid) {
+        synchronized (store) {
+            return RongRelayApi.online(store, uid);
         }
     }
 
