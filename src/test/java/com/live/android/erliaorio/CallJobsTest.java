@@ -1,0 +1,309 @@
+package com.live.android.erliaorio;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.call.CallFinishAnchorActivity;
+import com.live.android.erliaorio.activity.call.CallFinishUserActivity;
+import com.live.android.erliaorio.activity.call.CallMainActivity;
+import com.live.android.erliaorio.activity.me.UserDetailActivity;
+import com.live.android.erliaorio.bean.UserBaseInfo;
+import com.live.android.erliaorio.db.UserInfoSharedPreference;
+import com.live.android.erliaorio.mqtt.managers.MqttManager;
+import com.live.android.erliaorio.service.ErliaoService;
+import com.live.android.yy.R;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.server.StandInServer;
+import standin.server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs G: 1-to-1 voice and video calls. The app plays one side; the other side is a user outside
+ * the app who hears the call's signals on the broker and answers through the server's API with
+ * its own session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest {
+    private StandInServer server;
+    private AppHost host;
+    private Peer peer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        host = new AppHost(server);
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        // The device plays the ringtone: any sound the app opens lasts 3 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        closeAll();
+        if (peer != null) {
+            peer.client.disconnect();
+        }
+        MqttManager.getInstance().disconnect();
+        server.stop();
+    }
+
+    /** G1: a man dials a host from her profile; she accepts; the call connects, is charged, and he hangs up. */
+    @Test
+    public void g1_videoCallDialAcceptConnectHangUp() throws Exception {
+        User her = host(10);
+        User him = signedInMan(100);
+        CallMainActivity call = dial(her);
+        assertTrue(AppHost.texts(call).contains("小美"));
+        JSONObject ring = peer.await(20000);
+        assertEquals(him.uid, ring.getLong("fromUid"));
+        assertEquals(0, ring.getInt("callType"));
+        assertEquals("阿强", ring.getJSONObject("attachment").getJSONObject("userSimple").getString("name"));
+
+        assertTrue(api(her, "api/call/accept", new JSONObject().put("callId", ring.getLong("callId"))).getBoolean("state"));
+        assertTrue(host.runUntil(() -> call.findViewById(R.id.chatting_rl).getVisibility() == View.VISIBLE
+                && ((ViewGroup) call.findViewById(R.id.remote_fl)).getChildCount() > 0, Duration.ofSeconds(5)));
+        assertEquals(90, him.jewel);
+        assertEquals(10, her.score);
+        assertTrue(host.runUntil(() -> UserInfoSharedPreference.getUserInfoInt(host.app, "jewel", -1) == 90, Duration.ofSeconds(5)));
+
+        host.click(R.id.quit_img);
+        assertTrue(AppHost.texts(call).contains("是否结束视频通话？"));
+        host.click(R.id.btn_dialog2);
+        CallFinishUserActivity finish = host.await(CallFinishUserActivity.class, Duration.ofSeconds(5));
+        assertTrue(AppHost.texts(finish).contains("通话时长：00:00"));
+        assertEquals(him.uid, peer.await(20006).getLong("fromUid"));
+    }
+
+    /** G6: a man calls the host's app; she accepts on the ringing screen; he hangs up; her summary shows the income, her rating reaches the server. */
+    @Test
+    public void g6_hostAcceptsThenRatesFromSummary() throws Exception {
+        User him = server.createUser("13900000001", 1, "阿强", 100);
+        User her = signedInHost(10);
+        peer = new Peer(him);
+        long callId = ask(him, her);
+        CallMainActivity call = host.await(CallMainActivity.class, Duration.ofSeconds(5));
+        assertTrue(AppHost.texts(call).containsAll(java.util.Arrays.asList("阿强", "拒绝")));
+
+        host.click(R.id.accept_tv);
+        assertEquals(callId, peer.await(20003).getLong("callId"));
+        assertTrue(host.runUntil(() -> ((ViewGroup) call.findViewById(R.id.remote_fl)).getChildCount() > 0
+                && "10".equals(((TextView) call.findViewById(R.id.call_income_tv)).getText().toString()), Duration.ofSeconds(5)));
+        assertEquals(90, him.jewel);
+
+        api(him, "api/call/cancel", new JSONObject().put("callId", callId));
+        CallFinishAnchorActivity finish = host.await(CallFinishAnchorActivity.class, Duration.ofSeconds(5));
+        assertTrue(AppHost.texts(finish).contains("收益：10魅力"));
+        host.click(R.id.star_img5);
+        host.click(R.id.commit_btn);
+        assertTrue(host.runUntil(finish::isFinishing, Duration.ofSeconds(5)));
+        assertEquals(5, server.call(callId).getJSONObject("stars").getInt(String.valueOf(her.uid)));
+    }
+
+    /** G3: the ringing screen closes when the caller calls off before she answers (SIGNAL 20002 over the broker). */
+    @Test
+    public void g3_ringingClosesWhenCallerCallsOff() throws Exception {
+        User him = server.createUser("13900000001", 1, "阿强", 100);
+        signedInHost(10);
+        peer = new Peer(him);
+        long callId = ask(him, server.userByPhone("13900000002"));
+        CallMainActivity call = host.await(CallMainActivity.class, Duration.ofSeconds(5));
+        api(him, "api/call/disconnect", new JSONObject().put("callId", callId));
+        assertTrue(host.runUntil(call::isFinishing, Duration.ofSeconds(5)));
+        assertEquals("对方已取消通话", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** G3: an app not connected to the broker gets the invitation as a RongCloud command message, and rings. */
+    @Test
+    public void g3_inviteReachesAppOffBrokerThroughRongCloud() throws Exception {
+        User him = server.createUser("13900000001", 1, "阿强", 100);
+        User her = host(10);
+        host.signedIn(her);
+        host.launch();
+        host.await(MainActivity.class, Duration.ofSeconds(10));
+        assertTrue(host.runUntil(() -> server.imOnline(her.uid), Duration.ofSeconds(10)));
+        peer = new Peer(him);
+        long callId = ask(him, her);
+        CallMainActivity call = host.await(CallMainActivity.class, Duration.ofSeconds(5));
+        assertEquals(callId, call.channelJoinTime);
+        assertTrue(AppHost.texts(call).contains("阿强"));
+    }
+
+    // ---- the app's side ----
+
+    /** A host with the given price signed in on the app, launched to the main screen, listening on the broker. */
+    private User signedInHost(int price) throws Exception {
+        User her = host(price);
+        host.signedIn(her);
+        host.launch();
+        host.await(MainActivity.class, Duration.ofSeconds(10));
+        startServices();
+        assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + her.uid + "/signal/2"),
+                Duration.ofSeconds(10)));
+        return her;
+    }
+
+    /** Destroys each activity still alive, as the system does when the process ends. */
+    @SuppressWarnings("unchecked")
+    private void closeAll() throws Exception {
+        java.lang.reflect.Field field = AppHost.class.getDeclaredField("controllers");
+        field.setAccessible(true);
+        for (org.robolectric.android.controller.ActivityController<?> controller
+                : (List<org.robolectric.android.controller.ActivityController<?>>) field.get(host)) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** A woman host with the given video price per minute, past the real-person check. */
+    private User host(int price) {
+        User her = server.createUser("13900000002", 2, "小美", 0);
+        her.certifyState = 1;
+        her.userType = 1;
+        her.videoPrice = price;
+        her.voicePrice = price;
+        return her;
+    }
+
+    /** A man with the given balance, signed in on the app: launched to the main screen, listening on the broker. */
+    private User signedInMan(int balance) throws Exception {
+        User him = server.createUser("13900000001", 1, "阿强", balance);
+        host.signedIn(him);
+        host.launch();
+        host.await(MainActivity.class, Duration.ofSeconds(10));
+        startServices();
+        assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + him.uid + "/signal/2"),
+                Duration.ofSeconds(10)));
+        return him;
+    }
+
+    /**
+     * Starts each service the app asked to start, as the system would; the MQTT client's binding
+     * reaches the Paho service.
+     */
+    private void startServices() {
+        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class),
+                mqtt.onBind(new Intent()));
+        Intent next;
+        while ((next = shadowOf(host.app).getNextStartedService()) != null) {
+            if (next.getComponent().getClassName().equals(ErliaoService.class.getName())) {
+                Robolectric.buildService(ErliaoService.class, next).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /** Opens her profile as a list item does, taps the video call button: the call screen rings her. */
+    private CallMainActivity dial(User her) throws Exception {
+        peer = new Peer(her);
+        UserBaseInfo info = new UserBaseInfo();
+        info.setUid(her.uid);
+        info.setName(her.name);
+        Intent intent = new Intent(host.app, UserDetailActivity.class);
+        intent.putExtra("userBaseInfo", info);
+        intent.putExtra("uid", Long.valueOf(her.uid));
+        host.start(intent);
+        host.await(UserDetailActivity.class, Duration.ofSeconds(5));
+        host.click(R.id.video_call_ll);
+        return host.await(CallMainActivity.class, Duration.ofSeconds(5));
+    }
+
+    // ---- the other side ----
+
+    /** The caller's app asks the server for a video call to callee; the new call's id. */
+    private long ask(User caller, User callee) throws Exception {
+        JSONObject reply = api(caller, "api/call/ask", new JSONObject().put("fromUid", caller.uid).put("toUid", callee.uid)
+                .put("callId", 0).put("callTimeId", String.valueOf(System.currentTimeMillis())));
+        assertTrue(reply.toString(), reply.getBoolean("state"));
+        return reply.getLong("callId");
+    }
+
+    /** The server's API as the user's own app would call it: params with uid and loginKey. */
+    private JSONObject api(User user, String path, JSONObject params) throws Exception {
+        params.put("uid", user.uid).put("loginKey", user.loginKey);
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection(Proxy.NO_PROXY);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(params.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                bytes.write(buffer, 0, n);
+            }
+            return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A user outside the app: signed in on the server, listening on the broker for its call signals. */
+    private class Peer {
+        final MqttClient client;
+        final List<JSONObject> signals = new CopyOnWriteArrayList<>();
+
+        Peer(User user) throws Exception {
+            server.store().startSession(user);
+            client = new MqttClient("tcp://127.0.0.1:" + server.getBrokerPort(), user.mqttClientId, new MemoryPersistence());
+            MqttConnectOptions options = new MqttConnectOptions();
+            options.setUserName(user.mqttUserName);
+            options.setPassword(user.mqttPwd.toCharArray());
+            client.connect(options);
+            client.subscribe("im/server/unicast/" + user.uid + "/signal/2", 1,
+                    (topic, message) -> signals.add(new JSONObject(new String(message.getPayload(), StandardCharsets.UTF_8))
+                            .getJSONObject("data")));
+        }
+
+        /** The first signal of the type the peer got, waiting for it while the app runs. */
+        JSONObject await(int type) throws InterruptedException {
+            assertTrue("no signal " + type, host.runUntil(() -> find(type) != null, Duration.ofSeconds(5)));
+            return find(type);
+        }
+
+        private JSONObject find(int type) {
+            for (JSONObject signal : signals) {
+                if (signal.optInt("type") == type) {
+                    return signal;
+                }
+            }
+            return null;
+        }
+    }
+}
