@@ -1,11 +1,9 @@
 package standin.server;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,6 +25,8 @@ import org.json.JSONObject;
  * (ROOM 2203), and the payer alone a warning when the balance will not cover the next minute
  * (ROOM 2202 on its own call topic). A status report the payer cannot pay for answers result -1,
  * which makes the app hang up.</li>
+ * <li>Each call that ends goes to the call history ({@link CallRecords}; 0 seconds when it was
+ * not answered).</li>
  * <li>Refusals: 145 the callee does not take calls now (do not disturb), 600 the caller's balance
  * does not cover one minute, 601 the accepter must pay and cannot, 610 a woman who has not passed
  * the real-person check (certifyState 1) asks or accepts a call.</li>
@@ -87,7 +87,6 @@ class CallApi implements ApiArea {
         String interruptDesc = "";
         final Map<Long, Integer> stars = new LinkedHashMap<>();
         final Map<Long, long[]> labelIds = new LinkedHashMap<>();
-        final Set<Long> hiddenFor = new HashSet<>();
 
         Call(long id, User caller, User callee, int callType, String secret) {
             this.id = id;
@@ -133,8 +132,6 @@ class CallApi implements ApiArea {
         server.register("api/call/controlBlurring", this::blur);
         server.register("api/call/removeBlock", this::removeBlock);
         server.register("api/call/evaluate", this::evaluate);
-        server.register("api/call/records", this::records);
-        server.register("api/call/delRecord", this::deleteRecord);
         server.register("api/userLabel/getListByStar", this::labelsByStar);
         server.register("rtc/join", this::rtcJoin);
     }
@@ -303,8 +300,7 @@ class CallApi implements ApiArea {
         if (attachment != null) {
             data.put("attachment", attachment);
         }
-        if (server.broker().isOnline(toUid)
-                || !RongRelayApi.command(server.store(), fromUid, toUid, String.valueOf(type), data.toString())) {
+        if (!command(server, toUid, String.valueOf(type), data)) {
             server.broker().publishSignal(toUid, type, call.id, fromUid, content, call.callType, attachment);
         }
     }
@@ -322,10 +318,24 @@ class CallApi implements ApiArea {
                     Broker.envelope("ROOM", data));
         }
         for (long uid : new long[]{call.caller, call.callee}) {
-            if ((toUid == 0L || toUid == uid) && !server.broker().isOnline(uid)) {
-                RongRelayApi.command(server.store(), 0L, uid, data.optString("type"), data.toString());
+            if (toUid == 0L || toUid == uid) {
+                command(server, uid, data.optString("type"), data);
             }
         }
+    }
+
+    /**
+     * Sends the data as a RongCloud command message (RC:CmdMsg named name) to a user whose app is
+     * not on the broker but on the IM relay; false when the user is not reached that way.
+     */
+    private static boolean command(StandInServer server, long toUid, String name, JSONObject data) throws JSONException {
+        User user = server.store().user(toUid);
+        if (user == null || server.broker().isOnline(toUid) || !RongRelayApi.online(server.store(), toUid)) {
+            return false;
+        }
+        RongRelayApi.deliver(server.store(), "SYSTEM", "system", user, "RC:CmdMsg",
+                new JSONObject().put("name", name).put("data", data.toString()));
+        return true;
     }
 
     private Object reportStatus(Request request) throws Exception {
@@ -372,6 +382,7 @@ class CallApi implements ApiArea {
             boolean byCaller = user.uid == call.caller;
             signal(server, other, byCaller ? 20002 : 20007, call, user.uid,
                     byCaller ? "对方已取消通话" : "对方拒绝了你的通话邀请", null);
+            CallRecords.of(server.store()).add(call.id, call.caller, call.callee, call.askTime, 0);
             return;
         }
         if (!charge(server, call)) {
@@ -379,6 +390,7 @@ class CallApi implements ApiArea {
         }
         call.state = ENDED;
         call.endTime = System.currentTimeMillis();
+        CallRecords.of(server.store()).add(call.id, call.caller, call.callee, call.askTime, Math.max(1, call.seconds()));
         signal(server, other, 20006, call, user.uid, "", finishInfo(server.store(), call, other));
     }
 
@@ -448,36 +460,6 @@ class CallApi implements ApiArea {
         call.stars.put(user.uid, star);
         call.labelIds.put(user.uid, request.ids(request.has("labelIds") ? "labelIds" : "labels"));
         return AccountApi.ok().put("msg", "评价成功");
-    }
-
-    /**
-     * The user's calls that were not deleted, newest first, 10 a page after "lastCallId"
-     * (0 = first page): the other side, when asked, and how long it ran.
-     */
-    private Object records(Request request) throws Exception {
-        User user = request.requireUser();
-        Store store = request.store();
-        long last = request.lng("lastCallId", 0L);
-        List<Call> list = new ArrayList<>(calls(store).calls.values());
-        JSONArray records = new JSONArray();
-        for (int i = list.size() - 1; i >= 0 && records.length() < 10; i--) {
-            Call call = list.get(i);
-            if (call.has(user.uid) && !call.hiddenFor.contains(user.uid) && (last == 0 || call.id < last)) {
-                User other = store.user(call.other(user.uid));
-                int seconds = call.seconds();
-                records.put(new JSONObject().put("callId", call.id).put("uid", other.uid).put("name", other.name)
-                        .put("head", other.head).put("callTime", call.askTime)
-                        .put("callDurationStr", String.format("%02d:%02d", seconds / 60, seconds % 60)));
-            }
-        }
-        return AccountApi.ok().put("records", records);
-    }
-
-    private Object deleteRecord(Request request) throws Exception {
-        User user = request.requireUser();
-        Call call = callOf(request, user);
-        call.hiddenFor.add(user.uid);
-        return AccountApi.ok().put("result", 1);
     }
 
     /** The rating labels: list1..list5 for 1..5 stars, each label {id, name}; id = star * 100 + n. */

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,8 +25,6 @@ import org.json.JSONObject;
  * replaced. Messages queued while the target had no session come with offline true.</li>
  * <li>rc/disconnect {token, session}.</li>
  * </ul>
- * The server itself sends command messages (RC:CmdMsg {name, data}) through the relay with
- * {@link #command}, as the IM service's server API does.
  */
 class RongRelayApi implements ApiArea {
 
@@ -60,6 +57,11 @@ class RongRelayApi implements ApiArea {
         return user.uid + ":" + user.imSecret + "@" + server.getBaseUrl() + "rc/";
     }
 
+    /** Whether the user's IM client has a session on the relay. */
+    static boolean online(Store store, long uid) {
+        return relay(store).sessions.containsKey(uid);
+    }
+
     private static Relay relay(Store store) {
         return store.area(Relay.class, Relay::new);
     }
@@ -89,34 +91,6 @@ class RongRelayApi implements ApiArea {
             throw new Failure("token incorrect", 31004);
         }
         return user;
-    }
-
-    /**
-     * Queues a command message (RC:CmdMsg, content {name, data}) from fromUid for the user; false
-     * when the user has no session on the relay.
-     */
-    static boolean command(Store store, long fromUid, long toUid, String name, String data) throws JSONException {
-        Relay relay = relay(store);
-        if (!relay.sessions.containsKey(toUid)) {
-            return false;
-        }
-        byte[] content = new JSONObject().put("name", name).put("data", data).toString().getBytes(StandardCharsets.UTF_8);
-        relay.inbox(toUid).add(new JSONObject()
-                .put("conversationType", "PRIVATE")
-                .put("senderUserId", String.valueOf(fromUid))
-                .put("targetId", String.valueOf(toUid))
-                .put("objectName", "RC:CmdMsg")
-                .put("content", Base64.getEncoder().encodeToString(content))
-                .put("sentTime", System.currentTimeMillis())
-                .put("uId", "cmd" + store.nextId())
-                .put("offline", false));
-        store.notifyAll();
-        return true;
-    }
-
-    /** Whether the user's IM client has a session on the relay. */
-    static boolean online(Store store, long uid) {
-        return relay(store).sessions.containsKey(uid);
     }
 
     private Object connect(Request request) throws Exception {
@@ -161,6 +135,31 @@ class RongRelayApi implements ApiArea {
         relay.inbox(target.uid).add(queued);
         store.notifyAll();
         return AccountApi.ok();
+    }
+
+    /**
+     * A message the backend itself sends to a user through the IM service (its server API): queued
+     * like a user's message, from senderId, in a conversation of the given type ("PRIVATE",
+     * "SYSTEM"), content the message's JSON. Returns the message's uId.
+     */
+    static String deliver(Store store, String conversationType, String senderId, User to, String objectName,
+                          JSONObject content) throws org.json.JSONException {
+        synchronized (store) {
+            Relay relay = relay(store);
+            String uId = "rc" + store.nextId();
+            JSONObject message = new JSONObject()
+                    .put("conversationType", conversationType)
+                    .put("senderUserId", senderId)
+                    .put("targetId", String.valueOf(to.uid))
+                    .put("objectName", objectName)
+                    .put("content", Base64.getEncoder().encodeToString(content.toString().getBytes(StandardCharsets.UTF_8)))
+                    .put("sentTime", System.currentTimeMillis())
+                    .put("uId", uId)
+                    .put("offline", !relay.sessions.containsKey(to.uid));
+            relay.inbox(to.uid).add(message);
+            store.notifyAll();
+            return uId;
+        }
     }
 
     /**
