@@ -1377,7 +1377,7 @@ public class CallMainActivity extends CallBaseActivity {
                     if (rechargeCommDialog == null) {
                         rechargeCommDialog = new CommDialog(this);
                     }
-                    rechargeCommDialog.showRechargeComm(rechargeCancelListener, "余额不足是否前往充值", rechargeListener, "取消", "充值", null, false);
+                    rechargeCommDialog.showRechargeComm(rechargeListener, "余额不足是否前往充值", rechargeCancelListener, "取消", "充值", null, false);
                 } else {
                     if (msg.arg1 == 1901
                             || msg.arg1 == 1900

@@ -914,8 +914,8 @@ public class VoiceMainActivity extends CallBaseActivity {
                     if (rechargeCommDialog == null) {
                         rechargeCommDialog = new CommDialog(this);
                     }
-                    rechargeCommDialog.showRechargeComm(new CloseActivityClickListener(this), "余额不足是否前往充值",
-                            new RechargeClickListener(this), "取消", "充值", null, false);
+                    rechargeCommDialog.showRechargeComm(new RechargeClickListener(this), "余额不足是否前往充值",
+                            new CloseActivityClickListener(this), "取消", "充值", null, false);
                 } else {
                     ErliaoApplication.getInstance().downloadFile((String) msg.obj);
                     if (msg.arg1 == 1900 || msg.arg1 == 1901 || msg.arg1 == 1902
