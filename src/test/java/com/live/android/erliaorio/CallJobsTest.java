@@ -11,7 +11,10 @@ import com.live.android.erliaorio.activity.MainActivity;
 import com.live.android.erliaorio.activity.call.CallFinishAnchorActivity;
 import com.live.android.erliaorio.activity.call.CallFinishUserActivity;
 import com.live.android.erliaorio.activity.call.CallMainActivity;
+import com.live.android.erliaorio.activity.me.RechargeMainActivity;
+import com.live.android.erliaorio.activity.me.work.WorkStationActivity;
 import com.live.android.erliaorio.activity.me.UserDetailActivity;
+import com.live.android.erliaorio.activity.voice.VoiceMainActivity;
 import com.live.android.erliaorio.bean.UserBaseInfo;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
@@ -60,6 +63,7 @@ public class CallJobsTest {
     private StandInServer server;
     private AppHost host;
     private Peer peer;
+    private final List<Peer> peers = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -75,8 +79,8 @@ public class CallJobsTest {
     @After
     public void tearDown() throws Exception {
         closeAll();
-        if (peer != null) {
-            peer.client.disconnect();
+        for (Peer each : peers) {
+            each.client.disconnect();
         }
         MqttManager.getInstance().disconnect();
         server.stop();
@@ -107,6 +111,98 @@ public class CallJobsTest {
         CallFinishUserActivity finish = host.await(CallFinishUserActivity.class, Duration.ofSeconds(5));
         assertTrue(AppHost.texts(finish).contains("通话时长：00:00"));
         assertEquals(him.uid, peer.await(20006).getLong("fromUid"));
+    }
+
+    /** G1 rule: a host on do-not-disturb is not rung; the caller is offered a chat instead (145), which opens. */
+    @Test
+    public void g1_doNotDisturbHostOffersChat() throws Exception {
+        User her = host(10);
+        her.doNotDisturb = 1;
+        signedInMan(100);
+        CallMainActivity call = dial(her);
+        assertTrue(host.runUntil(() -> AppHost.texts(call).contains("去聊天"), Duration.ofSeconds(5)));
+        host.click(R.id.tv_to_chat);
+        assertTrue(call.isFinishing());
+        assertTrue(peer.signals.isEmpty());
+    }
+
+    /** G1 rule: a woman who has not passed the real-person check is guided to it when she dials (610). */
+    @Test
+    public void g1_unverifiedWomanGuidedToVerify() throws Exception {
+        User him = server.createUser("13900000001", 1, "阿强", 100);
+        User her = host(10);
+        her.certifyState = 0;
+        host.signedIn(her);
+        host.launch();
+        host.await(MainActivity.class, Duration.ofSeconds(10));
+        CallMainActivity call = dial(him);
+        assertTrue(host.runUntil(() -> host.view(R.id.operation_btn).isShown(), Duration.ofSeconds(5)));
+        host.click(R.id.operation_btn);
+        host.await(WorkStationActivity.class, Duration.ofSeconds(5));
+        assertTrue(peer.signals.isEmpty());
+    }
+
+    /** G1 rules: a man who cannot pay a minute is offered a recharge when he dials (600) and when he answers a host's call (601). */
+    @Test
+    public void g1_lowBalancePromptsRecharge() throws Exception {
+        User her = host(10);
+        User him = signedInMan(5);
+        CallMainActivity call = dial(her);
+        assertTrue(host.runUntil(() -> AppHost.texts(call).contains("余额不足是否前往充值"), Duration.ofSeconds(5)));
+        host.click(R.id.btn_dialog2);
+        host.await(RechargeMainActivity.class, Duration.ofSeconds(5));
+        settle();
+
+        long callId = ask(her, him);
+        CallMainActivity ringing = host.await(CallMainActivity.class, Duration.ofSeconds(5));
+        host.click(R.id.accept_tv);
+        assertTrue(host.runUntil(() -> AppHost.texts(ringing).contains("余额不足是否前往充值"), Duration.ofSeconds(5)));
+        assertEquals(0, server.call(callId).getInt("state"));
+        assertEquals(5, him.jewel);
+    }
+
+    /** G2: a man calls a host by voice from her profile at her voice price; she answers and later hangs up; his summary opens. */
+    @Test
+    public void g2_voiceCallChargedAtVoicePriceUntilHostHangsUp() throws Exception {
+        User her = host(10);
+        her.voicePrice = 6;
+        User him = signedInMan(100);
+        peer = new Peer(her);
+        openProfile(her);
+        host.click(R.id.voice_call_img);
+        VoiceMainActivity call = host.await(VoiceMainActivity.class, Duration.ofSeconds(5));
+        JSONObject ring = peer.await(20000);
+        assertEquals(1, ring.getInt("callType"));
+
+        api(her, "api/call/accept", new JSONObject().put("callId", ring.getLong("callId")));
+        assertTrue(host.runUntil(() -> call.findViewById(R.id.ll_voice_calling).getVisibility() == View.VISIBLE,
+                Duration.ofSeconds(5)));
+        assertEquals(94, him.jewel);
+        api(her, "api/call/cancel", new JSONObject().put("callId", ring.getLong("callId")));
+        CallFinishUserActivity finish = host.await(CallFinishUserActivity.class, Duration.ofSeconds(5));
+        assertTrue(AppHost.texts(finish).contains("小美"));
+    }
+
+    /** G5: after hanging up, the caller rates the host with four stars and a label of that rating; the server keeps it. */
+    @Test
+    public void g5_callerRatesWithStarsAndLabel() throws Exception {
+        User her = host(10);
+        User him = signedInMan(100);
+        CallMainActivity call = dial(her);
+        long callId = peer.await(20000).getLong("callId");
+        api(her, "api/call/accept", new JSONObject().put("callId", callId));
+        assertTrue(host.runUntil(() -> call.findViewById(R.id.chatting_rl).getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
+        host.click(R.id.quit_img);
+        host.click(R.id.btn_dialog2);
+        CallFinishUserActivity finish = host.await(CallFinishUserActivity.class, Duration.ofSeconds(5));
+
+        host.click(R.id.star_img4);
+        assertTrue(host.runUntil(() -> AppHost.texts(finish).contains("聊得开心"), Duration.ofSeconds(5)));
+        clickText(finish, "聊得开心");
+        host.click(R.id.commit_btn);
+        assertTrue(host.runUntil(finish::isFinishing, Duration.ofSeconds(5)));
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, server.call(callId).getJSONObject("stars").getInt(String.valueOf(him.uid)));
     }
 
     /** G6: a man calls the host's app; she accepts on the ringing screen; he hangs up; her summary shows the income, her rating reaches the server. */
@@ -178,12 +274,8 @@ public class CallJobsTest {
     }
 
     /** Destroys each activity still alive, as the system does when the process ends. */
-    @SuppressWarnings("unchecked")
     private void closeAll() throws Exception {
-        java.lang.reflect.Field field = AppHost.class.getDeclaredField("controllers");
-        field.setAccessible(true);
-        for (org.robolectric.android.controller.ActivityController<?> controller
-                : (List<org.robolectric.android.controller.ActivityController<?>>) field.get(host)) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : controllers()) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
@@ -228,19 +320,55 @@ public class CallJobsTest {
         }
     }
 
-    /** Opens her profile as a list item does, taps the video call button: the call screen rings her. */
-    private CallMainActivity dial(User her) throws Exception {
-        peer = new Peer(her);
-        UserBaseInfo info = new UserBaseInfo();
-        info.setUid(her.uid);
-        info.setName(her.name);
-        Intent intent = new Intent(host.app, UserDetailActivity.class);
-        intent.putExtra("userBaseInfo", info);
-        intent.putExtra("uid", Long.valueOf(her.uid));
-        host.start(intent);
-        host.await(UserDetailActivity.class, Duration.ofSeconds(5));
+    /** Opens the user's profile as a list item does, taps the video call button: the call screen opens. */
+    private CallMainActivity dial(User user) throws Exception {
+        peer = new Peer(user);
+        openProfile(user);
         host.click(R.id.video_call_ll);
         return host.await(CallMainActivity.class, Duration.ofSeconds(5));
+    }
+
+    private void openProfile(User user) throws Exception {
+        UserBaseInfo info = new UserBaseInfo();
+        info.setUid(user.uid);
+        info.setName(user.name);
+        Intent intent = new Intent(host.app, UserDetailActivity.class);
+        intent.putExtra("userBaseInfo", info);
+        intent.putExtra("uid", Long.valueOf(user.uid));
+        host.start(intent);
+        UserDetailActivity detail = host.await(UserDetailActivity.class, Duration.ofSeconds(5));
+        assertTrue(host.runUntil(() -> detail.findViewById(R.id.video_call_ll) != null, Duration.ofSeconds(5)));
+    }
+
+    /** Taps the text on screen. */
+    private void clickText(android.app.Activity activity, String text) throws InterruptedException {
+        for (View window : AppHost.windows(activity)) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                assertTrue(found.get(0).performClick());
+                host.run(Duration.ofMillis(300));
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " on screen");
+    }
+
+    /** Destroys the activities that finished, as the system does after finish(). */
+    @SuppressWarnings("unchecked")
+    private void settle() throws Exception {
+        for (org.robolectric.android.controller.ActivityController<?> controller : controllers()) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<org.robolectric.android.controller.ActivityController<?>> controllers() throws Exception {
+        java.lang.reflect.Field field = AppHost.class.getDeclaredField("controllers");
+        field.setAccessible(true);
+        return (List<org.robolectric.android.controller.ActivityController<?>>) field.get(host);
     }
 
     // ---- the other side ----
@@ -286,6 +414,7 @@ public class CallJobsTest {
             options.setUserName(user.mqttUserName);
             options.setPassword(user.mqttPwd.toCharArray());
             client.connect(options);
+            peers.add(this);
             client.subscribe("im/server/unicast/" + user.uid + "/signal/2", 1,
                     (topic, message) -> signals.add(new JSONObject(new String(message.getPayload(), StandardCharsets.UTF_8))
                             .getJSONObject("data")));
