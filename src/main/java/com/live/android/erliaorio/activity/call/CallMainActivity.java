@@ -605,6 +605,7 @@ public class CallMainActivity extends CallBaseActivity {
      */
     private void onCallConnected() {
         isConnected = true;
+        UserSessionState.getInstance().setSending(true);
         waitingRl.setVisibility(View.GONE);
         chattingRl.setVisibility(View.VISIBLE);
         updateNetworkStatus();
@@ -780,6 +781,7 @@ public class CallMainActivity extends CallBaseActivity {
         }
         EventBus.getDefault().unregister(this);
         ErliaoApplication.getInstance().setRoomState(false, 0);
+        UserSessionState.getInstance().setSending(false);
         ErliaoApplication.getInstance().unsubscribeChannels(getLocalUid(), channelJoinTime);
         ErliaoApplication.getInstance().resumeGiftWebpCheck();
         giftAnimationView.clear();
@@ -877,6 +879,9 @@ public class CallMainActivity extends CallBaseActivity {
                 giftIncomeTv.setText(income.getGiftScore() + "");
                 callIncomeTv.setText(income.getLiveScore() + "");
             }
+        } else if (subType == RoomMessageType.ROOM_DURATION_NOTENOUGH) {
+            rechargeTipTv.setText((String) data);
+            rechargeTipLl.setVisibility(View.VISIBLE);
         } else if (subType == RoomMessageType.ROOM_BLUR_OPERATION) {
             blurInfo = (ChannelMsgBlur) data;
             updateBlurState();
@@ -1005,6 +1010,11 @@ public class CallMainActivity extends CallBaseActivity {
                 }
                 break;
             case R.id.gift_income_tv:
+                if (giftRecordDialog == null) {
+                    giftRecordDialog = new GiftRecordDialog(this, channelJoinTime);
+                }
+                giftRecordDialog.showGiftDialog(new CallMainDismissClick(this));
+                break;
             case R.id.send_gift_img: {
                 showSendGiftDialog();
                 break;

@@ -646,6 +646,7 @@ public class VoiceMainActivity extends CallBaseActivity {
             return;
         }
         isConnected = true;
+        UserSessionState.getInstance().setSending(true);
         waitingRl.setVisibility(View.GONE);
         chattingRl.setVisibility(View.VISIBLE);
         llVoiceCalling.setVisibility(View.VISIBLE);
@@ -1126,6 +1127,7 @@ public class VoiceMainActivity extends CallBaseActivity {
     @Override
     protected void onDestroy() {
         ErliaoApplication.getInstance().setRoomState(false, 0);
+        UserSessionState.getInstance().setSending(false);
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
             RtcEngine.destroy();
