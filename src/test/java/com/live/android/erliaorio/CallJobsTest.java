@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,8 @@ public class CallJobsTest {
     private AppHost host;
     private Peer peer;
     private final List<Peer> peers = new CopyOnWriteArrayList<>();
+    private MainActivity main;
+    private long callId;
 
     @Before
     public void setUp() throws Exception {
@@ -161,6 +164,46 @@ public class CallJobsTest {
         assertEquals(5, him.jewel);
     }
 
+    /**
+     * G1: in a call he hides his camera (the room hears the blur), puts the call in a small window and
+     * closes it: the main screen offers the bubble back to the call.
+     */
+    @Test
+    public void g1_blurThenReturnBubble() throws Exception {
+        User her = host(10);
+        User him = signedInMan(100);
+        CallMainActivity call = connected(her);
+        peer.listenRoom(callId);
+        host.click(R.id.blur_tv);
+        assertTrue(host.runUntil(() -> "开启摄像头".equals(((TextView) call.findViewById(R.id.blur_tv)).getText().toString()),
+                Duration.ofSeconds(5)));
+        JSONObject blur = peer.awaitRoom(2204).getJSONObject("attachment");
+        assertEquals(him.uid, blur.getLong("uid"));
+        assertTrue(blur.getBoolean("open"));
+
+        host.click(R.id.iv_small);
+        call.onPictureInPictureModeChanged(true);
+        assertEquals(View.GONE, main.findViewById(R.id.fl_chat).getVisibility());
+        call.onPictureInPictureModeChanged(false);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_chat).getVisibility());
+    }
+
+    /** G4: a line typed in the call goes to her through the IM relay and shows in his call chat. */
+    @Test
+    public void g4_inCallTextReachesPeer() throws Exception {
+        User her = host(10);
+        User him = signedInMan(100);
+        CallMainActivity call = connected(her);
+        host.click(R.id.message_img);
+        host.type(R.id.message_et, "你好呀");
+        host.click(R.id.btn_send_msg);
+        assertTrue(host.runUntil(() -> AppHost.texts(call).contains("阿强:你好呀"), Duration.ofSeconds(5)));
+        Store.ChatRecord sent = server.messages(him.uid, her.uid).get(0);
+        assertEquals("APP:RoomTextMsg", sent.kind);
+        assertEquals(her.uid, sent.toUid);
+        assertTrue(sent.content.contains("你好呀"));
+    }
+
     /** G2: a man calls a host by voice from her profile at her voice price; she answers and later hangs up; his summary opens. */
     @Test
     public void g2_voiceCallChargedAtVoicePriceUntilHostHangsUp() throws Exception {
@@ -188,10 +231,7 @@ public class CallJobsTest {
     public void g5_callerRatesWithStarsAndLabel() throws Exception {
         User her = host(10);
         User him = signedInMan(100);
-        CallMainActivity call = dial(her);
-        long callId = peer.await(20000).getLong("callId");
-        api(her, "api/call/accept", new JSONObject().put("callId", callId));
-        assertTrue(host.runUntil(() -> call.findViewById(R.id.chatting_rl).getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
+        connected(her);
         host.click(R.id.quit_img);
         host.click(R.id.btn_dialog2);
         CallFinishUserActivity finish = host.await(CallFinishUserActivity.class, Duration.ofSeconds(5));
@@ -297,7 +337,7 @@ public class CallJobsTest {
         User him = server.createUser("13900000001", 1, "阿强", balance);
         host.signedIn(him);
         host.launch();
-        host.await(MainActivity.class, Duration.ofSeconds(10));
+        main = host.await(MainActivity.class, Duration.ofSeconds(10));
         startServices();
         assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + him.uid + "/signal/2"),
                 Duration.ofSeconds(10)));
@@ -318,6 +358,15 @@ public class CallJobsTest {
                 Robolectric.buildService(ErliaoService.class, next).create().startCommand(0, 1);
             }
         }
+    }
+
+    /** He dials her from her profile and she accepts: the call screen once connected. */
+    private CallMainActivity connected(User her) throws Exception {
+        CallMainActivity call = dial(her);
+        callId = peer.await(20000).getLong("callId");
+        assertTrue(api(her, "api/call/accept", new JSONObject().put("callId", callId)).getBoolean("state"));
+        assertTrue(host.runUntil(() -> call.findViewById(R.id.chatting_rl).getVisibility() == View.VISIBLE, Duration.ofSeconds(5)));
+        return call;
     }
 
     /** Opens the user's profile as a list item does, taps the video call button: the call screen opens. */
@@ -420,16 +469,30 @@ public class CallJobsTest {
                             .getJSONObject("data")));
         }
 
-        /** The first signal of the type the peer got, waiting for it while the app runs. */
-        JSONObject await(int type) throws InterruptedException {
-            assertTrue("no signal " + type, host.runUntil(() -> find(type) != null, Duration.ofSeconds(5)));
-            return find(type);
+        final List<JSONObject> room = new CopyOnWriteArrayList<>();
+
+        /** Listens to the call's room messages as the peer's app does once the call is up. */
+        void listenRoom(long callId) throws Exception {
+            client.subscribe("im/server/broadcast/call/" + callId + "/2", 1,
+                    (topic, message) -> room.add(new JSONObject(new String(message.getPayload(), StandardCharsets.UTF_8))
+                            .getJSONObject("data")));
         }
 
-        private JSONObject find(int type) {
-            for (JSONObject signal : signals) {
-                if (signal.optInt("type") == type) {
-                    return signal;
+        JSONObject awaitRoom(int type) throws InterruptedException {
+            assertTrue("no room message " + type, host.runUntil(() -> first(room, type) != null, Duration.ofSeconds(5)));
+            return first(room, type);
+        }
+
+        /** The first signal of the type the peer got, waiting for it while the app runs. */
+        JSONObject await(int type) throws InterruptedException {
+            assertTrue("no signal " + type, host.runUntil(() -> first(signals, type) != null, Duration.ofSeconds(5)));
+            return first(signals, type);
+        }
+
+        private JSONObject first(List<JSONObject> messages, int type) {
+            for (JSONObject message : messages) {
+                if (message.optInt("type") == type) {
+                    return message;
                 }
             }
             return null;
