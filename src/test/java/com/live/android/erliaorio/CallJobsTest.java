@@ -204,6 +204,21 @@ public class CallJobsTest {
         assertTrue(sent.content.contains("你好呀"));
     }
 
+    /** G4: when his balance will not cover the next minute the call shows the top-up strip, which opens the top-up sheet. */
+    @Test
+    public void g4_lowBalanceStripOpensTopUp() throws Exception {
+        User her = host(10);
+        User him = signedInMan(15);
+        CallMainActivity call = connected(her);
+        assertEquals(5, him.jewel);
+        assertTrue(host.runUntil(() -> call.findViewById(R.id.recharge_tip_ll).getVisibility() == View.VISIBLE,
+                Duration.ofSeconds(5)));
+        assertTrue(AppHost.texts(call).contains("余额不足1分钟，请及时充值"));
+        host.click(R.id.recharge_tip_ll);
+        assertTrue(host.view(R.id.recharge_btn).isShown());
+        assertEquals(View.GONE, call.findViewById(R.id.recharge_tip_ll).getVisibility());
+    }
+
     /** G2: a man calls a host by voice from her profile at her voice price; she answers and later hangs up; his summary opens. */
     @Test
     public void g2_voiceCallChargedAtVoicePriceUntilHostHangsUp() throws Exception {
