@@ -27,6 +27,8 @@ import org.json.JSONObject;
  * which makes the app hang up.</li>
  * <li>Each call that ends goes to the call history ({@link CallRecords}; 0 seconds when it was
  * not answered).</li>
+ * <li>Gifts sent in a call ({@link #giftSent}) show in the room, count as the earner's income of
+ * the call and make its gift record (api/gift/call/records).</li>
  * <li>Refusals: 145 the callee does not take calls now (do not disturb), 600 the caller's balance
  * does not cover one minute, 601 the accepter must pay and cannot, 610 a woman who has not passed
  * the real-person check (certifyState 1) asks or accepts a call.</li>
@@ -43,9 +45,10 @@ class CallApi implements ApiArea {
     static final int CONNECTED = 1;
     static final int ENDED = 2;
 
-    /** The calls, by id, oldest first, and the label sets of the ratings. */
+    /** The calls, by id, oldest first, the gifts sent in them, and the label sets of the ratings. */
     static class Calls {
         final Map<Long, Call> calls = new LinkedHashMap<>();
+        final List<JSONObject> gifts = new ArrayList<>();
         /** Rating labels: entry i holds the labels offered for i + 1 stars. */
         final List<List<String>> labels = new ArrayList<>();
 
@@ -132,6 +135,7 @@ class CallApi implements ApiArea {
         server.register("api/call/controlBlurring", this::blur);
         server.register("api/call/removeBlock", this::removeBlock);
         server.register("api/call/evaluate", this::evaluate);
+        server.register("api/gift/call/records", this::giftRecords);
         server.register("api/userLabel/getListByStar", this::labelsByStar);
         server.register("rtc/join", this::rtcJoin);
     }
@@ -460,6 +464,58 @@ class CallApi implements ApiArea {
         call.stars.put(user.uid, star);
         call.labelIds.put(user.uid, request.ids(request.has("labelIds") ? "labelIds" : "labels"));
         return AccountApi.ok().put("msg", "评价成功");
+    }
+
+    /**
+     * A gift sent in a call (the gift area calls this for api/gift/call/send once it charged the
+     * sender): kept for the call's gift record, counted as the earner's gift income of the call,
+     * and shown to both sides (ROOM 2102 with the gift, the sender and the receiver's name; ROOM
+     * 2203 with the income). gift holds GiftInfo keys (giftCode, giftName, giftIcon, gifUrl,
+     * gifTime); price is what the gifts cost in all.
+     */
+    static void giftSent(StandInServer server, long callId, User from, User to, JSONObject gift, int num, int price)
+            throws JSONException {
+        Store store = server.store();
+        Call call = calls(store).calls.get(callId);
+        if (call == null || !call.has(from.uid) || !call.has(to.uid)) {
+            return;
+        }
+        calls(store).gifts.add(new JSONObject().put("callId", store.nextId()).put("call", call.id)
+                .put("giftIcon", gift.optString("giftIcon")).put("giftName", gift.optString("giftName"))
+                .put("giftNum", num).put("score", to.uid == call.earner ? price : 0)
+                .put("time", new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date())));
+        if (to.uid == call.earner) {
+            call.giftIncome += price;
+        }
+        room(server, call, room(call, 2102)
+                .put("gift", new JSONObject().put("giftCode", gift.optInt("giftCode")).put("giftName", gift.optString("giftName"))
+                        .put("giftIcon", gift.optString("giftIcon")).put("gifUrl", gift.optString("gifUrl"))
+                        .put("gifTime", gift.optInt("gifTime")))
+                .put("user", new JSONObject().put("name", from.name).put("head", from.head))
+                .put("toUser", new JSONObject().put("name", to.name)), 0L);
+        room(server, call, room(call, 2203).put("attachment",
+                new JSONObject().put("giftScore", call.giftIncome).put("liveScore", call.callIncome)), 0L);
+    }
+
+    /**
+     * The gifts of a call the user takes part in ("list" of CallGiftRecordInfo, newest first; each
+     * record's id in "callId"), 10 at a time after recordId (0 = from the newest).
+     */
+    private Object giftRecords(Request request) throws Exception {
+        User user = request.requireUser();
+        Call call = callOf(request, user);
+        long after = request.lng("recordId", 0L);
+        List<JSONObject> gifts = calls(request.store()).gifts;
+        JSONArray list = new JSONArray();
+        for (int i = gifts.size() - 1; i >= 0 && list.length() < 10; i--) {
+            JSONObject gift = gifts.get(i);
+            if (gift.getLong("call") == call.id && (after == 0 || gift.getLong("callId") < after)) {
+                JSONObject record = new JSONObject(gift.toString());
+                record.remove("call");
+                list.put(record);
+            }
+        }
+        return AccountApi.ok().put("list", list);
     }
 
     /** The rating labels: list1..list5 for 1..5 stars, each label {id, name}; id = star * 100 + n. */
