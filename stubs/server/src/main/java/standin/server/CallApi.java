@@ -29,8 +29,12 @@ import org.json.JSONObject;
  * not answered).</li>
  * <li>Gifts sent in a call ({@link #giftSent}) show in the room, count as the earner's income of
  * the call and make its gift record (api/gift/call/records).</li>
+ * <li>When the callee is the one who pays (a host calls a man) the invitation is SIGNAL 20001: he
+ * answers by asking her back (api/call/ask), which connects her call and tells both sides (20003);
+ * he declines with api/call/rejectGroupCall.</li>
  * <li>Refusals: 145 the callee does not take calls now (do not disturb), 600 the caller's balance
- * does not cover one minute, 601 the accepter must pay and cannot, 610 a woman who has not passed
+ * does not cover one minute, 601 the man answering a host's call cannot pay one (or the accepter
+ * of a 20000 call who pays), 610 a woman who has not passed
  * the real-person check (certifyState 1) asks or accepts a call.</li>
  * <li>Signals and room messages go over the broker to a user whose app is connected to it, else as
  * RongCloud command messages (RC:CmdMsg named by the type, the same data) through the relay.</li>
@@ -210,6 +214,15 @@ class CallApi implements ApiArea {
             throw new Failure("对方已将你拉黑", Failure.BAD_REQUEST);
         }
         checkVerified(caller);
+        Call invitation = ringing(store, callee.uid, caller.uid);
+        if (invitation != null) {
+            // Answering a host's invitation (20001) is calling her back: her call connects.
+            if (caller.jewel < invitation.price) {
+                throw new Failure("余额不足", 601);
+            }
+            connect(request.server(), invitation, 0L);
+            return AccountApi.ok().put("callId", invitation.id);
+        }
         if (callee.doNotDisturb == 1) {
             throw new Failure("对方开启了免打扰，先和Ta聊聊天或送个礼物吧", 145);
         }
@@ -221,8 +234,19 @@ class CallApi implements ApiArea {
             throw new Failure("对方正在通话中，请稍后再试", Failure.BAD_REQUEST);
         }
         calls(store).calls.put(call.id, call);
-        signal(request.server(), callee.uid, 20000, call, caller.uid, "", pageInfo(store, callee, caller));
+        signal(request.server(), callee.uid, call.payer == callee.uid ? 20001 : 20000, call, caller.uid, "",
+                pageInfo(store, callee, caller));
         return AccountApi.ok().put("callId", call.id);
+    }
+
+    /** The call from caller to callee that still rings, or null. */
+    private static Call ringing(Store store, long caller, long callee) {
+        for (Call call : calls(store).calls.values()) {
+            if (call.state == ASKING && call.caller == caller && call.callee == callee) {
+                return call;
+            }
+        }
+        return null;
     }
 
     static String channelKey(StandInServer server, Call call) {
@@ -241,14 +265,25 @@ class CallApi implements ApiArea {
         if (payer.jewel < call.price) {
             throw new Failure(payer == user ? "余额不足" : "对方余额不足", payer == user ? 601 : Failure.BAD_REQUEST);
         }
+        connect(request.server(), call, user.uid);
+        return AccountApi.ok().put("channelKey", channelKey(request.server(), call)).put("roomKey", "call" + call.id)
+                .put("streamUrl", "");
+    }
+
+    /**
+     * Connects the call and charges its first minute. Each side but the one that accepted
+     * (accepter; 0 = none, both hear) gets the channel by SIGNAL 20003.
+     */
+    static void connect(StandInServer server, Call call, long accepter) throws JSONException {
         call.state = CONNECTED;
         call.connectTime = System.currentTimeMillis();
-        String key = channelKey(request.server(), call);
-        String room = "call" + call.id;
-        signal(request.server(), call.caller, 20003, call, user.uid, "",
-                new JSONObject().put("channelKey", key).put("roomKey", room).put("streamUrl", ""));
-        charge(request.server(), call);
-        return AccountApi.ok().put("channelKey", key).put("roomKey", room).put("streamUrl", "");
+        for (long uid : new long[]{call.caller, call.callee}) {
+            if (uid != accepter) {
+                signal(server, uid, 20003, call, call.other(uid), "", new JSONObject().put("channelKey", channelKey(server, call))
+                        .put("roomKey", "call" + call.id).put("streamUrl", ""));
+            }
+        }
+        charge(server, call);
     }
 
     /**
