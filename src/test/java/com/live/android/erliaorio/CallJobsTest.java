@@ -298,6 +298,23 @@ public class CallJobsTest {
         assertEquals("对方已取消通话", ShadowToast.getTextOfLatestToast());
     }
 
+    /** G3: a host's invitation to a man comes as SIGNAL 20001; he answers by calling her back, which connects her call and charges him. */
+    @Test
+    public void g3_hostInvitationAnsweredByCallingBack() throws Exception {
+        User her = host(10);
+        User him = signedInMan(100);
+        peer = new Peer(her);
+        long callId = ask(her, him);
+        CallMainActivity call = host.await(CallMainActivity.class, Duration.ofSeconds(5));
+        assertTrue(AppHost.texts(call).contains("小美"));
+        host.click(R.id.accept_tv);
+        assertEquals(callId, peer.await(20003).getLong("callId"));
+        assertTrue(host.runUntil(() -> call.findViewById(R.id.chatting_rl).getVisibility() == View.VISIBLE
+                && call.channelJoinTime == callId, Duration.ofSeconds(5)));
+        assertEquals(1, server.call(callId).getInt("state"));
+        assertEquals(90, him.jewel);
+    }
+
     /** G3: an app not connected to the broker gets the invitation as a RongCloud command message, and rings. */
     @Test
     public void g3_inviteReachesAppOffBrokerThroughRongCloud() throws Exception {
