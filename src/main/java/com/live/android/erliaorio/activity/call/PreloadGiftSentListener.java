@@ -11,9 +11,11 @@ class PreloadGiftSentListener implements SendGiftDialog.SendGiftListener {
     }
 
     /**
-     * Ignores gift results: nothing is dismissed or shown, whatever giftInfo, id or count are.
+     * The gift dialog built ahead for the call is the one the gift button shows, so a gift sent
+     * from it is handled as GiftSentListener does: shown here and sent to the peer.
      */
     @Override
     public void sendSuccess(GiftInfo giftInfo, int id, int count) {
+        new GiftSentListener(activity).sendSuccess(giftInfo, id, count);
     }
 }
