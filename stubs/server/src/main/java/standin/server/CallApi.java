@@ -27,8 +27,8 @@ import org.json.JSONObject;
  * which makes the app hang up.</li>
  * <li>Each call that ends goes to the call history ({@link CallRecords}; 0 seconds when it was
  * not answered).</li>
- * <li>Gifts sent in a call ({@link #giftSent}) show in the room, count as the earner's income of
- * the call and make its gift record (api/gift/call/records).</li>
+ * <li>Gifts sent in a call ({@link #giftSent}) count as the earner's income of the call and make
+ * its gift record (api/gift/call/records).</li>
  * <li>When the callee is the one who pays (a host calls a man) the invitation is SIGNAL 20001: he
  * answers by asking her back (api/call/ask), which connects her call and tells both sides (20003);
  * he declines with api/call/rejectGroupCall.</li>
@@ -503,10 +503,9 @@ class CallApi implements ApiArea {
 
     /**
      * A gift sent in a call (the gift area calls this for api/gift/call/send once it charged the
-     * sender): kept for the call's gift record, counted as the earner's gift income of the call,
-     * and shown to both sides (ROOM 2102 with the gift, the sender and the receiver's name; ROOM
-     * 2203 with the income). gift holds GiftInfo keys (giftCode, giftName, giftIcon, gifUrl,
-     * gifTime); price is what the gifts cost in all.
+     * sender): kept for the call's gift record and counted as the earner's gift income of the
+     * call (ROOM 2203). The sender's app shows the gift to the other side itself (its IM gift
+     * message). gift holds GiftInfo keys (giftName, giftIcon); price is what the gifts cost in all.
      */
     static void giftSent(StandInServer server, long callId, User from, User to, JSONObject gift, int num, int price)
             throws JSONException {
@@ -522,12 +521,6 @@ class CallApi implements ApiArea {
         if (to.uid == call.earner) {
             call.giftIncome += price;
         }
-        room(server, call, room(call, 2102)
-                .put("gift", new JSONObject().put("giftCode", gift.optInt("giftCode")).put("giftName", gift.optString("giftName"))
-                        .put("giftIcon", gift.optString("giftIcon")).put("gifUrl", gift.optString("gifUrl"))
-                        .put("gifTime", gift.optInt("gifTime")))
-                .put("user", new JSONObject().put("name", from.name).put("head", from.head))
-                .put("toUser", new JSONObject().put("name", to.name)), 0L);
         room(server, call, room(call, 2203).put("attachment",
                 new JSONObject().put("giftScore", call.giftIncome).put("liveScore", call.callIncome)), 0L);
     }
