@@ -204,6 +204,31 @@ public class CallJobsTest {
         assertTrue(sent.content.contains("你好呀"));
     }
 
+    /**
+     * G4: in a call he sends her the first gift of the call's gift sheet: his balance falls by its
+     * price, the gift shows in his call chat and reaches her as an IM gift message of the call, it
+     * counts as her income of the call, and the call's gift record lists it.
+     */
+    @Test
+    public void g4_giftInCallCountsForHostAndRecord() throws Exception {
+        User her = host(10);
+        User him = signedInMan(100);
+        CallMainActivity call = connected(her);
+        host.click(R.id.send_gift_img);
+        assertTrue(host.runUntil(() -> host.view(R.id.send_tv).isEnabled(), Duration.ofSeconds(5)));
+        host.click(R.id.send_tv);
+        assertTrue(host.runUntil(() -> String.join("", AppHost.texts(call)).contains("送给"), Duration.ofSeconds(5)));
+        int price = 90 - him.jewel;
+        assertTrue(price > 0);
+        assertEquals(price, server.call(callId).getInt("giftIncome"));
+        assertTrue(host.runUntil(() -> server.messages(him.uid, her.uid).stream().anyMatch(m -> m.kind.equals("APP:GifMsg")),
+                Duration.ofSeconds(5)));
+        JSONObject records = api(her, "api/gift/call/records", new JSONObject().put("callId", callId).put("isAll", 1)
+                .put("recordId", 0));
+        assertEquals(1, records.getJSONArray("list").length());
+        assertEquals(price, records.getJSONArray("list").getJSONObject(0).getInt("score"));
+    }
+
     /** G4: when his balance will not cover the next minute the call shows the top-up strip, which opens the top-up sheet. */
     @Test
     public void g4_lowBalanceStripOpensTopUp() throws Exception {
