@@ -34,8 +34,11 @@ import org.json.JSONObject;
  * he declines with api/call/rejectGroupCall.</li>
  * <li>Refusals: 145 the callee does not take calls now (do not disturb), 600 the caller's balance
  * does not cover one minute, 601 the man answering a host's call cannot pay one (or the accepter
- * of a 20000 call who pays), 610 a woman who has not passed
- * the real-person check (certifyState 1) asks or accepts a call.</li>
+ * of a 20000 call who pays), 610 a woman who has not passed the real-person check (certifyState
+ * 1) asks or accepts a call.</li>
+ * <li>In a call a side may hide its camera (api/call/controlBlurring, ROOM 2204 {uid, open});
+ * after it each side may rate it once (api/call/evaluate, star 1..5 and labels from
+ * api/userLabel/getListByStar).</li>
  * <li>Signals and room messages go over the broker to a user whose app is connected to it, else as
  * RongCloud command messages (RC:CmdMsg named by the type, the same data) through the relay.</li>
  * <li>The channel key is "callId:secret@relay" (relay = base + "rtc/"); the engine stand-in posts
