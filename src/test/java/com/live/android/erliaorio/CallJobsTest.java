@@ -70,6 +70,8 @@ public class CallJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        // The app's MQTT client is process-wide: one left by an earlier test would keep its broker.
+        MqttManager.getInstance().disconnect();
         server = StandInServer.start();
         host = new AppHost(server);
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
