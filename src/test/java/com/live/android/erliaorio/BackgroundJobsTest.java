@@ -115,7 +115,7 @@ public class BackgroundJobsTest {
         User user = server.createUser("13900002222", 1, "甲", 100);
         signedIn(user);
         runStartedServices();
-        assertTrue(host.runUntil(() -> server.broker().hasSubscriber("im/server/unicast/" + user.uid + "/sys/2"),
+        assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + user.uid + "/sys/2"),
                 Duration.ofSeconds(8)));
         return user;
     }

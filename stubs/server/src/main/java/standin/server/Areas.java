@@ -20,6 +20,7 @@ final class Areas {
                 new UploadApi(),
                 new RongRelayApi(),
                 new LocationApi(),
-                new GiftCacheApi());
+                new GiftCacheApi(),
+                new CallApi());
     }
 }

@@ -59,8 +59,7 @@ public class Broker {
 
     private final StandInServer server;
     private final Map<String, Long> connected = new ConcurrentHashMap<>();
-    /** Topic filters clients subscribed to (client id + ' ' + filter), dropped when the client leaves. */
-    private final Set<String> subscriptions = ConcurrentHashMap.newKeySet();
+    private final Map<String, Set<String>> subscriptions = new ConcurrentHashMap<>();
     private Server mqtt;
     private int port;
     private File dataPath;
@@ -114,12 +113,11 @@ public class Broker {
     }
 
     /**
-     * Whether a connected client has subscribed to the topic filter (e.g. the app's sys topic),
-     * so a message published on it now reaches that client.
+     * Whether a connected client listens on the topic (subscribed to this exact topic filter).
      */
-    public boolean hasSubscriber(String topicFilter) {
-        for (String entry : subscriptions) {
-            if (entry.endsWith(" " + topicFilter)) {
+    public boolean isSubscribed(String topic) {
+        for (Set<String> topics : subscriptions.values()) {
+            if (topics.contains(topic)) {
                 return true;
             }
         }
@@ -331,28 +329,31 @@ public class Broker {
         @Override
         public void onDisconnect(InterceptDisconnectMessage msg) {
             connected.remove(msg.getClientID());
-            subscriptions.removeIf(entry -> entry.startsWith(msg.getClientID() + " "));
+            subscriptions.remove(msg.getClientID());
         }
 
         @Override
         public void onConnectionLost(InterceptConnectionLostMessage msg) {
             connected.remove(msg.getClientID());
-            subscriptions.removeIf(entry -> entry.startsWith(msg.getClientID() + " "));
+            subscriptions.remove(msg.getClientID());
+        }
+
+        @Override
+        public void onUnsubscribe(InterceptUnsubscribeMessage msg) {
+            Set<String> topics = subscriptions.get(msg.getClientID());
+            if (topics != null) {
+                topics.remove(msg.getTopicFilter());
+            }
         }
 
         @Override
         public void onSubscribe(InterceptSubscribeMessage msg) {
-            subscriptions.add(msg.getClientID() + " " + msg.getTopicFilter());
+            subscriptions.computeIfAbsent(msg.getClientID(), id -> ConcurrentHashMap.newKeySet()).add(msg.getTopicFilter());
             Matcher matcher = APP_TOPIC.matcher(msg.getTopicFilter());
             if (matcher.matches() && uidOf(msg.getUsername()) != null
                     && uidOf(msg.getUsername()) == Long.parseLong(matcher.group(1))) {
                 resendPending(Long.parseLong(matcher.group(1)));
             }
-        }
-
-        @Override
-        public void onUnsubscribe(InterceptUnsubscribeMessage msg) {
-            subscriptions.remove(msg.getClientID() + " " + msg.getTopicFilter());
         }
 
         @Override

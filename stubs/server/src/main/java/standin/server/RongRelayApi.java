@@ -57,6 +57,11 @@ class RongRelayApi implements ApiArea {
         return user.uid + ":" + user.imSecret + "@" + server.getBaseUrl() + "rc/";
     }
 
+    /** Whether the user's IM client has a session on the relay. */
+    static boolean online(Store store, long uid) {
+        return relay(store).sessions.containsKey(uid);
+    }
+
     private static Relay relay(Store store) {
         return store.area(Relay.class, Relay::new);
     }

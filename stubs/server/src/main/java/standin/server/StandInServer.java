@@ -39,8 +39,8 @@ import org.json.JSONObject;
  * </ul>
  * Test API: {@link #start()}, {@link #stop()}, {@link #getBaseUrl()}, {@link #getBrokerPort()},
  * {@link #lastSmsCode}, {@link #createUser}, {@link #ban}, {@link #user}, {@link #userByPhone},
- * {@link #messages}, {@link #sendCommand}, {@link #sendText}, {@link #store()} (state and
- * configuration), {@link #broker()} (signals, kicks).
+ * {@link #messages}, {@link #sendCommand}, {@link #sendText}, {@link #call}, {@link #imOnline},
+ * {@link #store()} (state and configuration), {@link #broker()} (signals, kicks).
  */
 public class StandInServer {
 
@@ -180,6 +180,19 @@ public class StandInServer {
     }
 
     /**
+     * A call as the server keeps it ({@link CallApi#describe}), or null.
+     */
+    public JSONObject call(long callId) {
+        synchronized (store) {
+            try {
+                return CallApi.describe(store, callId);
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
      * A RongCloud text message ("RC:TxtMsg") from one user to another, as the IM service relays it.
      */
     public void sendText(User from, User to, String text) {
@@ -188,6 +201,15 @@ public class StandInServer {
                     new JSONObject().put("content", text));
         } catch (org.json.JSONException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Whether the user's RongCloud client is connected to the relay.
+     */
+    public boolean imOnline(long uid) {
+        synchronized (store) {
+            return RongRelayApi.online(store, uid);
         }
     }
 
