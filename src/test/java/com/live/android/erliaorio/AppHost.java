@@ -35,7 +35,24 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     public final StandInServer server;
     public final Application app;
-    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** The activities started, bottom to top, with the lifecycle state the host gave each. */
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new ArrayList<>();
+
+    private enum State { RESUMED, PAUSED, STOPPED, DESTROYED }
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        State state = State.RESUMED;
+
+        Entry(ActivityController<? extends Activity> controller) {
+            this.controller = controller;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
 
     public AppHost(StandInServer server) {
         this.server = server;
@@ -45,6 +62,10 @@ public class AppHost {
         // them to the stand-in server, which takes the form uploads at its root.
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.getBaseUrl()).getPort()));
+        // The Paho MQTT service the manifest declares, bound when the app's MQTT client asks.
+        org.eclipse.paho.android.service.MqttService mqtt = startService(org.eclipse.paho.android.service.MqttService.class, new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, org.eclipse.paho.android.service.MqttService.class), mqtt.onBind(new Intent()));
     }
 
     /**
@@ -64,37 +85,134 @@ public class AppHost {
         return start(launcher);
     }
 
-    /** Starts the activity an explicit intent names, as the system would. */
+    /**
+     * Starts the activity an explicit intent names, as the system would: the activity in front is
+     * paused, the new one created and resumed, and the one below stopped unless the new one is
+     * translucent.
+     */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
+        Entry below = top();
+        if (below != null && below.state == State.RESUMED) {
+            below.controller.pause();
+            below.state = State.PAUSED;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-            controllers.add(controller);
-            return controller.get();
+            Entry entry = new Entry(Robolectric.buildActivity(type, intent).setup());
+            stack.add(entry);
+            if (below != null && below.state == State.PAUSED && !translucent(entry.activity())) {
+                below.controller.stop();
+                below.state = State.STOPPED;
+            }
+            return entry.activity();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    private static boolean translucent(Activity activity) {
+        android.content.res.TypedArray values = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return values.getBoolean(0, false);
+        } finally {
+            values.recycle();
+        }
+    }
+
+    /** The top-most activity the host has not destroyed. */
+    private Entry top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).state != State.DESTROYED) {
+                return stack.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Creates and starts a service, as the system does for startService. */
+    private <T extends android.app.Service> T startService(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ServiceController<T> controller = Robolectric.buildService(type, intent).create();
+        services.add(controller);
+        controller.startCommand(0, services.size());
+        return controller.get();
+    }
+
     /**
-     * Runs the main looper for the given time, letting replies from the server arrive, and starts
-     * each activity the app asks for. Returns the activity in front.
+     * Runs the main looper for the given time, letting replies from the server arrive; starts each
+     * activity and service the app asks for, destroys the activities that finished and resumes the
+     * one that comes back to the front. Returns the activity in front.
      */
+    @SuppressWarnings("unchecked")
     public Activity run(Duration time) throws InterruptedException {
         long end = System.currentTimeMillis() + time.toMillis();
         do {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(app).getNextStartedActivity();
-            while (next != null) {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
                     start(next);
                 }
-                next = shadowOf(app).getNextStartedActivity();
             }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (next.getComponent() != null) {
+                    try {
+                        startService((Class<? extends android.app.Service>) Class.forName(next.getComponent().getClassName()), next);
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            settle();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         return front();
+    }
+
+    /** Destroys the activities that finished and resumes the one now in front. */
+    private void settle() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (entry.state != State.DESTROYED && entry.activity().isFinishing()) {
+                destroy(entry);
+            }
+        }
+        Entry top = top();
+        if (top != null && top.state == State.STOPPED) {
+            top.controller.restart().resume();
+            top.state = State.RESUMED;
+        } else if (top != null && top.state == State.PAUSED) {
+            top.controller.resume();
+            top.state = State.RESUMED;
+        }
+    }
+
+    private static void destroy(Entry entry) {
+        if (entry.state == State.RESUMED) {
+            entry.controller.pause();
+        }
+        if (entry.state == State.RESUMED || entry.state == State.PAUSED) {
+            entry.controller.stop();
+        }
+        entry.controller.destroy();
+        entry.state = State.DESTROYED;
+    }
+
+    /**
+     * Ends the app as its process would end at the close of a test: every activity and service
+     * is destroyed, and the MQTT connection the app keeps for the process closes.
+     */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).state != State.DESTROYED) {
+                destroy(stack.get(i));
+            }
+        }
+        for (int i = services.size() - 1; i >= 0; i--) {
+            services.get(i).destroy();
+        }
+        services.clear();
+        com.live.android.erliaorio.mqtt.managers.MqttManager.getInstance().disconnect();
     }
 
     /** Runs the main looper until the condition holds, at most for the given time; returns whether it held. */
@@ -146,9 +264,9 @@ public class AppHost {
 
     /** The most recently started activity that is not finishing. */
     public Activity front() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            Activity activity = controllers.get(i).get();
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).activity();
+            if (stack.get(i).state != State.DESTROYED && !activity.isFinishing()) {
                 return activity;
             }
         }

@@ -79,29 +79,13 @@ public class BackgroundJobsTest {
         host = new AppHost(server);
         // A new process: the device parameters of an earlier test's process are not cached.
         DeviceParams.clearCache();
-        // The Paho client binds its service in the app's own process; the system would create it.
-        IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
-        shadowOf(host.app).setComponentNameAndServiceForBindService(
-                new ComponentName(host.app, MqttService.class), binder);
     }
 
     @After
     public void tearDown() {
-        // The process ends with the test: its MQTT connection goes with it.
-        MqttManager.getInstance().disconnect();
+        host.close();
         server.stop();
         System.clearProperty("location.city");
-    }
-
-    /** Runs each service the app started, as the system would. */
-    private void runStartedServices() throws Exception {
-        Intent next = shadowOf(host.app).getNextStartedService();
-        while (next != null) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
-            Robolectric.buildService(type, next).create().startCommand(0, 1);
-            next = shadowOf(host.app).getNextStartedService();
-        }
     }
 
     /** A returning user on the main screen (the app as the launcher starts it). */
@@ -114,7 +98,6 @@ public class BackgroundJobsTest {
     private User signedInWithMqtt() throws Exception {
         User user = server.createUser("13900002222", 1, "甲", 100);
         signedIn(user);
-        runStartedServices();
         assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + user.uid + "/sys/2"),
                 Duration.ofSeconds(8)));
         return user;
@@ -138,7 +121,6 @@ public class BackgroundJobsTest {
         User user = server.createUser("13900002222", 1, "甲", 100);
         signedIn(user);
         assertFalse(server.broker().isOnline(user.uid));
-        runStartedServices();
         assertTrue(host.runUntil(() -> server.broker().isOnline(user.uid), Duration.ofSeconds(8)));
         assertTrue(MqttManager.getInstance().isConnected());
     }

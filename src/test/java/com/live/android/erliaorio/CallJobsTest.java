@@ -70,8 +70,6 @@ public class CallJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's MQTT client is process-wide: one left by an earlier test would keep its broker.
-        MqttManager.getInstance().disconnect();
         server = StandInServer.start();
         host = new AppHost(server);
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -83,11 +81,10 @@ public class CallJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        closeAll();
+        host.close();
         for (Peer each : peers) {
             each.client.disconnect();
         }
-        MqttManager.getInstance().disconnect();
         server.stop();
     }
 
@@ -156,7 +153,6 @@ public class CallJobsTest {
         assertTrue(host.runUntil(() -> AppHost.texts(call).contains("余额不足是否前往充值"), Duration.ofSeconds(5)));
         host.click(R.id.btn_dialog2);
         host.await(RechargeMainActivity.class, Duration.ofSeconds(5));
-        settle();
 
         long callId = ask(her, him);
         CallMainActivity ringing = host.await(CallMainActivity.class, Duration.ofSeconds(5));
@@ -366,19 +362,9 @@ public class CallJobsTest {
         host.signedIn(her);
         host.launch();
         host.await(MainActivity.class, Duration.ofSeconds(10));
-        startServices();
         assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + her.uid + "/signal/2"),
                 Duration.ofSeconds(10)));
         return her;
-    }
-
-    /** Destroys each activity still alive, as the system does when the process ends. */
-    private void closeAll() throws Exception {
-        for (org.robolectric.android.controller.ActivityController<?> controller : controllers()) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
     }
 
     /** A woman host with the given video price per minute, past the real-person check. */
@@ -397,26 +383,9 @@ public class CallJobsTest {
         host.signedIn(him);
         host.launch();
         main = host.await(MainActivity.class, Duration.ofSeconds(10));
-        startServices();
         assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + him.uid + "/signal/2"),
                 Duration.ofSeconds(10)));
         return him;
-    }
-
-    /**
-     * Starts each service the app asked to start, as the system would; the MQTT client's binding
-     * reaches the Paho service.
-     */
-    private void startServices() {
-        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class),
-                mqtt.onBind(new Intent()));
-        Intent next;
-        while ((next = shadowOf(host.app).getNextStartedService()) != null) {
-            if (next.getComponent().getClassName().equals(ErliaoService.class.getName())) {
-                Robolectric.buildService(ErliaoService.class, next).create().startCommand(0, 1);
-            }
-        }
     }
 
     /** He dials her from her profile and she accepts: the call screen once connected. */
@@ -460,23 +429,6 @@ public class CallJobsTest {
             }
         }
         throw new AssertionError("no " + text + " on screen");
-    }
-
-    /** Destroys the activities that finished, as the system does after finish(). */
-    @SuppressWarnings("unchecked")
-    private void settle() throws Exception {
-        for (org.robolectric.android.controller.ActivityController<?> controller : controllers()) {
-            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private List<org.robolectric.android.controller.ActivityController<?>> controllers() throws Exception {
-        java.lang.reflect.Field field = AppHost.class.getDeclaredField("controllers");
-        field.setAccessible(true);
-        return (List<org.robolectric.android.controller.ActivityController<?>>) field.get(host);
     }
 
     // ---- the other side ----

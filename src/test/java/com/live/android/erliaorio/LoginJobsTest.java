@@ -35,6 +35,7 @@ public class LoginJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
