@@ -202,7 +202,11 @@ public class StandInServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
-            String path = normalize(URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8"));
+            java.net.URI uri = exchange.getRequestURI();
+            // A target starting "//" (baseUrl + "/api/...") reads as an authority; it is part of the path.
+            String rawPath = uri.getScheme() == null && uri.getRawAuthority() != null
+                    ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+            String path = normalize(URLDecoder.decode(rawPath, "UTF-8"));
             byte[] body = readAll(exchange.getRequestBody());
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             Endpoint endpoint = exact.get(path);
