@@ -38,6 +38,7 @@ final class UserDetails {
         json.put("inviteUrl", inviteUrl(server, user));
         json.put("inviteSwitch", 1);
         json.put("comeBackAward", 0);
+        json.put("everydayGift", Wallet.of(server.store()).everydayGiftDue(user) ? 1 : 0);
         return json;
     }
 
@@ -67,7 +68,7 @@ final class UserDetails {
         json.put("photeList", photos);
         json.put("anchorStatus", user.certifyState);
         json.put("loveWallSwitch", true);
-        json.put("limitTimeDiscounts", false);
+        json.put("limitTimeDiscounts", !Wallet.of(server.store()).discounts.isEmpty());
         json.put("giftList", new JSONArray());
         return json;
     }
