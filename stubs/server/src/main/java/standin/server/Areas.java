@@ -20,6 +20,7 @@ final class Areas {
                 new UploadApi(),
                 new RongRelayApi(),
                 new WalletApi(),
-                new GiftApi());
+                new GiftApi(),
+                new AnchorApi());
     }
 }

@@ -39,6 +39,9 @@ final class UserDetails {
         json.put("inviteSwitch", 1);
         json.put("comeBackAward", 0);
         json.put("everydayGift", Wallet.of(server.store()).everydayGiftDue(user) ? 1 : 0);
+        if (user.gender == 2) {
+            json.put("anchor", Anchors.of(server.store()).info(user));
+        }
         return json;
     }
 
