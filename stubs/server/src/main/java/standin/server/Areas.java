@@ -21,6 +21,7 @@ final class Areas {
                 new RongRelayApi(),
                 new WalletApi(),
                 new GiftApi(),
-                new AnchorApi());
+                new AnchorApi(),
+                new SettingsApi());
     }
 }
