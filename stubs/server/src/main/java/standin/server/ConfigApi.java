@@ -38,9 +38,9 @@ class ConfigApi implements ApiArea {
     }
 
     /**
-     * versionInfo carries the download only when the published version is newer than the app's
-     * ("version") and, unless the user asked (isCheck 1), not ignored by the user; bootimgs are
-     * the splash adverts.
+     * versionInfo is there only when the published version is newer than the app's ("version")
+     * and, unless the user asked (isCheck 1), not ignored by the user; bootimgs are the splash
+     * adverts.
      */
     private Object versionInfo(Request request) throws Exception {
         JSONObject published = request.store().version;
@@ -48,14 +48,12 @@ class ConfigApi implements ApiArea {
         User user = request.user();
         boolean ignored = user != null && user.ignoredVersion >= published.optInt("versionCode")
                 && request.num("isCheck", 0) == 0;
-        JSONObject info = new JSONObject();
+        JSONObject reply = AccountApi.ok().put("bootimgs", request.store().bootImages);
+        // Without a newer version there is no versionInfo: the about screen reads any as "有新的版本".
         if (published.optInt("versionCode") > appVersion && !ignored) {
-            info = new JSONObject(published.toString());
-        } else {
-            info.put("versionCode", appVersion);
-            info.put("updateInfo", "已是最新版本");
+            reply.put("versionInfo", new JSONObject(published.toString()));
         }
-        return AccountApi.ok().put("versionInfo", info).put("bootimgs", request.store().bootImages);
+        return reply;
     }
 
     private Object versionIgnore(Request request) throws Exception {
