@@ -22,6 +22,7 @@ final class Areas {
                 new WalletApi(),
                 new GiftApi(),
                 new AnchorApi(),
-                new SettingsApi());
+                new SettingsApi(),
+                new ShareApi());
     }
 }
