@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.live.android.erliaorio.app.ErliaoApplication;
+import com.live.android.erliaorio.utils.JumpActivityUtils;
 
 /**
  * WebView client that routes payment, Weibo and app-scheme links to other apps. Plain http and
@@ -65,7 +66,7 @@ class GeneralWebViewClient extends WebViewClient {
                 } else {
                     // App links must be checked before the non-http test below, or they would be
                     // sent out as external intents.
-                    if (url.startsWith("sampleapp://")) {
+                    if (url.startsWith(JumpActivityUtils.uri_title)) {
                         activity.jumpUtils.jumpToOtherActivity(url);
                     } else {
                         // Any other scheme is offered to the system. If this fails, it is only
