@@ -46,8 +46,6 @@ public class Wallet {
     public final Map<Long, Integer> everydayGiftTaken = new HashMap<>();
     /** Identity given for withdrawal, by uid: name, identity, number, front, back. */
     public final Map<Long, JSONObject> certifications = new LinkedHashMap<>();
-    /** Users warned before their first gift to someone (uid + "/" + tid). */
-    public final java.util.Set<String> giftReminded = new java.util.HashSet<>();
     /** The free gift a female user gets each day (a gift code of {@link #gifts}). */
     public int everydayGiftCode = 1;
     public int everydayGiftNum = 3;
