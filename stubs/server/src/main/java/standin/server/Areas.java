@@ -21,6 +21,11 @@ final class Areas {
                 new RongRelayApi(),
                 new LocationApi(),
                 new GiftCacheApi(),
-                new CallApi());
+                new CallApi(),
+                new WalletApi(),
+                new GiftApi(),
+                new AnchorApi(),
+                new SettingsApi(),
+                new ShareApi());
     }
 }
