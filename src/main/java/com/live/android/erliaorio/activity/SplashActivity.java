@@ -206,8 +206,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 100000:
                 // 120 logs out and passes the parsed ban info to the login guide. 144 shows the
-                // forbid dialog. Any other code logs out and shows the text. finish runs in every
-                // branch.
+                // forbid dialog, whose quit button logs out and closes the splash. Any other code
+                // logs out and shows the text. Every branch but 144 finishes at once.
                 if (message.arg2 == 120) {
                     ErliaoApplication.getInstance().logout(true);
                     ForbidInfo forbidInfo = new ForbidInfo();
@@ -219,7 +219,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     ErliaoApplication.getInstance().logout(true);
                     ErliaoApplication.getInstance().downloadFile(String.valueOf(message.obj));
                 }
-                finish();
+                if (message.arg2 != 144) {
+                    finish();
+                }
                 break;
             case 3:
                 // When the count reaches 0 the button hides. MainActivity opens only if the user
