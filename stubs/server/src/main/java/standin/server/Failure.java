@@ -15,6 +15,8 @@ public class Failure extends Exception {
     public static final int BANNED_FOR_GOOD = 144;
     /** No valid session (uid and loginKey do not match a signed-in user). */
     public static final int NOT_SIGNED_IN = 101;
+    /** Code login: the SMS code is not the one sent (the app shows its own text for it). */
+    public static final int WRONG_CODE = 3;
     /** A parameter is missing or malformed. */
     public static final int BAD_REQUEST = 400;
 

@@ -180,7 +180,7 @@ public class Store {
             throw new Failure("验证码已失效，请重新获取", Failure.BAD_REQUEST);
         }
         if (!issued.code.equals(code == null ? "" : code.trim())) {
-            throw new Failure("验证码错误", Failure.BAD_REQUEST);
+            throw new Failure("验证码错误", Failure.WRONG_CODE);
         }
         codes.remove(phone + "/" + purpose);
     }
