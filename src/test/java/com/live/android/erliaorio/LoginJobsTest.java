@@ -1,9 +1,21 @@
 package com.live.android.erliaorio;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.me.UserInfoEditActivity;
 import com.live.android.erliaorio.activity.unlogin.IntroduceActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginCodeActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
+import com.live.android.erliaorio.activity.unlogin.LoginPwdActivity;
+import com.live.android.erliaorio.activity.unlogin.RegisterResetPasswordActivity;
 import com.live.android.erliaorio.activity.unlogin.SelectGenderActivity;
+import com.live.android.erliaorio.activity.unlogin.WelcomeActivity;
+import com.live.android.erliaorio.db.UserInfoSharedPreference;
+import com.live.android.erliaorio.utils.SharedPreferencesUtil;
 import com.live.android.yy.R;
 
 import org.junit.After;
@@ -11,15 +23,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import crypto.codec.digest.hash.text.password.PasswordEncoder;
 import standin.server.StandInServer;
 import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs B: login and registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +63,63 @@ public class LoginJobsTest {
         host.await(IntroduceActivity.class, Duration.ofSeconds(5));
         host.click(R.id.btn_guide_pass);
         host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
+        // The channel's agreement box starts unticked: the user ticks it.
+        host.view(R.id.cb_agree).performClick();
+    }
+
+    /** Taps the view on screen that shows the text (a button without an id). */
+    private void clickText(String text) throws InterruptedException {
+        View found = withText(host.front().getWindow().getDecorView(), text);
+        if (found == null || !found.performClick()) {
+            throw new AssertionError("nothing to tap shows " + text + " on " + AppHost.texts(host.front()));
+        }
+        host.run(Duration.ofMillis(300));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withType(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the login guide: a new number signs in with its SMS code and reaches the gender step. */
+    private void signUpWithCode(String phone) throws InterruptedException {
+        host.click(R.id.tv_other_login);
+        host.await(LoginCodeActivity.class, Duration.ofSeconds(5));
+        host.type(R.id.et_phone, phone);
+        host.click(R.id.tv_code);
+        assertTrue(host.runUntil(() -> server.lastSmsCode(phone) != null, Duration.ofSeconds(5)));
+        host.type(R.id.et_code, server.lastSmsCode(phone));
+        host.click(R.id.login_btn);
+        host.await(SelectGenderActivity.class, Duration.ofSeconds(5));
     }
 
     /** B4: a new phone number signs up with the SMS code the server sent, then chooses a gender. */
@@ -63,5 +137,175 @@ public class LoginJobsTest {
         User user = server.userByPhone("13900001111");
         assertNotNull(user);
         assertTrue(user.ask);
+    }
+
+    /**
+     * B1: the login guide reports the first install once; without the agreement ticked no way
+     * of login opens.
+     */
+    @Test
+    public void b1_guideReportsInstallAndNeedsAgreement() throws Exception {
+        toLoginGuide();
+        assertTrue(host.runUntil(() -> Integer.valueOf(1).equals(
+                SharedPreferencesUtil.getData(host.app, "FIRST_INSTALL", -1)), Duration.ofSeconds(5)));
+        host.view(R.id.cb_agree).performClick();
+        host.click(R.id.login_pwd);
+        assertEquals("请勾选同意下方用户协议和隐私协议", toast());
+        host.click(R.id.tv_other_login);
+        assertEquals("请点击同意用户协议", toast());
+        assertTrue(host.front() instanceof LoginGuideActivity);
+        host.view(R.id.cb_agree).performClick();
+        host.click(R.id.login_pwd);
+        host.await(LoginPwdActivity.class, Duration.ofSeconds(2));
+    }
+
+    /** B2: one-click login with the phone's own number creates the account and asks its gender. */
+    @Test
+    public void b2_oneClickLoginWithPhoneNumber() throws Exception {
+        System.setProperty("standin.phone.number", "13900002468");
+        try {
+            toLoginGuide();
+            host.click(R.id.tv_one_key_login);
+            assertTrue(host.runUntil(() -> AppHost.texts(host.front()).contains("139****2468"), Duration.ofSeconds(5)));
+            // The carrier's terms on its page are ticked too.
+            withType(host.front().getWindow().getDecorView(), CheckBox.class).performClick();
+            clickText("免密登录");
+            host.await(SelectGenderActivity.class, Duration.ofSeconds(5));
+            assertTrue(server.userByPhone("13900002468").ask);
+        } finally {
+            System.clearProperty("standin.phone.number");
+        }
+    }
+
+    /** B3: WeChat login on a phone without WeChat goes nowhere and asks the server nothing. */
+    @Test
+    public void b3_weChatLoginWithoutWeChat() throws Exception {
+        shadowOf(host.app).checkActivities(true);
+        toLoginGuide();
+        host.click(R.id.iv_wechat_login);
+        host.run(Duration.ofSeconds(1));
+        assertTrue(host.front() instanceof LoginGuideActivity);
+        assertTrue(server.store().users().isEmpty());
+    }
+
+    /** B4: an empty or short number gets no code; a wrong code signs nobody in. */
+    @Test
+    public void b4_phoneAndCodeChecks() throws Exception {
+        toLoginGuide();
+        host.click(R.id.tv_other_login);
+        host.await(LoginCodeActivity.class, Duration.ofSeconds(5));
+        host.click(R.id.tv_code);
+        assertEquals("请输入手机号码", toast());
+        host.type(R.id.et_phone, "1390000");
+        host.click(R.id.tv_code);
+        assertEquals("请输入正确的手机号码", toast());
+        assertNull(server.lastSmsCode("1390000"));
+
+        host.type(R.id.et_phone, "13900001112");
+        host.click(R.id.tv_code);
+        assertTrue(host.runUntil(() -> server.lastSmsCode("13900001112") != null, Duration.ofSeconds(5)));
+        String code = server.lastSmsCode("13900001112");
+        host.type(R.id.et_code, code.equals("123456") ? "654321" : "123456");
+        host.click(R.id.login_btn);
+        assertTrue(host.runUntil(() -> "验证码错误".equals(toast()), Duration.ofSeconds(5)));
+        assertTrue(host.front() instanceof LoginCodeActivity);
+        assertNull(server.userByPhone("13900001112"));
+    }
+
+    /** B5: a password account signs in with its number and password into the main screen. */
+    @Test
+    public void b5_passwordLoginEntersMain() throws Exception {
+        User user = server.createUser("13900003579", 1, "老王", 0);
+        user.pwd = PasswordEncoder.encode("pass1234");
+        toLoginGuide();
+        host.click(R.id.login_pwd);
+        host.await(LoginPwdActivity.class, Duration.ofSeconds(2));
+        host.view(R.id.cb_agree).performClick();
+        host.type(R.id.et_phone, "13900003579");
+        host.type(R.id.et_pwd, "pass9999");
+        host.click(R.id.login_btn);
+        assertTrue(host.runUntil(() -> "账号或密码错误".equals(toast()), Duration.ofSeconds(5)));
+        host.type(R.id.et_pwd, "pass1234");
+        host.click(R.id.login_btn);
+        host.await(MainActivity.class, Duration.ofSeconds(5));
+        assertEquals(user.uid, UserInfoSharedPreference.getUserInfoLong(host.app, "uid", 0L));
+    }
+
+    /** B6: register a new number with a code and password; the server keeps the password. */
+    @Test
+    public void b6_registerWithPassword() throws Exception {
+        toLoginGuide();
+        host.click(R.id.login_pwd);
+        host.await(LoginPwdActivity.class, Duration.ofSeconds(2));
+        host.click(R.id.tv_register);
+        host.await(RegisterResetPasswordActivity.class, Duration.ofSeconds(2));
+        assertEquals("注册", ((TextView) host.view(R.id.tv_title)).getText().toString());
+        host.type(R.id.et_phone, "13900004680");
+        host.click(R.id.tv_code);
+        assertTrue(host.runUntil(() -> server.lastSmsCode("13900004680") != null, Duration.ofSeconds(5)));
+        host.type(R.id.et_code, server.lastSmsCode("13900004680"));
+        host.type(R.id.et_pwd, "12345");
+        host.click(R.id.login_btn);
+        assertEquals("请输入6至20位数密码", toast());
+        host.type(R.id.et_pwd, "mypass66");
+        host.click(R.id.login_btn);
+        host.await(SelectGenderActivity.class, Duration.ofSeconds(5));
+        assertEquals(PasswordEncoder.encode("mypass66"), server.userByPhone("13900004680").pwd);
+    }
+
+    /** B6: a forgotten password is replaced after an SMS code; a number without account gets none. */
+    @Test
+    public void b6_resetPassword() throws Exception {
+        User user = server.createUser("13900004681", 1, "老李", 0);
+        user.pwd = PasswordEncoder.encode("oldpass1");
+        toLoginGuide();
+        host.click(R.id.login_pwd);
+        host.await(LoginPwdActivity.class, Duration.ofSeconds(2));
+        host.click(R.id.tv_reset_pwd);
+        RegisterResetPasswordActivity reset = host.await(RegisterResetPasswordActivity.class, Duration.ofSeconds(2));
+        assertEquals("重置密码", ((TextView) host.view(R.id.tv_title)).getText().toString());
+        host.type(R.id.et_phone, "13900004689");
+        host.click(R.id.tv_code);
+        assertTrue(host.runUntil(() -> "该手机号未注册".equals(toast()), Duration.ofSeconds(5)));
+        host.type(R.id.et_phone, "13900004681");
+        host.click(R.id.tv_code);
+        assertTrue(host.runUntil(() -> server.lastSmsCode("13900004681") != null, Duration.ofSeconds(5)));
+        host.type(R.id.et_code, server.lastSmsCode("13900004681"));
+        host.type(R.id.et_pwd, "newpass2");
+        host.click(R.id.login_btn);
+        assertTrue(host.runUntil(reset::isFinishing, Duration.ofSeconds(5)));
+        assertEquals(PasswordEncoder.encode("newpass2"), user.pwd);
+    }
+
+    /** B7: a new user picks female and enters an inviter's code; the server keeps both. */
+    @Test
+    public void b7_chooseGenderWithInviteCode() throws Exception {
+        User inviter = server.createUser("13900005791", 1, "邀请人", 0);
+        toLoginGuide();
+        signUpWithCode("13900005792");
+        host.click(R.id.female_img);
+        host.type(R.id.invite_et, "999");
+        host.click(R.id.next_btn);
+        assertTrue(host.runUntil(() -> "邀请码不存在".equals(toast()), Duration.ofSeconds(5)));
+        host.type(R.id.invite_et, String.valueOf(inviter.inviteCode));
+        host.click(R.id.next_btn);
+        host.await(UserInfoEditActivity.class, Duration.ofSeconds(5));
+        User user = server.userByPhone("13900005792");
+        assertEquals(2, user.gender);
+        assertEquals(inviter.uid, user.invitedBy);
+        assertFalse(user.ask);
+    }
+
+    /** B8: a new man goes from his gender through the welcome screen into the main screen. */
+    @Test
+    public void b8_maleWelcomeThenMain() throws Exception {
+        toLoginGuide();
+        signUpWithCode("13900008642");
+        host.click(R.id.male_img);
+        host.click(R.id.next_btn);
+        host.await(WelcomeActivity.class, Duration.ofSeconds(5));
+        assertTrue(AppHost.texts(host.front()).contains("正在为你推荐在线女神"));
+        host.await(MainActivity.class, Duration.ofSeconds(5));
+        assertEquals(1, server.userByPhone("13900008642").gender);
     }
 }
