@@ -37,6 +37,7 @@ import com.live.android.erliaorio.bean.MessageEvent;
 import com.live.android.erliaorio.bean.MessageInfo;
 import com.live.android.erliaorio.bean.PhotoInfo;
 import com.live.android.erliaorio.bean.SystemConfig;
+import com.live.android.erliaorio.bean.TextConfigInfo;
 import com.live.android.erliaorio.bean.UserBaseInfo;
 import com.live.android.erliaorio.bean.UserDetailInfo;
 import com.live.android.erliaorio.bean.VersionInfo;
@@ -634,7 +635,8 @@ public class MainActivity extends BaseFragmentActivity {
     }
 
     private void showTextConfigDialog(List<String> dailyPhrases) {
-        BaseNiceDialog dialog = TextConfigDialog.get();
+        TextConfigDialog dialog = TextConfigDialog.get();
+        dialog.addTasks(dailyPhrases);
         dialog.setWidth(280);
         dialog.setHeight(300);
         dialog.show(getSupportFragmentManager());
@@ -761,7 +763,7 @@ public class MainActivity extends BaseFragmentActivity {
                 }
                 break;
             case 1606:
-                showTextConfigDialog(null);
+                showTextConfigDialog(((TextConfigInfo) msg.obj).getNotice());
                 // The "from" value is cleared after the text config result so it is not acted on
                 // twice.
                 fromSource = "";

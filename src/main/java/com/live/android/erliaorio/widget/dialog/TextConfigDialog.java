@@ -1,5 +1,6 @@
 package com.live.android.erliaorio.widget.dialog;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +49,8 @@ public class TextConfigDialog extends BaseNiceDialog {
     @Override
     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         recyclerView = holder.getView(R.id.recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(mAdapter = new DailyTaskAdapter());
         tv_confirm = holder.getView(R.id.tv_confirm);
         // The confirm button opens the platform statement page and then dismisses this dialog.
         tv_confirm.setOnClickListener(new PlatformStatementListener(this));
