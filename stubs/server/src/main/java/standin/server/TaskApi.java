@@ -48,20 +48,24 @@ class TaskApi implements ApiArea {
         }
     }
 
-    private static JSONObject task(User user, int id, String name, String description, int balance)
+    /**
+     * skipUrl is the API path of the action that does the task, which the app maps to its screen
+     * ("/api/user/update": the profile editor); "" where the task is done in place.
+     */
+    private static JSONObject task(User user, int id, String name, String description, int balance, String skipUrl)
             throws JSONException {
         int state = user.claimedTasks.contains(id) ? 2 : done(user, id) ? 1 : 0;
         return new JSONObject().put("id", id).put("name", name).put("type", id).put("number", 1)
-                .put("image", "").put("description", description).put("course", "").put("skipUrl", "")
+                .put("image", "").put("description", description).put("course", "").put("skipUrl", skipUrl)
                 .put("finishState", state).put("balance", balance).put("createTime", date(Store.today()));
     }
 
     private static JSONArray tasks(User user) throws JSONException {
         newDay(user);
         return new JSONArray()
-                .put(task(user, TASK_HEAD, "上传头像", "上传一张本人头像", 10))
-                .put(task(user, TASK_ABOUT, "填写个性签名", "写一句介绍自己的话", 10))
-                .put(task(user, TASK_SIGN_IN, "每日签到", "今日签到一次", 5));
+                .put(task(user, TASK_HEAD, "上传头像", "上传一张本人头像", 10, "/api/user/update"))
+                .put(task(user, TASK_ABOUT, "填写个性签名", "写一句介绍自己的话", 10, "/api/user/update"))
+                .put(task(user, TASK_SIGN_IN, "每日签到", "今日签到一次", 5, ""));
     }
 
     private Object taskList(Request request) throws Exception {
@@ -106,7 +110,8 @@ class TaskApi implements ApiArea {
     }
 
     /**
-     * Seven days of the sign-in; the days of the current run are finished (finishState 1).
+     * Seven days of the sign-in: the days of the current run are signed (finishState 2, their
+     * reward given), today's day while not yet signed can be signed (1), later days not yet (0).
      */
     private Object signInList(Request request) throws Exception {
         User user = request.requireUser();
@@ -121,7 +126,7 @@ class TaskApi implements ApiArea {
         for (int i = 0; i < SIGN_IN_REWARDS.length; i++) {
             list.put(new JSONObject().put("id", i + 1).put("name", "第" + (i + 1) + "天").put("type", 1)
                     .put("number", i + 1).put("sortIndex", i + 1).put("description", "签到奖励" + SIGN_IN_REWARDS[i] + "金币")
-                    .put("course", "").put("balance", SIGN_IN_REWARDS[i]).put("finishState", i < streak ? 1 : 0)
+                    .put("course", "").put("balance", SIGN_IN_REWARDS[i]).put("finishState", i < streak ? 2 : i == streak && !todayDone ? 1 : 0)
                     .put("createTime", date(firstDay + i)));
         }
         return AccountApi.ok().put("taskInfos", list);
