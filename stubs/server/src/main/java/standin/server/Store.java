@@ -54,6 +54,8 @@ public class Store {
     public final JSONObject appConfig = new JSONObject();
     /** Image of the new-user welcome dialog (showNew); "" = no dialog. */
     public String newUserImage = "";
+    /** Image of the women's daily task hint (everydayTaskHint); "" = no hint. */
+    public String everydayTaskHint = "";
 
     Store() {
         try {

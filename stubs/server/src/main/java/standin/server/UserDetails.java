@@ -15,7 +15,8 @@ final class UserDetails {
 
     /**
      * The signed-in user's own detail, with the session: loginKey, rcIMInfo {token, userId} and
-     * imSetting {url, port, clientId, userName, pwd} (the broker of this server).
+     * imSetting {url, port, clientId, userName, pwd} (the broker of this server); the host
+     * verification (anchor) and, for women, the daily task hint image.
      */
     static JSONObject own(StandInServer server, User user) throws JSONException {
         JSONObject json = common(server, user);
@@ -32,6 +33,9 @@ final class UserDetails {
         json.put("newFansNum", user.newFansNum);
         json.put("newVisitNum", user.newVisitNum);
         json.put("showNew", !user.ask && !user.welcomed ? server.store().newUserImage : "");
+        json.put("everydayTaskHint", user.gender == 2 ? server.store().everydayTaskHint : "");
+        json.put("anchor", new JSONObject().put("uid", user.uid).put("authenticate", user.authenticate)
+                .put("anchorLevel", user.anchorLevel).put("certifyState", user.certifyState));
         json.put("inviteInfoVO", new JSONObject()
                 .put("inviteCode", user.inviteCode)
                 .put("inviteUrl", inviteUrl(server, user)));
