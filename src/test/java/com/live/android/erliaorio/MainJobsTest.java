@@ -13,11 +13,13 @@ import com.live.android.erliaorio.activity.unlogin.LoginCodeActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginPwdActivity;
 import com.live.android.erliaorio.activity.unlogin.SelectGenderActivity;
+import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.fragment.ContactFragment;
 import com.live.android.erliaorio.fragment.FemaleDiscoverFragment;
 import com.live.android.erliaorio.fragment.MainFragment;
 import com.live.android.erliaorio.fragment.MaleDiscoverFragment;
 import com.live.android.erliaorio.fragment.MeFragment;
+import com.live.android.erliaorio.widget.dialog.FemaleDailyTaskDialog;
 import com.live.android.yy.R;
 
 import org.json.JSONArray;
@@ -291,6 +293,37 @@ public class MainJobsTest {
 
         row("填写个性签名").findViewById(R.id.iv_progress).performClick();
         host.await(UserInfoEditActivity.class, Duration.ofSeconds(5));
+    }
+
+    /**
+     * C5: a verified woman is shown the server's daily task hint at start, once the me tab has
+     * refreshed her account (here on the way back from her profile editor); a tap closes it.
+     */
+    @Test
+    public void c5_femaleDailyHint() throws Exception {
+        User user = server.createUser("13900015002", 2, "小琳", 0);
+        user.authenticate = 1;
+        server.store().everydayTaskHint = server.getBaseUrl() + "files/hint/daily.png";
+        launchSignedIn(user);
+        host.click(R.id.tab_me);
+        host.click(R.id.tv_complete_user_info);
+        host.await(UserInfoEditActivity.class, Duration.ofSeconds(2));
+        host.click(R.id.left_img);
+        assertTrue(host.runUntil(() -> UserInfoSharedPreference.getUserInfoInt(host.app, "authenticate", 0) == 1, Duration.ofSeconds(5)));
+        host.launch();
+        MainActivity main = host.await(MainActivity.class, Duration.ofSeconds(5));
+        assertTrue(host.runUntil(() -> hint(main) != null && hint(main).getDialog().isShowing(), Duration.ofSeconds(5)));
+        host.click(R.id.iv_task_list);
+        assertTrue(hint(main) == null);
+    }
+
+    private static FemaleDailyTaskDialog hint(MainActivity main) {
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FemaleDailyTaskDialog) {
+                return (FemaleDailyTaskDialog) fragment;
+            }
+        }
+        return null;
     }
 
     /** C6: a man signs in for the day from the daily pop-up; the reward reaches his balance. */
