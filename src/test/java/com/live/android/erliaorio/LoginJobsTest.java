@@ -1,11 +1,18 @@
 package com.live.android.erliaorio;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.me.EditAboutNameActivity;
 import com.live.android.erliaorio.activity.me.UserInfoEditActivity;
 import com.live.android.erliaorio.activity.unlogin.IntroduceActivity;
 import com.live.android.erliaorio.activity.unlogin.LoginCodeActivity;
@@ -15,6 +22,7 @@ import com.live.android.erliaorio.activity.unlogin.RegisterResetPasswordActivity
 import com.live.android.erliaorio.activity.unlogin.SelectGenderActivity;
 import com.live.android.erliaorio.activity.unlogin.WelcomeActivity;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
+import com.live.android.erliaorio.image.CropAndSendImg;
 import com.live.android.erliaorio.utils.SharedPreferencesUtil;
 import com.live.android.yy.R;
 
@@ -23,8 +31,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import crypto.codec.digest.hash.text.password.PasswordEncoder;
@@ -294,6 +305,78 @@ public class LoginJobsTest {
         assertEquals(2, user.gender);
         assertEquals(inviter.uid, user.invitedBy);
         assertFalse(user.ask);
+    }
+
+    /**
+     * B8: a new woman completes her profile at sign-up: name, about, birthday and a photo from the
+     * gallery, uploaded as her head; only then does 下一步 lead through the welcome screen into
+     * the main screen, and the server holds what she entered.
+     */
+    @Test
+    public void b8_femaleCompletesProfileThenWelcome() throws Exception {
+        toLoginGuide();
+        signUpWithCode("13900008643");
+        host.click(R.id.female_img);
+        host.click(R.id.next_btn);
+        UserInfoEditActivity edit = host.await(UserInfoEditActivity.class, Duration.ofSeconds(5));
+        assertFalse(host.view(R.id.title_right_tv).isEnabled());
+        editText(R.id.nick_ll, "小桃");
+        editText(R.id.about_ll, "喜欢旅行");
+        host.click(R.id.birthday_ll);
+        host.click(R.id.sure_tv);
+        assertFalse(host.view(R.id.title_right_tv).isEnabled());
+
+        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.click(R.id.head_ll);
+        shadowOf((ListView) host.view(R.id.lv_content)).performItemClick(1);
+        host.run(Duration.ofMillis(300));
+        File photo = new File(host.app.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answer(edit, startedForResult(edit, 1001), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Activity crop = host.await(CropAndSendImg.class, Duration.ofSeconds(2));
+        host.click(R.id.cropimg_btn_send);
+        assertTrue(host.runUntil(crop::isFinishing, Duration.ofSeconds(5)));
+        answer(edit, startedForResult(edit, 1309), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(host.view(R.id.title_right_tv).isEnabled());
+
+        host.click(R.id.title_right_tv);
+        host.await(WelcomeActivity.class, Duration.ofSeconds(2));
+        assertTrue(AppHost.texts(host.front()).contains("正在将你推荐给帅哥"));
+        host.await(MainActivity.class, Duration.ofSeconds(5));
+        User user = server.userByPhone("13900008643");
+        assertEquals("小桃", user.name);
+        assertEquals("喜欢旅行", user.about);
+        assertEquals("1990-01-01", user.birthday);
+        assertTrue(user.head.startsWith(server.getBaseUrl() + "files/head/"));
+    }
+
+    /** Edits a name or about line of the profile editor on its own screen. */
+    private void editText(int row, String text) throws InterruptedException {
+        host.click(row);
+        host.await(EditAboutNameActivity.class, Duration.ofSeconds(2));
+        host.type(R.id.nick_et, text);
+        host.click(R.id.next_btn);
+        host.await(UserInfoEditActivity.class, Duration.ofSeconds(5));
+    }
+
+    /** The request the activity started for a result with the given code (a gallery, a crop). */
+    private static Intent startedForResult(Activity activity, int requestCode) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        } while (started != null && started.requestCode != requestCode);
+        if (started == null) {
+            throw new AssertionError("nothing started for result " + requestCode);
+        }
+        return started.intent;
+    }
+
+    /** The system's part: the result of the started activity reaches the one that asked. */
+    private void answer(Activity activity, Intent request, int resultCode, Intent result) throws InterruptedException {
+        shadowOf(activity).receiveResult(request, resultCode, result);
+        host.run(Duration.ofMillis(300));
     }
 
     /** B8: a new man goes from his gender through the welcome screen into the main screen. */
