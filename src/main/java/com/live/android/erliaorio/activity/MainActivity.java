@@ -89,7 +89,6 @@ import com.live.android.erliaorio.widget.dialog.VersionDialog;
 import com.live.android.erliaorio.widget.nav.BottomNavigationViewEx;
 import com.live.android.yy.R;
 import com.permissionx.guolindev.PermissionX;
-import com.shehuan.nicedialog.BaseNiceDialog;
 
 import common.toast.util.ToastUtil;
 
