@@ -54,6 +54,8 @@ public class Store {
     public final JSONObject appConfig = new JSONObject();
     /** Image of the new-user welcome dialog (showNew); "" = no dialog. */
     public String newUserImage = "";
+    /** Image of the women's daily task hint (everydayTaskHint); "" = no hint. */
+    public String everydayTaskHint = "";
 
     Store() {
         try {
@@ -180,7 +182,7 @@ public class Store {
             throw new Failure("验证码已失效，请重新获取", Failure.BAD_REQUEST);
         }
         if (!issued.code.equals(code == null ? "" : code.trim())) {
-            throw new Failure("验证码错误", Failure.BAD_REQUEST);
+            throw new Failure("验证码错误", Failure.WRONG_CODE);
         }
         codes.remove(phone + "/" + purpose);
     }
