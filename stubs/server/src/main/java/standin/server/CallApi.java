@@ -299,12 +299,15 @@ class CallApi implements ApiArea {
         int due = Math.max(1, (call.seconds() + 59) / 60);
         boolean charged = false;
         boolean paid = true;
+        Wallet wallet = Wallet.of(store);
         while (call.chargedMinutes < due && call.price > 0) {
-            if (payer.jewel < call.price) {
+            try {
+                wallet.spend(payer, call.price, "与" + earner.name + "通话", "通话");
+            } catch (Failure lowBalance) {
                 paid = false;
                 break;
             }
-            payer.jewel -= call.price;
+            wallet.income(earner, Wallet.CALL_INCOME, call.price, payer.name + "的通话", "通话收益", System.currentTimeMillis());
             earner.score += call.price;
             call.cost += call.price;
             call.callIncome += call.price;

@@ -81,6 +81,9 @@ class GiftApi implements ApiArea {
         wallet.spend(user, price, "赠送" + to.name + gift.name + "x" + num, "送礼物");
         wallet.income(to, Wallet.GIFT_INCOME, price, user.name + "送的" + gift.name + "x" + num, "礼物收益",
                 System.currentTimeMillis());
+        if (request.has("callId")) {
+            CallApi.giftSent(request.server(), request.lng("callId", 0L), user, to, gift.toJson(0), num, price);
+        }
         StandInServer.log("gift " + gift.name + " x" + num + " from " + user.uid + " to " + to.uid
                 + (request.has("callId") ? " in call " + request.str("callId") : "") + ", balance " + user.jewel);
         return AccountApi.ok().put("balance", user.jewel)
