@@ -18,6 +18,8 @@ final class Areas {
                 new ConfigApi(),
                 new TaskApi(),
                 new UploadApi(),
+                new HomeApi(),
+                new GreetingApi(),
                 new RongRelayApi());
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * policy {scope, deadline}), the object's directory ("key") and file name ("fileName"); the
  * object key is key + fileName.</li>
  * <li>qiniu/upload (and the root path, where Qiniu's upload hosts take it): the Qiniu form upload (multipart: token, key, file, x:... params). The file is
- * kept, the upload type's effect applied (1 head, 2 cover photo, 7 profile voice) and the reply is
+ * kept, the upload type's effect applied (1 head, 2 cover photo, 7 profile voice, 8 say-hi voice) and the reply is
  * {"key","hash","state":true,"data":{"url","url1","id"}}, which the app's upload callbacks read;
  * refusals are Qiniu-style {"error":...} with status 401/403/400.</li>
  * <li>files/{key}: the stored file.</li>
@@ -145,6 +145,8 @@ class UploadApi implements ApiArea {
             } else if (grant.type == 7) {
                 user.voice = url;
                 user.second = parts.containsKey("x:second") ? Integer.parseInt(parts.get("x:second").text().trim()) : 0;
+            } else if (grant.type == 8) {
+                GreetingApi.sayHiVoice(store, user, url, parts.containsKey("x:second") ? Integer.parseInt(parts.get("x:second").text().trim()) : 0);
             }
         }
         StandInServer.log("upload " + key + " (" + file.bytes.length + " bytes, type " + grant.type + ")");

@@ -37,7 +37,7 @@ final class UserDetails {
                 .put("inviteUrl", inviteUrl(server, user)));
         json.put("inviteUrl", inviteUrl(server, user));
         json.put("inviteSwitch", 1);
-        json.put("comeBackAward", 0);
+        json.put("comeBackAward", Home.of(server).comeBackAward(user));
         return json;
     }
 
