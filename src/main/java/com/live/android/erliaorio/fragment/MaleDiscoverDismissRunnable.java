@@ -13,7 +13,8 @@ class MaleDiscoverDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only the dialog for the pending match type is closed: 1 means video, 0 means voice.
+        // Only the dialog of the pending match is closed: pendingCount 1 (voice) was shown in
+        // videoMatchDialog, 0 (video) in voiceMatchDialog.
         if (this.fragment.pendingCount == 1 && this.fragment.videoMatchDialog != null) {
             this.fragment.videoMatchDialog.dismiss();
         }

@@ -8,8 +8,8 @@ import com.live.android.erliaorio.widget.dialog.MatchingDialog;
 import java.util.List;
 
 /**
- * Permission callback for video matching. It acts only when every requested permission was
- * granted.
+ * Permission callback for voice matching (voice_match asks for the microphone). It acts only when
+ * every requested permission was granted.
  */
 class MaleDiscoverMatchCallback extends BasePermissionCallback {
     final MaleDiscoverFragment fragment;
@@ -27,8 +27,8 @@ class MaleDiscoverMatchCallback extends BasePermissionCallback {
             // Cancelling from this dialog sets pendingCount to -1.
             this.fragment.videoMatchDialog.setOnCancelMatchListener(new MaleDiscoverCancelMatchListener(this));
             this.fragment.videoMatchDialog.show(this.fragment.getChildFragmentManager());
-            // pendingCount = 1 marks a video match as pending. It is set before requestCall(1) is
-            // made.
+            // pendingCount = 1 marks a voice match (callType 1) as pending. It is set before
+            // requestCall(1) is made.
             this.fragment.pendingCount = 1;
             this.fragment.requestCall(1);
         }

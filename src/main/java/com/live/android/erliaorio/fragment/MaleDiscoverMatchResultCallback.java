@@ -8,8 +8,8 @@ import com.live.android.erliaorio.widget.dialog.MatchingDialog;
 import java.util.List;
 
 /**
- * Permission callback for voice matching. It acts only when every requested permission was
- * granted.
+ * Permission callback for video matching (video_match asks for the camera group). It acts only
+ * when every requested permission was granted.
  */
 class MaleDiscoverMatchResultCallback extends BasePermissionCallback {
     final MaleDiscoverFragment fragment;
@@ -27,8 +27,8 @@ class MaleDiscoverMatchResultCallback extends BasePermissionCallback {
             // Cancelling from this dialog sets pendingCount to -1.
             fragment.voiceMatchDialog.setOnCancelMatchListener(new MaleDiscoverMatchCancelListener(this));
             fragment.voiceMatchDialog.show(fragment.getChildFragmentManager());
-            // pendingCount = 0 marks a voice match as pending. It is set before requestCall(0) is
-            // made.
+            // pendingCount = 0 marks a video match (callType 0) as pending. It is set before
+            // requestCall(0) is made.
             fragment.pendingCount = 0;
             fragment.requestCall(0);
         }

@@ -18,11 +18,11 @@ class MaleDiscoverRefreshRunnable implements Runnable {
             this.fragment.voiceMatchDialog.dismiss();
         }
 
-        // pendingCount picks the follow-up: 0 means voice, 1 means video. Any other value, such as
-        // -1 after a cancel, does nothing.
-        if (this.fragment.pendingCount == 0) {
+        // pendingCount picks the follow-up: 1 means voice, 0 means video (the callType sent with
+        // the match). Any other value, such as -1 after a cancel, does nothing.
+        if (this.fragment.pendingCount == 1) {
             this.fragment.openVoiceMain();
-        } else if (this.fragment.pendingCount == 1) {
+        } else if (this.fragment.pendingCount == 0) {
             this.fragment.openCallMain();
         }
     }
