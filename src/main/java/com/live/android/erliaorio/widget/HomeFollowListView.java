@@ -377,6 +377,10 @@ public class HomeFollowListView extends LinearLayout implements ResultListener {
                 // The empty view is shown only when the new list has no entries.
                 emptyView.setEmptyState(followList.size() > 0 ? View.GONE : View.VISIBLE);
                 break;
+            case 1303:
+                recommendList = (List<HomeHotInfo>) message.obj;
+                homeFollowRecAdapter.notifyDataSetChanged();
+                break;
             case 100000:
                 String msg = (String) message.obj;
                 ErliaoApplication.getInstance().downloadFile(msg);
