@@ -5,9 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for SVGAPlayer's parser (com.opensource.svgaplayer). The stand-in has no SVGA decoder
- * and the app ships no animation files, so every parse answers, on the main thread as the real
- * parser does, with {@link ParseCompletion#onError()}.
+ * Stand-in for SVGAPlayer's parser (com.opensource.svgaplayer). The stand-in has no SVGA decoder:
+ * a parse answers, on the main thread as the real parser does, with
+ * {@link ParseCompletion#onComplete} and an entity that draws nothing when the named asset holds
+ * data, else with {@link ParseCompletion#onError()}.
  */
 public class SVGAParser {
     /** Kotlin-style companion holding the shared parser. */
@@ -33,10 +34,23 @@ public class SVGAParser {
      * Parses the asset of that name and reports to callback.
      */
     public void decodeFromAssets(String name, final ParseCompletion callback) {
+        boolean found = false;
+        if (context != null) {
+            try (java.io.InputStream in = context.getAssets().open(name)) {
+                found = in.read() >= 0;
+            } catch (java.io.IOException e) {
+                found = false;
+            }
+        }
+        final boolean complete = found;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError();
+                if (complete) {
+                    callback.onComplete(new SVGAVideoEntity());
+                } else {
+                    callback.onError();
+                }
             }
         });
     }
