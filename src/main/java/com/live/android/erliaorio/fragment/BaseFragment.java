@@ -88,9 +88,13 @@ public abstract class BaseFragment extends Fragment implements ResultListener, M
     }
 
     /**
-     * Hook run by subclasses while building their views; nothing by default.
+     * Run by subclasses while building their views: makes the handler their request results
+     * reach, unless initHandler already made one.
      */
     protected void initData() {
+        if (handler == null) {
+            initHandler();
+        }
     }
 
     /**
