@@ -79,6 +79,22 @@ public class GreetingJobsTest {
         assertEquals(Greetings.WAY_NONE, book(me).defaultWay);
     }
 
+    /** E1: a say-hi voice recorded in the settings is uploaded and becomes the way to greet. */
+    @Test
+    public void e1_recordSayHiVoice() throws Exception {
+        User me = server.createUser("13900000001", 1, "阿强", 100);
+        grantRecording();
+        sayHiSettings(me);
+        host.run(Duration.ofMillis(500));
+        host.click(R.id.edit_voice_msg_empty_img);
+        record(2);
+        host.click(R.id.right_tv);
+        assertTrue(host.runUntil(() -> book(me).defaultWay == Greetings.WAY_VOICE, Duration.ofSeconds(10)));
+        assertEquals(2, book(me).voiceSecond);
+        assertTrue(server.store().file(book(me).voiceUrl.substring((server.getBaseUrl() + "files/").length())).bytes.length > 44);
+        assertTrue(host.runUntil(() -> "2″".equals(((TextView) host.view(R.id.voice_msg_tv)).getText().toString()), Duration.ofSeconds(5)));
+    }
+
     /** E2: a text say-hi written in the editor is saved by the server and shown back in the settings. */
     @Test
     public void e2_editTextSayHi() throws Exception {
