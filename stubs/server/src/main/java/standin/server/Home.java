@@ -24,7 +24,7 @@ public class Home {
     public final JSONArray banners = new JSONArray();
     /** Card-swipe verdicts: viewer uid to (target uid to 0 pass, 1 like). */
     final Map<Long, Map<Long, Integer>> loves = new HashMap<>();
-    /** When each user was last seen by a session check; absent = never since sign-up. */
+    /** When each user's own detail (login, session check, own profile) was last handed out; absent = never since sign-up. */
     final Map<Long, Long> lastSeen = new HashMap<>();
     /** Come-back rewards handed out and not yet taken. */
     final Map<Long, Integer> comeBackAwards = new HashMap<>();
