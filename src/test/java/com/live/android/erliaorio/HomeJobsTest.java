@@ -138,9 +138,9 @@ public class HomeJobsTest {
         User ming = server.createUser("13900000002", 1, "大明", 100);
         server.createUser("13900000003", 2, "小美", 0);
         home(me);
-        assertTrue(host.runUntil(() -> showing("大明"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> inRow("大明", R.id.iv_user_head) != null, Duration.ofSeconds(5)));
         assertFalse(showing("小美"));
-        tapInRow("大明", ROW);
+        tap(rowOf(inRow("大明", R.id.iv_user_head)));
         FakeConversationActivity chat = host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
         assertEquals(String.valueOf(ming.uid), chat.getIntent().getData().getQueryParameter("targetId"));
     }
@@ -543,6 +543,7 @@ public class HomeJobsTest {
         options.setUserName(user.mqttUserName);
         options.setPassword(user.mqttPwd.toCharArray());
         client.connect(options);
+        assertTrue(host.runUntil(() -> server.broker().isOnline(user.uid), Duration.ofSeconds(5)));
         return client;
     }
 
@@ -590,8 +591,9 @@ public class HomeJobsTest {
             Robolectric.buildService(type, next).create().startCommand(0, 1);
             next = shadowOf(host.app).getNextStartedService();
         }
-        assertTrue(host.runUntil(() -> server.broker().isOnline(me.uid), Duration.ofSeconds(8)));
-        host.run(Duration.ofMillis(500));
+        assertTrue(host.runUntil(() -> server.broker().isOnline(me.uid) && MqttManager.getInstance().isConnected(), Duration.ofSeconds(8)));
+        // The service subscribes the app's topics once connected.
+        host.run(Duration.ofSeconds(1));
     }
 
     private MainActivity home(User me) throws InterruptedException {
@@ -689,6 +691,14 @@ public class HomeJobsTest {
             }
         }
         return null;
+    }
+
+    /** The list row (a RecyclerView's child) that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Taps the view with the given id in the list row that shows text. */
