@@ -41,7 +41,7 @@ final class UserDetails {
                 .put("inviteUrl", inviteUrl(server, user)));
         json.put("inviteUrl", inviteUrl(server, user));
         json.put("inviteSwitch", 1);
-        json.put("comeBackAward", 0);
+        json.put("comeBackAward", Home.of(server).comeBackAward(user));
         json.put("everydayGift", Wallet.of(server.store()).everydayGiftDue(user) ? 1 : 0);
         if (user.gender == 2) {
             json.put("anchor", Anchors.of(server.store()).info(user));
