@@ -43,10 +43,15 @@ public class AppHost {
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
+        /** The activity that started this one, and the intent it used (for its result). */
+        final Entry caller;
+        final Intent request;
         State state = State.RESUMED;
 
-        Entry(ActivityController<? extends Activity> controller) {
+        Entry(ActivityController<? extends Activity> controller, Entry caller, Intent request) {
             this.controller = controller;
+            this.caller = caller;
+            this.request = request;
         }
 
         Activity activity() {
@@ -66,6 +71,9 @@ public class AppHost {
         org.eclipse.paho.android.service.MqttService mqtt = startService(org.eclipse.paho.android.service.MqttService.class, new Intent());
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app, org.eclipse.paho.android.service.MqttService.class), mqtt.onBind(new Intent()));
+        // The device plays any sound the app opens (ringtones, voice messages) for 3 s.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     /**
@@ -99,7 +107,7 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Entry entry = new Entry(Robolectric.buildActivity(type, intent).setup());
+            Entry entry = new Entry(Robolectric.buildActivity(type, intent).setup(), below, intent);
             stack.add(entry);
             if (below != null && below.state == State.PAUSED && !translucent(entry.activity())) {
                 below.controller.stop();
@@ -150,9 +158,16 @@ public class AppHost {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    start(next);
+                if (next.getComponent() == null) {
+                    // An implicit intent goes to the app's own activity whose filter takes it
+                    // (e.g. the IM's rong:// conversation link); other apps are not installed.
+                    android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+                    if (target == null || !app.getPackageName().equals(target.activityInfo.packageName)) {
+                        continue;
+                    }
+                    next = new Intent(next).setClassName(app, target.activityInfo.name);
                 }
+                start(next);
             }
             while ((next = shadowOf(app).getNextStartedService()) != null) {
                 if (next.getComponent() != null) {
@@ -169,12 +184,20 @@ public class AppHost {
         return front();
     }
 
-    /** Destroys the activities that finished and resumes the one now in front. */
+    /**
+     * Destroys the activities that finished, hands each one's result to the activity that started
+     * it for one, and resumes the one now in front.
+     */
     private void settle() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry entry = stack.get(i);
             if (entry.state != State.DESTROYED && entry.activity().isFinishing()) {
                 destroy(entry);
+                if (entry.caller != null && entry.caller.state != State.DESTROYED
+                        && startedForResult(entry.caller.activity(), entry.request)) {
+                    org.robolectric.shadows.ShadowActivity finished = shadowOf(entry.activity());
+                    shadowOf(entry.caller.activity()).receiveResult(entry.request, finished.getResultCode(), finished.getResultIntent());
+                }
             }
         }
         Entry top = top();
@@ -184,6 +207,19 @@ public class AppHost {
         } else if (top != null && top.state == State.PAUSED) {
             top.controller.resume();
             top.state = State.RESUMED;
+        }
+    }
+
+    /** Whether the intent was started with startActivityForResult (and its result not yet handed back). */
+    private static boolean startedForResult(Activity caller, Intent request) {
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
+                    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+            java.lang.reflect.Field field = instrumentation.getClass().getDeclaredField("intentRequestCodeMap");
+            field.setAccessible(true);
+            return ((java.util.Map<?, ?>) field.get(instrumentation)).containsKey(new Intent.FilterComparison(request));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
