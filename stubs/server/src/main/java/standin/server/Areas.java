@@ -18,6 +18,11 @@ final class Areas {
                 new ConfigApi(),
                 new TaskApi(),
                 new UploadApi(),
-                new RongRelayApi());
+                new RongRelayApi(),
+                new RelationApi(),
+                new GiftWallApi(),
+                new ReportApi(),
+                new ZoneApi(),
+                new ProfileKeysApi());
     }
 }

@@ -46,19 +46,21 @@ final class UserDetails {
      */
     static JSONObject seenBy(StandInServer server, User user, User viewer) throws JSONException {
         JSONObject json = common(server, user);
-        json.put("user", user.toPublicInfo());
+        json.put("user", RelationApi.withCounts(server.store(), user, user.toPublicInfo()));
         json.put("followFlag", viewer.follows.contains(user.uid));
         json.put("pullblackFlag", viewer.blocks.contains(user.uid));
         json.put("friendFlag", viewer.friends.contains(user.uid) ? 1
                 : user.friendApplicants.contains(viewer.uid) ? 0 : -1);
         json.put("friendPriceStr", server.store().systemConfig.optInt("addFriendPrice") + "金币");
+        // The other user's IM identity, which the profile's chat button opens a conversation with.
+        json.put("rcIMInfo", new JSONObject().put("userId", String.valueOf(user.uid)));
         return json;
     }
 
     private static JSONObject common(StandInServer server, User user) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("state", true);
-        json.put("user", user.toBaseInfo());
+        json.put("user", RelationApi.withCounts(server.store(), user, user.toBaseInfo()));
         json.put("ask", user.ask);
         JSONArray photos = new JSONArray();
         for (User.Photo photo : user.photos) {
@@ -68,7 +70,7 @@ final class UserDetails {
         json.put("anchorStatus", user.certifyState);
         json.put("loveWallSwitch", true);
         json.put("limitTimeDiscounts", false);
-        json.put("giftList", new JSONArray());
+        json.put("giftList", GiftLedger.of(server.store()).received(user));
         return json;
     }
 
