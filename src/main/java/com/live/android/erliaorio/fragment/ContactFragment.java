@@ -256,6 +256,8 @@ public class ContactFragment extends BaseFragment {
             conversationFragment.setNewVisitorNum((Integer) SharedPreferencesUtil.getData(getContext(), "visitUnread", 0));
             refreshConversation();
         }
+        // The love-wall switch of the own detail decides whether gift messages show as banners.
+        requestUserDetail();
     }
 
     @Override
