@@ -94,7 +94,7 @@ public class CircleMainFragment extends BaseFragment {
     @Override
     public void onEvent(MessageEvent event) {
         if (event.getCode() == EventCodes.CIRCLE_REFRESH) {
-            CircleListView fragment = (CircleListView) pageViews.get(2);
+            CircleListView fragment = (CircleListView) pageViews.get(selectedTab);
             if (fragment != null) {
                 fragment.refresh();
             }
