@@ -256,4 +256,47 @@ public class ZoneApi implements ApiArea {
             return zone.id;
         }
     }
+
+    /**
+     * How many users like the post (0 when there is no such post).
+     */
+    public static int likes(Store store, int zoneId) {
+        synchronized (store) {
+            for (Zone zone : zones(store).posts) {
+                if (zone.id == zoneId) {
+                    return zone.likes.size();
+                }
+            }
+            return 0;
+        }
+    }
+
+    /**
+     * The author's newest post as the viewer sees it (Circle JSON), or null when there is none.
+     */
+    public static JSONObject latest(Store store, User author) throws JSONException {
+        synchronized (store) {
+            List<Zone> posts = zones(store).posts;
+            for (int i = posts.size() - 1; i >= 0; i--) {
+                if (posts.get(i).uid == author.uid) {
+                    return circle(store, posts.get(i), author);
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * One post as the viewer sees it (Circle JSON), or null when there is no such post.
+     */
+    public static JSONObject json(Store store, int zoneId, User viewer) throws JSONException {
+        synchronized (store) {
+            for (Zone zone : zones(store).posts) {
+                if (zone.id == zoneId) {
+                    return circle(store, zone, viewer);
+                }
+            }
+            return null;
+        }
+    }
 }
