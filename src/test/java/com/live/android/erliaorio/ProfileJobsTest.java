@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.live.android.erliaorio.activity.FakeConversationActivity;
 import com.live.android.erliaorio.activity.GeneralWebViewActivity;
 import com.live.android.erliaorio.activity.MainActivity;
 import com.live.android.erliaorio.activity.me.BrowseImgActivity;
 import com.live.android.erliaorio.activity.me.EditAboutNameActivity;
+import com.live.android.erliaorio.activity.me.SelectJobTypeActivity;
 import com.live.android.erliaorio.activity.me.UserInfoEditActivity;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.image.CropAndSendImg;
@@ -161,15 +163,20 @@ public class ProfileJobsTest {
         host.run(Duration.ofMillis(300));
     }
 
-    /** H1: another user's profile shows what the server holds of her. */
+    /** H1: another user's profile shows what the server holds of her; its chat button opens a chat with her. */
     @Test
-    public void h1_profileShowsServerData() throws Exception {
+    public void h1_profileShowsServerDataAndOpensChat() throws Exception {
         herProfile();
         List<String> texts = texts();
         assertTrue(texts.toString(), texts.contains("小红"));
         assertTrue(texts.contains(String.valueOf(her.uid)));
         assertTrue(texts.contains("设计师"));
         assertTrue(texts.contains("1-2万"));
+        assertTrue(host.view(R.id.chat_img).performClick());
+        Intent chat = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(FakeConversationActivity.class.getName(),
+                host.app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+        assertEquals(String.valueOf(her.uid), chat.getData().getQueryParameter("targetId"));
     }
 
     /** H3: the gift wall of her profile lists the gifts she received, counted by kind. */
@@ -418,5 +425,73 @@ public class ProfileJobsTest {
         host.await(GeneralWebViewActivity.class, Duration.ofSeconds(5));
         WebView web = (WebView) host.view(R.id.webview);
         assertEquals(server.getBaseUrl() + "h5/invite?code=" + her.inviteCode, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The profile editor of the signed-in user, from the Me tab. */
+    private UserInfoEditActivity editor(User user) throws InterruptedException {
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        meTab(user);
+        host.click(R.id.tv_complete_user_info);
+        return host.await(UserInfoEditActivity.class, Duration.ofSeconds(5));
+    }
+
+    /** H6 rule: a voice intro under five seconds is not saved. */
+    @Test
+    public void h6_shortVoiceIntroRefused() throws Exception {
+        editor(her);
+        host.click(R.id.voice_ll);
+        host.click(R.id.record_img);
+        host.click(R.id.record_img);
+        host.click(R.id.right_tv);
+        assertEquals("请录制5s以上", ShadowToast.getTextOfLatestToast());
+        assertEquals("", her.voice);
+    }
+
+    /** H6: the job is chosen from the server's list and saved. */
+    @Test
+    public void h6_jobChosenFromServerList() throws Exception {
+        editor(me);
+        host.click(R.id.job_ll);
+        host.await(SelectJobTypeActivity.class, Duration.ofSeconds(5));
+        assertTrue(host.runUntil(() -> shown("程序员") != null, Duration.ofSeconds(5)));
+        tap("程序员");
+        host.await(UserInfoEditActivity.class, Duration.ofSeconds(5));
+        assertEquals("程序员", me.job);
+        assertEquals("程序员", ((TextView) host.view(R.id.job_tv)).getText().toString());
+    }
+
+    /** H4 rule: following a user who blocked me is refused; the server keeps no follow. */
+    @Test
+    public void h4_followRefusedWhenBlocked() throws Exception {
+        me.follows.remove(her.uid);
+        her.blocks.add(me.uid);
+        host.signedIn(me);
+        host.launch();
+        host.await(MainActivity.class, Duration.ofSeconds(8));
+        host.start(new Intent(host.app, UserDetailActivity.class).putExtra("uid", her.uid));
+        assertTrue(host.runUntil(() -> texts().contains("爱旅行"), Duration.ofSeconds(5)));
+        host.click(R.id.follow_img);
+        assertTrue(host.runUntil(() -> "对方已将你拉黑，无法关注".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(5)));
+        assertFalse(me.follows.contains(her.uid));
+    }
+
+    /** H9 rule: a report without a remark is not sent; a man's profile offers reporting only, no blocking. */
+    @Test
+    public void h9_reportNeedsRemarkAndMenuByGender() throws Exception {
+        herProfile();
+        host.click(R.id.more_img);
+        tap("举报");
+        tap("违法信息");
+        host.click(R.id.operation_btn);
+        host.run(Duration.ofMillis(500));
+        assertTrue(ReportApi.of(server.store()).isEmpty());
+        host.click(R.id.close_img);
+        host.front().finish();
+        host.start(new Intent(host.app, UserDetailActivity.class).putExtra("uid", server.createUser("13900005555", 1, "小刚", 0).uid));
+        assertTrue(host.runUntil(() -> texts().contains("小刚"), Duration.ofSeconds(5)));
+        host.click(R.id.more_img);
+        assertTrue(texts().contains("举报"));
+        assertFalse(texts().contains("拉黑"));
     }
 }
