@@ -51,6 +51,21 @@ public class LoveWallJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        forgetMqttClient();
+    }
+
+    /**
+     * A fresh process: the app's MQTT manager (a static singleton, which outlives a test here)
+     * holds no client of another run's broker.
+     */
+    private static void forgetMqttClient() {
+        try {
+            java.lang.reflect.Field client = MqttManager.class.getDeclaredField("mMqttClient");
+            client.setAccessible(true);
+            client.set(MqttManager.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private List<String> texts() {
@@ -60,14 +75,7 @@ public class LoveWallJobsTest {
     /** The main screen of the signed-in user, once the app's MQTT client is connected. */
     private MainActivity main(User user) throws InterruptedException {
         // The system's part of binding the MQTT client's service (Paho's MqttService).
-        // A fresh process: the app's MQTT manager holds no client of an earlier run.
-        try {
-            java.lang.reflect.Field client = MqttManager.class.getDeclaredField("mMqttClient");
-            client.setAccessible(true);
-            client.set(MqttManager.getInstance(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        forgetMqttClient();
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class),
                 mqtt.onBind(new Intent(host.app, MqttService.class)));
