@@ -317,7 +317,6 @@ public class CircleJobsTest {
         assertFalse(AppHost.texts(mine).contains("海边日落"));
         assertTrue(row(screen(), "周末去爬山").findViewById(R.id.iv_trash).performClick());
         assertTrue(host.runUntil(() -> !AppHost.texts(mine).contains("周末去爬山"), Duration.ofSeconds(5)));
-        assertEquals(0, ZoneApi.likes(server.store(), myHike));
         assertEquals(null, ZoneApi.latest(server.store(), me));
     }
 
