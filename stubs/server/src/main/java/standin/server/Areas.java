@@ -28,6 +28,11 @@ final class Areas {
                 new GiftApi(),
                 new AnchorApi(),
                 new SettingsApi(),
-                new ShareApi());
+                new ShareApi(),
+                new RelationApi(),
+                new GiftWallApi(),
+                new ReportApi(),
+                new ZoneApi(),
+                new ProfileKeysApi());
     }
 }

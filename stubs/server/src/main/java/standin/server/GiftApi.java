@@ -81,6 +81,7 @@ class GiftApi implements ApiArea {
         wallet.spend(user, price, "赠送" + to.name + gift.name + "x" + num, "送礼物");
         wallet.income(to, Wallet.GIFT_INCOME, price, user.name + "送的" + gift.name + "x" + num, "礼物收益",
                 System.currentTimeMillis());
+        GiftLedger.of(request.store()).record(request.server(), user, to, gift.code, gift.name, "", gift.price, num);
         if (request.has("callId")) {
             CallApi.giftSent(request.server(), request.lng("callId", 0L), user, to, gift.toJson(0), num, price);
         }
@@ -103,6 +104,9 @@ class GiftApi implements ApiArea {
         }
         backpack.put(code, owned - num);
         Wallet.Gift gift = wallet.gift(code);
+        if (gift != null) {
+            GiftLedger.of(request.store()).record(request.server(), user, to, gift.code, gift.name, "", gift.price, num);
+        }
         StandInServer.log("backpack gift " + (gift == null ? code : gift.name) + " x" + num + " from " + user.uid
                 + " to " + to.uid);
         return AccountApi.ok();

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * api/index-discover/all {page, pageSize}: "list", nearest first when both have a position.
  * api/banner/list: "banners" of {@link Home#banners}.</li>
  * <li>api/appHomePage/getFollowList "followList" (the followed users), getRecFollowList
- * "recFollowList" (six not followed, the next six on each call), api/relation/follow {tid, flag}.</li>
+ * "recFollowList" (six not followed, the next six on each call); following is RelationApi's.</li>
  * <li>api/appHomePage/getGreetList {gender (the viewer's), page}: "greetUserInfos" [{isGreet,
  * photeList, userSimple}].</li>
  * <li>api/call/matchesCall {callTimeId, callType}: "user", an online other user who takes calls;
@@ -48,7 +48,6 @@ class HomeApi implements ApiArea {
         server.register("api/banner/list", this::banners);
         server.register("api/appHomePage/getFollowList", this::followList);
         server.register("api/appHomePage/getRecFollowList", this::recFollowList);
-        server.register("api/relation/follow", this::follow);
         server.register("api/appHomePage/getGreetList", this::greetList);
         server.register("api/call/matchesCall", this::matchesCall);
         server.register("api/user/comeBackAward", this::comeBackAward);
@@ -194,22 +193,6 @@ class HomeApi implements ApiArea {
         }
         rotation.put(viewer.uid, start + batch.size());
         return AccountApi.ok().put("recFollowList", hotInfos(request, viewer, batch));
-    }
-
-    private Object follow(Request request) throws Exception {
-        User viewer = request.requireUser();
-        User user = request.store().user(request.lng("tid", 0L));
-        if (user == null || user == viewer) {
-            throw new Failure("用户不存在", Failure.BAD_REQUEST);
-        }
-        if (request.num("flag", 1) == 1) {
-            if (viewer.follows.add(user.uid)) {
-                user.newFansNum++;
-            }
-        } else {
-            viewer.follows.remove(user.uid);
-        }
-        return AccountApi.ok();
     }
 
     // ---- discover ----
