@@ -18,6 +18,10 @@ final class Areas {
                 new ConfigApi(),
                 new TaskApi(),
                 new UploadApi(),
-                new RongRelayApi());
+                new RongRelayApi(),
+                new ChatApi(),
+                new FriendApi(),
+                new VisitApi(),
+                new CallRecordApi());
     }
 }

@@ -133,6 +133,26 @@ class RongRelayApi implements ApiArea {
     }
 
     /**
+     * A message the server sends in from's name (a command such as a friend request "5001" or a
+     * visit "5002"; a notice of the SYSTEM conversations 10001 and 10002), queued for to as the
+     * relay queues a client's message.
+     */
+    static void deliver(Store store, String conversationType, long fromUid, long toUid, String objectName,
+                        JSONObject content) throws Exception {
+        Relay relay = relay(store);
+        relay.inbox(toUid).add(new JSONObject()
+                .put("conversationType", conversationType)
+                .put("senderUserId", String.valueOf(fromUid))
+                .put("targetId", String.valueOf(toUid))
+                .put("objectName", objectName)
+                .put("content", Base64.getEncoder().encodeToString(content.toString().getBytes(StandardCharsets.UTF_8)))
+                .put("sentTime", System.currentTimeMillis())
+                .put("uId", "srv" + store.nextId())
+                .put("offline", !relay.sessions.containsKey(toUid)));
+        store.notifyAll();
+    }
+
+    /**
      * Long poll; runs while holding the store's monitor and waits on it (which lets it go).
      */
     private Object receive(Request request) throws Exception {

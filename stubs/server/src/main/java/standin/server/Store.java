@@ -27,7 +27,8 @@ public class Store {
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000L;
 
     private final SecureRandom random = new SecureRandom();
-    private long nextUid = 10001;
+    /** 10001 and 10002 are the app's two system conversations (notices), never an account. */
+    private long nextUid = 10003;
     private long nextId = 1;
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, Long> uidByPhone = new HashMap<>();

@@ -55,6 +55,8 @@ public class User {
     public int searchSwitch;
     public int videoPrice;
     public int voicePrice;
+    /** Price of one text message from a man who is not a friend (api/chat/add). */
+    public int chatPrice;
     public double longitude;
     public double latitude;
 

@@ -50,8 +50,8 @@ final class UserDetails {
         json.put("followFlag", viewer.follows.contains(user.uid));
         json.put("pullblackFlag", viewer.blocks.contains(user.uid));
         json.put("friendFlag", viewer.friends.contains(user.uid) ? 1
-                : user.friendApplicants.contains(viewer.uid) ? 0 : -1);
-        json.put("friendPriceStr", server.store().systemConfig.optInt("addFriendPrice") + "金币");
+                : user.friendApplicants.contains(viewer.uid) ? 0 : viewer.friendApplicants.contains(user.uid) ? 2 : -1);
+        json.put("friendPriceStr", String.valueOf(server.store().systemConfig.optInt("addFriendPrice")));
         return json;
     }
 

@@ -1,0 +1,34 @@
+package standin.server;
+
+import org.json.JSONObject;
+
+/**
+ * Notices of the two system conversations the app keeps apart from chats: 10001 系统通知 and
+ * 10002 官方小秘书, sent as text messages of the RongCloud SYSTEM conversation through the relay.
+ */
+public final class Notices {
+
+    /** The sender ids of the two system conversations. */
+    public static final long SYSTEM = 10001;
+    public static final long SECRETARY = 10002;
+
+    private Notices() {
+    }
+
+    /**
+     * Sends text to user from sender (SYSTEM or SECRETARY).
+     */
+    public static void send(StandInServer server, long sender, User user, String text) {
+        if (sender != SYSTEM && sender != SECRETARY) {
+            throw new IllegalArgumentException("not a system conversation: " + sender);
+        }
+        Store store = server.store();
+        synchronized (store) {
+            try {
+                RongRelayApi.deliver(store, "SYSTEM", sender, user.uid, "RC:TxtMsg", new JSONObject().put("content", text));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
