@@ -1,0 +1,317 @@
+package com.live.android.erliaorio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.live.android.erliaorio.activity.FakeConversationActivity;
+import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.yy.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import standin.server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs F: messages and chat. The signed-in user (a man) uses the app; the other side is driven
+ * from here through the stand-in server (the RongCloud relay, the broker, the app's endpoints).
+ * A phone-sized screen, so that the chat's message list gets room below its header.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
+public class MessageJobsTest {
+    private static final Duration WAIT = Duration.ofSeconds(10);
+
+    private StandInServer server;
+    private AppHost host;
+    private User me;
+    private User her;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        host = new AppHost(server);
+        me = server.createUser("13900002222", 1, "小明", 100);
+        her = server.createUser("13900003333", 2, "小红", 100);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** F1: the unread count of the messages tab; "一键已读" from the tab's menu clears it everywhere. */
+    @Test
+    public void f1_markAllReadFromMenu() throws Exception {
+        User lan = server.createUser("13900004444", 2, "小兰", 100);
+        toMessages();
+        says(her, me, "你好呀");
+        says(her, me, "在吗");
+        says(lan, me, "晚上好");
+        waitFor(() -> shown("消息3"));
+        host.click(R.id.iv_unread);
+        tapText("一键已读");
+        waitFor(() -> shown("消息"));
+        assertFalse(shown("2"));
+        assertFalse(shown("1"));
+        assertTrue(shown("在吗"));
+        assertTrue(shown("晚上好"));
+    }
+
+    /** F1: "关闭全部会话" takes every conversation off the list; "删除全部会话" empties them. */
+    @Test
+    public void f1_closeAllAndDeleteAll() throws Exception {
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        host.click(R.id.iv_unread);
+        tapText("删除全部会话");
+        waitFor(() -> !shown("你好呀") && shown("小红"));
+        host.click(R.id.iv_unread);
+        tapText("关闭全部会话");
+        waitFor(() -> !shown("小红"));
+    }
+
+    /** F2: a message from another user lists her with the unread count; tapping opens the chat. */
+    @Test
+    public void f2_conversationOpensChat() throws Exception {
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("小红") && shown("1"));
+        tapText("你好呀");
+        host.await(FakeConversationActivity.class, WAIT);
+        waitFor(() -> shown("你好呀"));
+        host.click(R.id.left_img);
+        host.await(MainActivity.class, WAIT);
+        waitFor(() -> shown("你好呀") && !shown("1"));
+    }
+
+    /** F2: the long-press menu pins a conversation first, and removes it from the list. */
+    @Test
+    public void f2_pinAndRemove() throws Exception {
+        User lan = server.createUser("13900004444", 2, "小兰", 100);
+        toMessages();
+        says(her, me, "你好呀");
+        says(lan, me, "晚上好");
+        waitFor(() -> shown("小红") && shown("小兰"));
+        assertTrue(texts().indexOf("小兰") < texts().indexOf("小红"));
+        longPressText("小红");
+        tapText("置顶");
+        waitFor(() -> texts().indexOf("小红") < texts().indexOf("小兰"));
+        longPressText("小红");
+        tapText("移除会话");
+        waitFor(() -> !shown("小红") && shown("小兰"));
+    }
+
+    /** F4: the user answers in the chat; the server relays the text to her. */
+    @Test
+    public void f4_sendTextReachesOtherUser() throws Exception {
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        tapText("你好呀");
+        host.await(FakeConversationActivity.class, WAIT);
+        host.type(R.id.message_et, "在吗");
+        host.click(R.id.btn_send_msg);
+        waitFor(() -> relayed(me, her).contains("{\"content\":\"在吗\"}"));
+        assertTrue(shown("在吗"));
+        assertEquals("", ((TextView) host.view(R.id.message_et)).getText().toString());
+    }
+
+    /** F4: an empty or blank message is not sent; a man short of her message price is offered a top-up. */
+    @Test
+    public void f4_emptyMessageAndLowBalanceAreRefused() throws Exception {
+        synchronized (server.store()) {
+            her.chatPrice = 5;
+            me.jewel = 3;
+        }
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        tapText("你好呀");
+        host.await(FakeConversationActivity.class, WAIT);
+        host.type(R.id.message_et, "   ");
+        host.click(R.id.btn_send_msg);
+        host.type(R.id.message_et, "在吗");
+        host.click(R.id.btn_send_msg);
+        waitFor(() -> shown("余额不足是否前往充值"));
+        assertEquals(1, relayed(her, me).size() + relayed(me, her).size());
+        synchronized (server.store()) {
+            assertEquals(3, me.jewel);
+        }
+    }
+
+    // ---- the app's side ----
+
+    /** A returning user from the launcher to the messages tab. */
+    private void toMessages() throws Exception {
+        host.signedIn(me);
+        host.launch();
+        host.await(MainActivity.class, WAIT);
+        host.click(R.id.tab_message);
+    }
+
+    /** Runs the app until the condition holds; fails with what is on screen when it does not. */
+    private void waitFor(java.util.function.BooleanSupplier condition) throws Exception {
+        if (!host.runUntil(condition, WAIT)) {
+            throw new AssertionError("not reached on " + host.front().getClass().getSimpleName() + " " + texts());
+        }
+    }
+
+    private List<String> texts() {
+        return AppHost.texts(host.front());
+    }
+
+    private boolean shown(String text) {
+        return texts().contains(text);
+    }
+
+    private View find(String text) {
+        View found = null;
+        for (View window : AppHost.windows(host.front())) {
+            View view = find(window, text);
+            if (view != null) {
+                found = view;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" on " + host.front().getClass().getSimpleName() + " " + texts());
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button that shows the text (a list row through its list). */
+    private void tapText(String text) throws Exception {
+        View view = find(text);
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.isClickable()) {
+            view.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
+        follow();
+    }
+
+    private void longPressText(String text) throws Exception {
+        View view = find(text);
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        follow();
+    }
+
+    /**
+     * Starts the activities the app asked for as the system would, resolving an implicit intent
+     * (the IM's rong:// conversation link) through the manifest, then lets the app run.
+     */
+    private void follow() throws Exception {
+        Intent next = shadowOf(host.app).getNextStartedActivity();
+        while (next != null) {
+            if (next.getComponent() == null) {
+                ResolveInfo info = host.app.getPackageManager().resolveActivity(next, 0);
+                next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            host.start(next);
+            next = shadowOf(host.app).getNextStartedActivity();
+        }
+        host.run(Duration.ofMillis(300));
+    }
+
+    // ---- the other user's side ----
+
+    private JSONObject relay(String action, JSONObject params) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "rc/" + action)
+                .openConnection(Proxy.NO_PROXY);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(params.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** from's client sends a text message to to through the RongCloud relay. */
+    private void says(User from, User to, String text) throws Exception {
+        sends(from, to, "APP:TextMsg", new JSONObject().put("content", text));
+    }
+
+    private void sends(User from, User to, String objectName, JSONObject content) throws Exception {
+        String token;
+        synchronized (server.store()) {
+            token = from.uid + ":" + from.imSecret;
+        }
+        String session = relay("connect", new JSONObject().put("token", token)).getString("session");
+        JSONObject message = new JSONObject()
+                .put("conversationType", "PRIVATE")
+                .put("senderUserId", String.valueOf(from.uid))
+                .put("targetId", String.valueOf(to.uid))
+                .put("objectName", objectName)
+                .put("content", Base64.getEncoder().encodeToString(content.toString().getBytes(StandardCharsets.UTF_8)))
+                .put("sentTime", System.currentTimeMillis())
+                .put("uId", "t" + System.nanoTime());
+        assertTrue(relay("send", new JSONObject().put("token", token).put("session", session).put("message", message))
+                .getBoolean("state"));
+    }
+
+    /** The contents the server relayed from one user to the other, oldest first. */
+    private List<String> relayed(User from, User to) {
+        List<String> contents = new ArrayList<>();
+        for (Store.ChatRecord record : server.messages(from.uid, to.uid)) {
+            if (record.fromUid == from.uid) {
+                contents.add(record.content);
+            }
+        }
+        return contents;
+    }
+}
