@@ -118,7 +118,7 @@ class FriendApi implements ApiArea {
         } else {
             asks(store).asks.add(new Ask(user.uid, other.uid));
             other.friendApplicants.add(user.uid);
-            RongRelayApi.deliver(store, "PRIVATE", user.uid, other.uid, "RC:CmdMsg", new JSONObject().put("name", "5001"));
+            RongRelayApi.deliver(store, "SYSTEM", "system", other, "RC:CmdMsg", new JSONObject().put("name", "5001"));
         }
         return AccountApi.ok();
     }
@@ -136,7 +136,7 @@ class FriendApi implements ApiArea {
             pay(store, user);
             ask.flag = 1;
             befriend(store, user, other);
-            RongRelayApi.deliver(store, "PRIVATE", user.uid, other.uid, "RC:TxtMsg",
+            RongRelayApi.deliver(store, "PRIVATE", String.valueOf(user.uid), other, "RC:TxtMsg",
                     new JSONObject().put("content", "我已同意你的好友申请，我们已经是好友啦"));
         } else if (type == 2) {
             ask.flag = 2;

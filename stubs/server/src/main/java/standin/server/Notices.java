@@ -22,13 +22,11 @@ public final class Notices {
         if (sender != SYSTEM && sender != SECRETARY) {
             throw new IllegalArgumentException("not a system conversation: " + sender);
         }
-        Store store = server.store();
-        synchronized (store) {
-            try {
-                RongRelayApi.deliver(store, "SYSTEM", sender, user.uid, "RC:TxtMsg", new JSONObject().put("content", text));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            RongRelayApi.deliver(server.store(), "SYSTEM", String.valueOf(sender), user, "RC:TxtMsg",
+                    new JSONObject().put("content", text));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -133,23 +133,28 @@ class RongRelayApi implements ApiArea {
     }
 
     /**
-     * A message the server sends in from's name (a command such as a friend request "5001" or a
-     * visit "5002"; a notice of the SYSTEM conversations 10001 and 10002), queued for to as the
-     * relay queues a client's message.
+     * A message the backend itself sends to a user through the IM service (its server API): queued
+     * like a user's message, from senderId, in a conversation of the given type ("PRIVATE",
+     * "SYSTEM"), content the message's JSON. Returns the message's uId.
      */
-    static void deliver(Store store, String conversationType, long fromUid, long toUid, String objectName,
-                        JSONObject content) throws Exception {
-        Relay relay = relay(store);
-        relay.inbox(toUid).add(new JSONObject()
-                .put("conversationType", conversationType)
-                .put("senderUserId", String.valueOf(fromUid))
-                .put("targetId", String.valueOf(toUid))
-                .put("objectName", objectName)
-                .put("content", Base64.getEncoder().encodeToString(content.toString().getBytes(StandardCharsets.UTF_8)))
-                .put("sentTime", System.currentTimeMillis())
-                .put("uId", "srv" + store.nextId())
-                .put("offline", !relay.sessions.containsKey(toUid)));
-        store.notifyAll();
+    static String deliver(Store store, String conversationType, String senderId, User to, String objectName,
+                          JSONObject content) throws org.json.JSONException {
+        synchronized (store) {
+            Relay relay = relay(store);
+            String uId = "rc" + store.nextId();
+            JSONObject message = new JSONObject()
+                    .put("conversationType", conversationType)
+                    .put("senderUserId", senderId)
+                    .put("targetId", String.valueOf(to.uid))
+                    .put("objectName", objectName)
+                    .put("content", Base64.getEncoder().encodeToString(content.toString().getBytes(StandardCharsets.UTF_8)))
+                    .put("sentTime", System.currentTimeMillis())
+                    .put("uId", uId)
+                    .put("offline", !relay.sessions.containsKey(to.uid));
+            relay.inbox(to.uid).add(message);
+            store.notifyAll();
+            return uId;
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ class UserApi implements ApiArea {
         }
         user.visits.add(new long[]{viewer.uid, System.currentTimeMillis()});
         user.newVisitNum++;
-        RongRelayApi.deliver(request.store(), "PRIVATE", viewer.uid, user.uid, "RC:CmdMsg", new JSONObject().put("name", "5002"));
+        RongRelayApi.deliver(request.store(), "SYSTEM", "system", user, "RC:CmdMsg", new JSONObject().put("name", "5002"));
         return UserDetails.seenBy(request.server(), user, viewer);
     }
 
