@@ -335,7 +335,15 @@ public class NotifierLocal {
             case 8001:
             case 8002:
             case 8003:
-                info.getDirection();
+                // Direction 0 is a message to this user, 1 one this user sent from elsewhere.
+                if (info.getDirection() == 0) {
+                    judgePersonalMessage(info);
+                } else {
+                    judgePersonalMessageTo(info);
+                }
+                break;
+            default:
+                judgeSystemMessage(info);
                 break;
         }
     }
