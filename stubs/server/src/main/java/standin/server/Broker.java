@@ -9,6 +9,7 @@ import io.moquette.interception.messages.InterceptConnectionLostMessage;
 import io.moquette.interception.messages.InterceptDisconnectMessage;
 import io.moquette.interception.messages.InterceptPublishMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,6 +59,8 @@ public class Broker {
 
     private final StandInServer server;
     private final Map<String, Long> connected = new ConcurrentHashMap<>();
+    /** Topic filters clients subscribed to (client id + ' ' + filter), dropped when the client leaves. */
+    private final Set<String> subscriptions = ConcurrentHashMap.newKeySet();
     private Server mqtt;
     private int port;
     private File dataPath;
@@ -107,6 +111,19 @@ public class Broker {
      */
     public boolean isOnline(long uid) {
         return connected.containsValue(uid);
+    }
+
+    /**
+     * Whether a connected client has subscribed to the topic filter (e.g. the app's sys topic),
+     * so a message published on it now reaches that client.
+     */
+    public boolean hasSubscriber(String topicFilter) {
+        for (String entry : subscriptions) {
+            if (entry.endsWith(" " + topicFilter)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -314,20 +331,28 @@ public class Broker {
         @Override
         public void onDisconnect(InterceptDisconnectMessage msg) {
             connected.remove(msg.getClientID());
+            subscriptions.removeIf(entry -> entry.startsWith(msg.getClientID() + " "));
         }
 
         @Override
         public void onConnectionLost(InterceptConnectionLostMessage msg) {
             connected.remove(msg.getClientID());
+            subscriptions.removeIf(entry -> entry.startsWith(msg.getClientID() + " "));
         }
 
         @Override
         public void onSubscribe(InterceptSubscribeMessage msg) {
+            subscriptions.add(msg.getClientID() + " " + msg.getTopicFilter());
             Matcher matcher = APP_TOPIC.matcher(msg.getTopicFilter());
             if (matcher.matches() && uidOf(msg.getUsername()) != null
                     && uidOf(msg.getUsername()) == Long.parseLong(matcher.group(1))) {
                 resendPending(Long.parseLong(matcher.group(1)));
             }
+        }
+
+        @Override
+        public void onUnsubscribe(InterceptUnsubscribeMessage msg) {
+            subscriptions.remove(msg.getClientID() + " " + msg.getTopicFilter());
         }
 
         @Override
