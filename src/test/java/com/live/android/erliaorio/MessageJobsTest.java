@@ -1,8 +1,13 @@
 package com.live.android.erliaorio;
 
-import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -10,13 +15,17 @@ import android.widget.TextView;
 
 import com.live.android.erliaorio.activity.FakeConversationActivity;
 import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.message.ChatSystemActivity;
+import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.yy.R;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import standin.server.Notices;
 import standin.server.StandInServer;
 import standin.server.Store;
 import standin.server.User;
@@ -59,12 +69,16 @@ public class MessageJobsTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         host = new AppHost(server);
+        // The Paho client binds its service in the app's own process; the system would create it.
+        IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
+        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class), binder);
         me = server.createUser("13900002222", 1, "小明", 100);
         her = server.createUser("13900003333", 2, "小红", 100);
     }
 
     @After
     public void tearDown() {
+        MqttManager.getInstance().disconnect();
         server.stop();
     }
 
@@ -169,6 +183,45 @@ public class MessageJobsTest {
         }
     }
 
+    /** F3: a notice of the system conversation lists as 系统通知 and opens the notice screen. */
+    @Test
+    public void f3_systemNoticeOpensNoticeScreen() throws Exception {
+        toMessages();
+        Notices.send(server, Notices.SYSTEM, me, "您的头像已通过审核");
+        waitFor(() -> shown("系统通知") && shown("您的头像已通过审核"));
+        tapText("系统通知");
+        host.await(ChatSystemActivity.class, WAIT);
+        waitFor(() -> shown("您的头像已通过审核"));
+        assertTrue(shown("系统通知"));
+    }
+
+    /** F15: a chat message over MQTT raises a notification; tapping it opens the chat with the sender. */
+    @Test
+    public void f15_notificationTapOpensChat() throws Exception {
+        toMessagesWithMqtt();
+        server.broker().sendChat(her, me, "晚上好");
+        Notification notification = awaitNotification();
+        assertEquals("小红", shadowOf(notification).getContentTitle().toString());
+        tapNotification(notification);
+        host.await(FakeConversationActivity.class, WAIT);
+        waitFor(() -> shown("小红"));
+        assertEquals(String.valueOf(her.uid), host.front().getIntent().getData().getQueryParameter("targetId"));
+    }
+
+    /** F15: a system notice over MQTT notifies with its push title and opens the notice screen. */
+    @Test
+    public void f15_systemNotificationOpensNoticeScreen() throws Exception {
+        toMessagesWithMqtt();
+        server.broker().publishSys(me.uid, new JSONObject().put("type", 3003).put("msgId", "n1")
+                .put("pushTitle", "官方消息").put("content", "欢迎来到这里").put("time", System.currentTimeMillis()));
+        Notification notification = awaitNotification();
+        assertEquals("官方消息", shadowOf(notification).getContentTitle().toString());
+        assertEquals("欢迎来到这里", shadowOf(notification).getContentText().toString());
+        tapNotification(notification);
+        host.await(ChatSystemActivity.class, WAIT);
+        assertTrue(shown("官方小秘书"));
+    }
+
     // ---- the app's side ----
 
     /** A returning user from the launcher to the messages tab. */
@@ -184,6 +237,31 @@ public class MessageJobsTest {
         if (!host.runUntil(condition, WAIT)) {
             throw new AssertionError("not reached on " + host.front().getClass().getSimpleName() + " " + texts());
         }
+    }
+
+    /** As toMessages, with the background service the main screen starts connected to the broker. */
+    private void toMessagesWithMqtt() throws Exception {
+        toMessages();
+        Intent next = shadowOf(host.app).getNextStartedService();
+        while (next != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+            Robolectric.buildService(type, next).create().startCommand(0, 1);
+            next = shadowOf(host.app).getNextStartedService();
+        }
+        waitFor(() -> server.broker().hasSubscriber("im/server/unicast/" + me.uid + "/app/2"));
+    }
+
+    private Notification awaitNotification() throws Exception {
+        NotificationManager manager = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    /** Taps the notification: the system starts the activity its content intent names. */
+    private void tapNotification(Notification notification) throws Exception {
+        host.start(shadowOf(notification.contentIntent).getSavedIntent());
+        follow();
     }
 
     private List<String> texts() {
@@ -260,6 +338,11 @@ public class MessageJobsTest {
         while (next != null) {
             if (next.getComponent() == null) {
                 ResolveInfo info = host.app.getPackageManager().resolveActivity(next, 0);
+                if (info == null) {
+                    // e.g. the system's permission prompt, which the tests do not answer
+                    next = shadowOf(host.app).getNextStartedActivity();
+                    continue;
+                }
                 next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
             host.start(next);
