@@ -69,6 +69,19 @@ final class UserDetails {
         json.put("loveWallSwitch", true);
         json.put("limitTimeDiscounts", false);
         json.put("giftList", new JSONArray());
+        json.put("anchor", new JSONObject()
+                .put("uid", user.uid)
+                .put("name", user.name)
+                .put("head", user.head)
+                .put("headHD", user.headHD)
+                .put("anchorLevel", user.anchorLevel)
+                .put("authenticate", user.authenticate)
+                .put("certifyState", user.certifyState)
+                .put("score", user.score)
+                .put("voicePrice", user.voicePrice)
+                .put("chatPrice", user.chatPrice)
+                .put("videoPrice", user.videoPrice)
+                .put("userLabels", new JSONArray()));
         return json;
     }
 

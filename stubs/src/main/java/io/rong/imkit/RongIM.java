@@ -117,6 +117,8 @@ public class RongIM {
 
     public static void init(Context context) {
         RongIMClient.init(context);
+        INSTANCE.unreadObservers.clear();
+        RongUserInfoManager.getInstance().clear();
         INSTANCE.registerMessageTemplate(new TextMessageItemProvider());
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
             @Override

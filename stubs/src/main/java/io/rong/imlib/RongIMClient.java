@@ -121,9 +121,17 @@ public class RongIMClient {
     }
 
     /**
-     * Registers the built-in content types. The context is not needed by the in-memory store.
+     * Registers the built-in content types; the store starts empty. The context is not needed by
+     * the in-memory store.
      */
     public static void init(Context context) {
+        // The client keeps everything in memory, so a start of the app's process begins with no
+        // session, no conversations and no listeners of an earlier start.
+        INSTANCE.transport.disconnect();
+        INSTANCE.currentUserId = null;
+        INSTANCE.stores.clear();
+        INSTANCE.storeListeners.clear();
+        INSTANCE.mainHandler = null;
         registerMessageType(TextMessage.class);
         registerMessageType(CommandMessage.class);
     }

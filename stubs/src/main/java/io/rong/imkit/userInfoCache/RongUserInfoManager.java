@@ -28,6 +28,13 @@ public class RongUserInfoManager {
         this.cacheProvided = isCacheUserInfo;
     }
 
+    /**
+     * Forgets the cached infos (a new start of the app).
+     */
+    public void clear() {
+        cache.clear();
+    }
+
     public void setUserInfo(UserInfo userInfo) {
         cache.put(userInfo.getUserId(), userInfo);
     }
