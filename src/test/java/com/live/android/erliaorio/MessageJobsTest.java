@@ -14,12 +14,16 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.live.android.erliaorio.activity.FakeConversationActivity;
+import com.live.android.erliaorio.activity.FriendAskListActivity;
 import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.me.VisitorActivity;
+import com.live.android.erliaorio.activity.message.NoReplyActivity;
 import com.live.android.erliaorio.activity.message.ChatSystemActivity;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.yy.R;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -40,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import standin.server.CallRecords;
 import standin.server.Notices;
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -77,8 +83,12 @@ public class MessageJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // The app's process ends with the test: its MQTT connection and its event bus go with it.
         MqttManager.getInstance().disconnect();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server.stop();
     }
 
@@ -222,6 +232,128 @@ public class MessageJobsTest {
         assertTrue(shown("官方小秘书"));
     }
 
+    /** F10: her friend request shows on the messages tab; agreeing (at the friend price) makes them friends. */
+    @Test
+    public void f10_agreeToFriendRequest() throws Exception {
+        toMessages();
+        post(her, "api/relation/addFriend", new JSONObject().put("tid", me.uid));
+        waitFor(() -> shown("1"));
+        tapText("好友申请");
+        host.await(FriendAskListActivity.class, WAIT);
+        waitFor(() -> shown("小红"));
+        tapText("同意");
+        waitFor(() -> shown("添加对方为好友需要花费10钻石，好友间免费发送文字消息"));
+        tapText("同意");
+        waitFor(() -> shown("已同意"));
+        synchronized (server.store()) {
+            assertTrue(me.friends.contains(her.uid));
+            assertTrue(her.friends.contains(me.uid));
+            assertEquals(90, me.jewel);
+        }
+    }
+
+    /** F10: refusing a request at once, and refusing in the price dialog, leave no friendship and no charge. */
+    @Test
+    public void f10_rejectRefusesRequest() throws Exception {
+        User lan = server.createUser("13900004444", 2, "小兰", 100);
+        post(her, "api/relation/addFriend", new JSONObject().put("tid", me.uid));
+        post(lan, "api/relation/addFriend", new JSONObject().put("tid", me.uid));
+        toMessages();
+        tapText("好友申请");
+        host.await(FriendAskListActivity.class, WAIT);
+        waitFor(() -> shown("小红") && shown("小兰"));
+        tapText("拒绝");
+        waitFor(() -> shown("已拒绝"));
+        tapText("同意");
+        waitFor(() -> shown("添加对方为好友需要花费10钻石，好友间免费发送文字消息"));
+        tapText("拒绝");
+        waitFor(() -> !shown("同意"));
+        synchronized (server.store()) {
+            assertTrue(me.friends.isEmpty());
+            assertTrue(me.friendApplicants.isEmpty());
+            assertEquals(100, me.jewel);
+        }
+    }
+
+    /** F11: a friend is listed under 我的好友; tapping opens the chat with her. */
+    @Test
+    public void f11_friendsListOpensChat() throws Exception {
+        post(her, "api/relation/addFriend", new JSONObject().put("tid", me.uid));
+        post(me, "api/relation/updateFriend", new JSONObject().put("tid", her.uid).put("type", 1));
+        toMessages();
+        tapText("我的好友");
+        waitFor(() -> shown("小红"));
+        tapText("小红");
+        host.await(FakeConversationActivity.class, WAIT);
+        assertEquals(String.valueOf(her.uid), host.front().getIntent().getData().getQueryParameter("targetId"));
+    }
+
+    /** F12: a missed call from her is in 通话记录; deleting it takes it off the server's history too. */
+    @Test
+    public void f12_callHistoryShowsAndDeletes() throws Exception {
+        CallRecords.of(server.store()).add(77, her.uid, me.uid, System.currentTimeMillis(), 0);
+        toMessages();
+        tapText("通话记录");
+        waitFor(() -> shown("小红") && shown("未接来电"));
+        longPressText("未接来电");
+        tapText("删除该通话记录");
+        waitFor(() -> !shown("未接来电"));
+        assertTrue(post(me, "api/call/records", new JSONObject().put("lastCallId", 0)).getJSONArray("records").length() == 0);
+    }
+
+    /** F13: who wrote last without an answer is listed under 未回复; one the user answered is not. */
+    @Test
+    public void f13_unrepliedChats() throws Exception {
+        User lan = server.createUser("13900004444", 2, "小兰", 100);
+        toMessages();
+        says(her, me, "你好呀");
+        says(lan, me, "晚上好");
+        waitFor(() -> shown("你好呀") && shown("晚上好"));
+        tapText("晚上好");
+        host.await(FakeConversationActivity.class, WAIT);
+        host.type(R.id.message_et, "晚上好呀");
+        host.click(R.id.btn_send_msg);
+        waitFor(() -> relayed(me, lan).size() == 1);
+        host.click(R.id.left_img);
+        host.await(MainActivity.class, WAIT);
+        tapText("未回复");
+        host.await(NoReplyActivity.class, WAIT);
+        waitFor(() -> shown("小红"));
+        assertFalse(shown("小兰"));
+    }
+
+    /** F14: her visit to the profile counts on the 访客 row, which opens the visitors with her. */
+    @Test
+    public void f14_visitorsListShowsVisit() throws Exception {
+        toMessages();
+        post(her, "api/user/info", new JSONObject().put("tid", me.uid));
+        waitFor(() -> shown("1"));
+        tapText("访客");
+        host.await(VisitorActivity.class, WAIT);
+        waitFor(() -> shown("谁看过我") && shown("小红"));
+        synchronized (server.store()) {
+            assertEquals(0, me.newVisitNum);
+        }
+    }
+
+    @Test
+    public void f5_explore() throws Exception {
+        toMessagesWithMqtt();
+        Intent intent = new Intent(host.app, com.live.android.erliaorio.activity.message.ChatPersonalActivity.class);
+        intent.putExtra("uid", her.uid).putExtra("name", "小红").putExtra("head", "").putExtra("gender", 2);
+        host.start(intent);
+        host.run(Duration.ofSeconds(2));
+        System.out.println("TEXTS1 " + texts());
+        host.type(R.id.message_et, "在吗");
+        host.click(R.id.btn_send_msg);
+        host.run(Duration.ofSeconds(2));
+        System.out.println("TEXTS2 " + texts());
+        server.broker().sendChat(her, me, "晚上好");
+        host.run(Duration.ofSeconds(2));
+        System.out.println("TEXTS3 " + texts());
+        for (Store.ChatRecord r : server.messages(me.uid, her.uid)) System.out.println("REC " + r.channel + " " + r.fromUid + " " + r.kind + " " + r.content);
+    }
+
     // ---- the app's side ----
 
     /** A returning user from the launcher to the messages tab. */
@@ -352,6 +484,25 @@ public class MessageJobsTest {
     }
 
     // ---- the other user's side ----
+
+    /** A request of the user's app to the server's endpoint, with the user's session. */
+    private JSONObject post(User user, String path, JSONObject params) throws Exception {
+        synchronized (server.store()) {
+            if (user.loginKey.isEmpty()) {
+                server.store().startSession(user);
+            }
+            params.put("uid", user.uid).put("loginKey", user.loginKey);
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection(Proxy.NO_PROXY);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(params.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONObject reply = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(reply.toString(), reply.getBoolean("state"));
+        return reply;
+    }
 
     private JSONObject relay(String action, JSONObject params) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + "rc/" + action)
