@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.live.android.erliaorio.activity.FakeConversationActivity;
@@ -230,6 +231,88 @@ public class MessageJobsTest {
         tapNotification(notification);
         host.await(ChatSystemActivity.class, WAIT);
         assertTrue(shown("官方小秘书"));
+    }
+
+    /** F6: her picture, voice and gift messages show as their bubbles; the list sums up the last one. */
+    @Test
+    public void f6_customMessagesShowAsBubbles() throws Exception {
+        toMessages();
+        sends(her, me, "APP:ImageMsg", new JSONObject().put("url", server.getBaseUrl() + "files/chat/x.jpg"));
+        sends(her, me, "APP:VoiceMsg", new JSONObject().put("duration", 5));
+        sends(her, me, "APP:GifMsg", new JSONObject().put("name", "玫瑰").put("time", 2).put("icon", "").put("url", ""));
+        waitFor(() -> shown("送出玫瑰") && shown("3"));
+        tapText("送出玫瑰");
+        host.await(FakeConversationActivity.class, WAIT);
+        waitFor(() -> shown("5 “") && shown("玫瑰"));
+        ListView list = (ListView) host.view(R.id.conversation);
+        assertEquals(3, list.getCount());
+    }
+
+    /** F6: the long-press menu of a text: her text can be deleted, the user's own text recalled on both sides. */
+    @Test
+    public void f6_deleteAndRecallTexts() throws Exception {
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        tapText("你好呀");
+        host.await(FakeConversationActivity.class, WAIT);
+        host.type(R.id.message_et, "在吗");
+        host.click(R.id.btn_send_msg);
+        waitFor(() -> relayed(me, her).size() == 1);
+        longPressText("你好呀");
+        assertFalse(shown("撤回"));
+        tapText("删除消息");
+        waitFor(() -> !shown("你好呀"));
+        longPressText("在吗");
+        tapText("撤回");
+        waitFor(() -> !shown("在吗"));
+        waitFor(() -> relayed(me, her).size() == 2);
+        assertTrue(relayed(me, her).get(1).contains("messageUId"));
+    }
+
+    /** F9: asking her to be a friend from the chat (at the friend price); her yes turns the bar off. */
+    @Test
+    public void f9_friendRequestFromChat() throws Exception {
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        tapText("你好呀");
+        host.await(FakeConversationActivity.class, WAIT);
+        waitFor(() -> shown("加好友|10钻"));
+        tapText("加好友|10钻");
+        waitFor(() -> shown("添加好友需花费10钻石，好友间免费发文字消息"));
+        tapText("确定");
+        waitFor(() -> shown("申请中"));
+        synchronized (server.store()) {
+            assertTrue(her.friendApplicants.contains(me.uid));
+            assertEquals(90, me.jewel);
+        }
+        post(her, "api/relation/updateFriend", new JSONObject().put("tid", me.uid).put("type", 1));
+        waitFor(() -> host.view(R.id.rl_add_friend).getVisibility() == View.GONE);
+    }
+
+    /** F9: the intimacy grows with the messages and opens its dialog; below the configured minimum no request goes out. */
+    @Test
+    public void f9_intimacyGatesFriendRequest() throws Exception {
+        synchronized (server.store()) {
+            server.store().systemConfig.put("addFriendMinIntimacy", 1);
+        }
+        toMessages();
+        says(her, me, "你好呀");
+        says(her, me, "在吗");
+        waitFor(() -> shown("在吗"));
+        tapText("在吗");
+        host.await(FakeConversationActivity.class, WAIT);
+        waitFor(() -> shown("0.2°c"));
+        host.click(R.id.ll_intimacy);
+        waitFor(() -> shown("聊天、送礼可提升亲密度，当前0.2°C，达到1°C可加好友"));
+        host.view(R.id.tv_add_friend).performClick();
+        host.run(Duration.ofMillis(300));
+        assertEquals("添加好友需要亲密度1.0°C或以上", ShadowToast.getTextOfLatestToast());
+        synchronized (server.store()) {
+            assertTrue(her.friendApplicants.isEmpty());
+            assertEquals(100, me.jewel);
+        }
     }
 
     /** F10: her friend request shows on the messages tab; agreeing (at the friend price) makes them friends. */
