@@ -19,11 +19,15 @@ import com.live.android.erliaorio.activity.FriendAskListActivity;
 import com.live.android.erliaorio.activity.MainActivity;
 import com.live.android.erliaorio.activity.me.VisitorActivity;
 import com.live.android.erliaorio.activity.message.NoReplyActivity;
+import com.live.android.erliaorio.activity.message.ChatPersonalActivity;
 import com.live.android.erliaorio.activity.message.ChatSystemActivity;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.yy.R;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
@@ -419,22 +423,43 @@ public class MessageJobsTest {
         }
     }
 
+    /**
+     * F5: the MQTT chat (which no screen of the app opens: started by its own intent from the
+     * manifest). The user's text goes to her through the broker; hers shows, and both are there
+     * again from the app's store when the chat reopens.
+     */
     @Test
-    public void f5_explore() throws Exception {
+    public void f5_chatOverMqtt() throws Exception {
         toMessagesWithMqtt();
-        Intent intent = new Intent(host.app, com.live.android.erliaorio.activity.message.ChatPersonalActivity.class);
-        intent.putExtra("uid", her.uid).putExtra("name", "小红").putExtra("head", "").putExtra("gender", 2);
-        host.start(intent);
-        host.run(Duration.ofSeconds(2));
-        System.out.println("TEXTS1 " + texts());
+        openMqttChat();
         host.type(R.id.message_et, "在吗");
         host.click(R.id.btn_send_msg);
-        host.run(Duration.ofSeconds(2));
-        System.out.println("TEXTS2 " + texts());
-        server.broker().sendChat(her, me, "晚上好");
-        host.run(Duration.ofSeconds(2));
-        System.out.println("TEXTS3 " + texts());
-        for (Store.ChatRecord r : server.messages(me.uid, her.uid)) System.out.println("REC " + r.channel + " " + r.fromUid + " " + r.kind + " " + r.content);
+        waitFor(() -> relayed(me, her).size() == 1);
+        assertTrue(relayed(me, her).get(0).startsWith("在吗<###>"));
+        publishAs(her, me, "晚上好<###>f1");
+        waitFor(() -> shown("晚上好"));
+        host.front().finish();
+        openMqttChat();
+        waitFor(() -> shown("在吗") && shown("晚上好"));
+    }
+
+    /** F5: her recall takes her message out of the open chat; a man short of her price is offered a top-up. */
+    @Test
+    public void f5_recallAndLowBalance() throws Exception {
+        synchronized (server.store()) {
+            her.chatPrice = 5;
+            me.jewel = 3;
+        }
+        toMessagesWithMqtt();
+        openMqttChat();
+        publishAs(her, me, "你好呀<###>f1");
+        waitFor(() -> shown("你好呀"));
+        publishAs(her, me, "95270<>f1");
+        waitFor(() -> !shown("你好呀"));
+        host.type(R.id.message_et, "在吗");
+        host.click(R.id.btn_send_msg);
+        waitFor(() -> shown("余额不足是否前往充值"));
+        assertFalse(relayed(me, her).stream().anyMatch(content -> content.startsWith("在吗")));
     }
 
     // ---- the app's side ----
@@ -465,6 +490,14 @@ public class MessageJobsTest {
             next = shadowOf(host.app).getNextStartedService();
         }
         waitFor(() -> server.broker().hasSubscriber("im/server/unicast/" + me.uid + "/app/2"));
+    }
+
+    /** The MQTT chat with her, by the intent its extras ask for. */
+    private void openMqttChat() throws Exception {
+        Intent intent = new Intent(host.app, ChatPersonalActivity.class)
+                .putExtra("uid", her.uid).putExtra("name", "小红").putExtra("head", "").putExtra("gender", 2);
+        host.start(intent);
+        waitFor(() -> shown("小红"));
     }
 
     private Notification awaitNotification() throws Exception {
@@ -619,6 +652,31 @@ public class MessageJobsTest {
                 .put("uId", "t" + System.nanoTime());
         assertTrue(relay("send", new JSONObject().put("token", token).put("session", session).put("message", message))
                 .getBoolean("state"));
+    }
+
+    /** from's app publishes a text chat message (content as the app writes it) on its MQTT send topic. */
+    private void publishAs(User from, User to, String content) throws Exception {
+        String clientId;
+        String userName;
+        String pwd;
+        synchronized (server.store()) {
+            if (from.mqttPwd.isEmpty()) {
+                server.store().startSession(from);
+            }
+            clientId = from.mqttClientId;
+            userName = from.mqttUserName;
+            pwd = from.mqttPwd;
+        }
+        MqttClient client = new MqttClient("tcp://127.0.0.1:" + server.getBrokerPort(), clientId, new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(userName);
+        options.setPassword(pwd.toCharArray());
+        client.connect(options);
+        JSONObject chat = new JSONObject().put("id", System.currentTimeMillis()).put("fromUid", from.uid).put("toUid", to.uid)
+                .put("type", 3001).put("subType", 1).put("content", content);
+        client.publish("im/client/unicast/" + from.uid + "/send", chat.toString().getBytes(StandardCharsets.UTF_8), 1, false);
+        client.disconnect();
+        client.close();
     }
 
     /** The contents the server relayed from one user to the other, oldest first. */

@@ -33,5 +33,9 @@ public class KeywordTokens {
     public static int chatMessageForward = 51;
     public static int contactMessageUpdate = 52;
     public static int messageListUpdate = 53;
-    public static int serverCommand = 54;
+    /**
+     * A recall or call notice from the other side ("95270<>fid" / "95271<>fid"), which
+     * AppBroadcastMsgProcessor posts as classKeyword.
+     */
+    public static int serverCommand = 28;
 }

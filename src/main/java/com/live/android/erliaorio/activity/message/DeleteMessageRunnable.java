@@ -23,8 +23,10 @@ class DeleteMessageRunnable implements Runnable {
 
   @Override
   public void run() {List<MessageInfo> msgList = activity.messageDao.getMessagesByUid(activity.otherUid, 2);
-    // With no stored messages, it returns without touching the UI.
+    // With no stored messages (the messages tab deletes the recalled row from the store on the
+    // same event), only the open list drops it.
     if (msgList == null || msgList.size() == 0) {
+      activity.runOnUiThread(new RecallMessageRunnable(this));
       return;
     }
     // For a single message, the row is deleted and the remote entry keyed by fid gets empty
