@@ -1,5 +1,6 @@
 package com.live.android.erliaorio;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -7,7 +8,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.IBinder;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,7 +27,9 @@ import com.live.android.erliaorio.activity.me.VisitorActivity;
 import com.live.android.erliaorio.activity.message.NoReplyActivity;
 import com.live.android.erliaorio.activity.message.ChatPersonalActivity;
 import com.live.android.erliaorio.activity.message.ChatSystemActivity;
+import com.live.android.erliaorio.image.CropAndSendImg;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
+import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.yy.R;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -37,8 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -83,6 +93,8 @@ public class MessageJobsTest {
         // The Paho client binds its service in the app's own process; the system would create it.
         IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
         shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class), binder);
+        // A phone with its shared storage mounted, where the app keeps pictures and voices.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         me = server.createUser("13900002222", 1, "小明", 100);
         her = server.createUser("13900003333", 2, "小红", 100);
     }
@@ -462,6 +474,59 @@ public class MessageJobsTest {
         assertFalse(relayed(me, her).stream().anyMatch(content -> content.startsWith("在吗")));
     }
 
+    /** F7: a voice held on the record button goes up to the server, which sends it on to her. */
+    @Test
+    public void f7_recordedVoiceReachesOtherUser() throws Exception {
+        shadowOf(host.app).grantPermissions(PermissionRequester.voicePermissions.toArray(new String[0]));
+        toMessagesWithMqtt();
+        openMqttChat();
+        host.click(R.id.img_chat_voice);
+        View button = host.view(R.id.press_voice_tv);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        host.run(Duration.ofMillis(2600));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> !voicesTo(her).isEmpty());
+        String url = voicesTo(her).get(0);
+        assertTrue(server.store().file(url.substring(url.indexOf("files/") + 6)).bytes.length > 0);
+    }
+
+    /**
+     * F8: a picture picked in the chat is cropped, uploaded to the server and sent to her as an
+     * image message carrying the stored picture's address.
+     */
+    @Test
+    public void f8_pickedPhotoIsUploadedAndSent() throws Exception {
+        shadowOf(host.app).grantPermissions(PermissionRequester.storagePermissions.toArray(new String[0]));
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        tapText("你好呀");
+        Activity chat = host.await(FakeConversationActivity.class, WAIT);
+        host.click(R.id.send_pic_img);
+        host.click(R.id.tv_choose_pic);
+        // The gallery hands back a picture of the device.
+        File picture = new File(host.app.getExternalFilesDir(null), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (OutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Activity crop = host.await(CropAndSendImg.class, WAIT);
+        host.click(R.id.cropimg_btn_send);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
+                shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        waitFor(() -> relayed(me, her).size() == 1);
+        String url = new JSONObject(relayed(me, her).get(0)).getString("url");
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "files/chat/"));
+        String key = url.substring((server.getBaseUrl() + "files/").length());
+        assertTrue(server.store().file(key).bytes.length > 0);
+        assertEquals(1, ((ListView) host.view(R.id.conversation)).getCount() - 1);
+    }
+
     // ---- the app's side ----
 
     /** A returning user from the launcher to the messages tab. */
@@ -677,6 +742,17 @@ public class MessageJobsTest {
         client.publish("im/client/unicast/" + from.uid + "/send", chat.toString().getBytes(StandardCharsets.UTF_8), 1, false);
         client.disconnect();
         client.close();
+    }
+
+    /** The voice messages (their file urls) the server relayed from the user to to over MQTT. */
+    private List<String> voicesTo(User to) {
+        List<String> urls = new ArrayList<>();
+        for (Store.ChatRecord record : server.messages(me.uid, to.uid)) {
+            if (record.fromUid == me.uid && "mqtt".equals(record.channel) && "3".equals(record.kind)) {
+                urls.add(record.content);
+            }
+        }
+        return urls;
     }
 
     /** The contents the server relayed from one user to the other, oldest first. */

@@ -245,6 +245,20 @@ public class Broker {
         }
     }
 
+    /**
+     * A voice chat message (subType 3, attachment {url, second}) the server sends in from's name
+     * (e.g. a voice greeting), relayed as if from's app had published it.
+     */
+    public Store.ChatRecord sendVoiceChat(User from, User to, String url, int second) {
+        try {
+            return relayChat(from, to, new JSONObject().put("id", System.currentTimeMillis()).put("fromUid", from.uid)
+                    .put("toUid", to.uid).put("type", 3001).put("subType", 3).put("content", url)
+                    .put("attachment", new JSONObject().put("url", url).put("second", second)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private Store.ChatRecord relayChat(User from, User to, JSONObject chat) {
         Store store = server.store();
         JSONObject payload;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * <li>api/chat/add {toUid}: the pay-per-message gate before each send. A man who is not the
  * receiver's friend pays the receiver's chatPrice (the receiver earns it as score); too low a
  * balance is refused with 600. A receiver who blocked the sender refuses. Answers the message
- * token ("msgToken") the app sends the message under.</li>
+ * token ("msgToken") the app sends the message under (through the IM).</li>
  * <li>api/chat/isNewChat {toUid}: "newChat" true once a message has passed between the two.</li>
  * <li>api/call/getMessageTips {toUid}: the tips above a chat (ChatMessageTipInfo): the real-person
  * check for an unchecked woman, a missed call from toUid within 24 hours with the seconds left to
@@ -29,6 +29,11 @@ import org.json.JSONObject;
  * </ul>
  */
 class ChatApi implements ApiArea {
+
+    /** The message tokens api/chat/add handed out (the IM sends a message under its token). */
+    static class Tokens {
+        final java.util.Set<String> issued = new java.util.HashSet<>();
+    }
 
     /** Online and not online, as CommTool.setStatusImg reads a status. */
     static final int ONLINE = 0;
@@ -95,7 +100,9 @@ class ChatApi implements ApiArea {
             user.jewel -= to.chatPrice;
             to.score += to.chatPrice;
         }
-        return AccountApi.ok().put("msgToken", "msg" + request.store().nextId());
+        String token = "msg" + request.store().nextId();
+        request.store().area(Tokens.class, Tokens::new).issued.add(token);
+        return AccountApi.ok().put("msgToken", token);
     }
 
     private Object isNewChat(Request request) throws Exception {

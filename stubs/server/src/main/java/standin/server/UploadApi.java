@@ -148,9 +148,20 @@ class UploadApi implements ApiArea {
             }
         }
         StandInServer.log("upload " + key + " (" + file.bytes.length + " bytes, type " + grant.type + ")");
+        User to = store.user(parts.containsKey("x:toUid") ? Long.parseLong(text(parts, "x:toUid")) : 0L);
+        if (grant.type == 6 && user != null && to != null
+                && !store.area(ChatApi.Tokens.class, ChatApi.Tokens::new).issued.contains(text(parts, "x:mid"))) {
+            // A chat voice (x:toUid, x:mid, x:second) of the MQTT chat, not one the IM carries under
+            // a message token: the server sends it on to x:toUid as a voice message.
+            request.server().broker().sendVoiceChat(user, to, url, Integer.parseInt(text(parts, "x:second")));
+        }
         JSONObject reply = new JSONObject().put("key", key).put("hash", AccountApi.md5Hex(new String(file.bytes, StandardCharsets.ISO_8859_1)))
                 .put("state", true).put("data", data);
         return RawReply.text(200, "application/json", reply.toString()).header("X-Reqid", store.randomHex(8));
+    }
+
+    private static String text(Map<String, Part> parts, String name) {
+        return parts.containsKey(name) ? parts.get(name).text().trim() : "";
     }
 
     private static RawReply qiniuError(int status, String error) throws Exception {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.bean.MessageInfo;
+import com.live.android.erliaorio.image.ImageType;
+import com.live.android.erliaorio.image.ImageUploader;
 import com.live.android.erliaorio.im.custom.CallCustomMessage;
 import com.live.android.erliaorio.im.custom.CallMessageProvider;
 import com.live.android.erliaorio.im.custom.GifCustomMessage;
@@ -18,6 +20,9 @@ import com.live.android.erliaorio.im.custom.TextCustomMessage;
 import com.live.android.erliaorio.im.custom.TextMessageProvider;
 import com.live.android.erliaorio.im.custom.VoiceCustomMessage;
 import com.live.android.erliaorio.im.custom.VoiceMessageProvider;
+import com.live.android.erliaorio.net.callback.ResultListener;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;
@@ -28,7 +33,10 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
+import java.io.File;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * The app's one way into the RongCloud IM: setup, login, the private conversation screen, the
@@ -172,10 +180,45 @@ public class IMUtil {
     }
 
     /**
-     * imagePath is the picked picture's file path, which the image message carries as its url.
+     * imagePath is the picked (cropped) picture's file: it goes up as a chat picture first, and the
+     * image message carries the address the upload answers.
      */
     public static void sendImageMessage(String imagePath, String targetId, String msgId) {
-        sendMessage(targetId, ImageCustomMessage.obtain(imagePath), msgId, null);
+        ImageMessageUploader handler = new ImageMessageUploader(targetId, msgId);
+        new ImageUploader(ErliaoApplication.getInstance(), handler, ImageType.sendPic).upload(new File(imagePath), handler);
+    }
+
+    /**
+     * Sends the image message once its picture is uploaded; a failed upload is told to the user.
+     */
+    static class ImageMessageUploader implements UpCompletionHandler, ResultListener {
+        private final String targetId;
+        private final String msgId;
+
+        ImageMessageUploader(String targetId, String msgId) {
+            this.targetId = targetId;
+            this.msgId = msgId;
+        }
+
+        @Override
+        public void complete(String key, ResponseInfo info, JSONObject response) {
+            JSONObject data = response == null ? null : response.optJSONObject("data");
+            if (info.isOK() && data != null) {
+                sendMessage(targetId, ImageCustomMessage.obtain(data.optString("url")), msgId, null);
+            } else {
+                ErliaoApplication.getInstance().downloadFile("图片发送失败，请重新尝试");
+            }
+        }
+
+        @Override
+        public void handleResult(Object fromType, Object entity, Object requestEntity, Object baseDatas, int noticeCount,
+                                 int mark, int retCode, int requestCode) {
+        }
+
+        @Override
+        public void handleErrorInfo(String info, Object entity, int mark, int retCode, int positionCode, int requestCode) {
+            ErliaoApplication.getInstance().downloadFile(info);
+        }
     }
 
     /**
