@@ -27,9 +27,11 @@ import com.live.android.erliaorio.activity.me.VisitorActivity;
 import com.live.android.erliaorio.activity.message.NoReplyActivity;
 import com.live.android.erliaorio.activity.message.ChatPersonalActivity;
 import com.live.android.erliaorio.activity.message.ChatSystemActivity;
+import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.image.CropAndSendImg;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.erliaorio.permission.PermissionRequester;
+import com.live.android.erliaorio.utils.voice.VoiceFileUtils;
 import com.live.android.yy.R;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -46,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -489,6 +493,25 @@ public class MessageJobsTest {
         waitFor(() -> !voicesTo(her).isEmpty());
         String url = voicesTo(her).get(0);
         assertTrue(server.store().file(url.substring(url.indexOf("files/") + 6)).bytes.length > 0);
+    }
+
+    /** F7: her voice message shows with its length; tapping it plays it and keeps the file on the phone. */
+    @Test
+    public void f7_receivedVoicePlaysAndIsKept() throws Exception {
+        byte[] clip = new byte[2048];
+        server.store().putFile("chatvoice/her.mp3", new Store.StoredFile(clip, "audio/mpeg", her.uid, 6));
+        String url = server.getBaseUrl() + "files/chatvoice/her.mp3";
+        // The phone's media player can play the clip (3 s).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        toMessagesWithMqtt();
+        openMqttChat();
+        server.broker().sendVoiceChat(her, me, url, 3);
+        waitFor(() -> shown("3″"));
+        tapText("3″");
+        assertFalse(ErliaoApplication.getInstance().sessionTag.isEmpty());
+        File kept = new File(VoiceFileUtils.getCacheFileMainPath(), String.valueOf(url.hashCode()));
+        waitFor(kept::exists);
+        assertEquals(clip.length, kept.length());
     }
 
     /**
