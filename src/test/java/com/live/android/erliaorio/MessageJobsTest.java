@@ -191,6 +191,24 @@ public class MessageJobsTest {
         assertEquals("", ((TextView) host.view(R.id.message_et)).getText().toString());
     }
 
+    /** F4: an emoji picked from the face panel goes into the text and out with it. */
+    @Test
+    public void f4_emojiIsSentInText() throws Exception {
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        tapText("你好呀");
+        host.await(FakeConversationActivity.class, WAIT);
+        host.click(R.id.img_chat_face);
+        AdapterView<?> faces = (AdapterView<?>) host.view(R.id.message_face_bar_gv_emotes);
+        faces.performItemClick(faces.getChildAt(0), 0, faces.getItemIdAtPosition(0));
+        String typed = ((TextView) host.view(R.id.message_et)).getText().toString();
+        assertFalse(typed.isEmpty());
+        host.click(R.id.btn_send_msg);
+        waitFor(() -> relayed(me, her).size() == 1);
+        assertEquals(typed, new JSONObject(relayed(me, her).get(0)).getString("content"));
+    }
+
     /** F4: an empty or blank message is not sent; a man short of her message price is offered a top-up. */
     @Test
     public void f4_emptyMessageAndLowBalanceAreRefused() throws Exception {
