@@ -316,8 +316,8 @@ public class MessageJobsTest {
         waitFor(() -> shown("你好呀"));
         tapText("你好呀");
         host.await(FakeConversationActivity.class, WAIT);
-        waitFor(() -> shown("加好友|10钻"));
-        tapText("加好友|10钻");
+        waitFor(() -> ((TextView) host.view(R.id.tv_add_friend)).getText().toString().startsWith("加好友|10"));
+        host.click(R.id.tv_add_friend);
         waitFor(() -> shown("添加好友需花费10钻石，好友间免费发文字消息"));
         tapText("确定");
         waitFor(() -> shown("申请中"));

@@ -51,7 +51,7 @@ final class UserDetails {
         json.put("pullblackFlag", viewer.blocks.contains(user.uid));
         json.put("friendFlag", viewer.friends.contains(user.uid) ? 1
                 : user.friendApplicants.contains(viewer.uid) ? 0 : viewer.friendApplicants.contains(user.uid) ? 2 : -1);
-        json.put("friendPriceStr", String.valueOf(server.store().systemConfig.optInt("addFriendPrice")));
+        json.put("friendPriceStr", server.store().systemConfig.optInt("addFriendPrice") + "金币");
         return json;
     }
 
@@ -60,15 +60,6 @@ final class UserDetails {
         json.put("state", true);
         json.put("user", user.toBaseInfo());
         json.put("ask", user.ask);
-        JSONArray photos = new JSONArray();
-        for (User.Photo photo : user.photos) {
-            photos.put(new JSONObject().put("id", photo.id).put("pic", photo.pic).put("picHD", photo.picHD));
-        }
-        json.put("photeList", photos);
-        json.put("anchorStatus", user.certifyState);
-        json.put("loveWallSwitch", true);
-        json.put("limitTimeDiscounts", false);
-        json.put("giftList", new JSONArray());
         json.put("anchor", new JSONObject()
                 .put("uid", user.uid)
                 .put("name", user.name)
@@ -82,6 +73,15 @@ final class UserDetails {
                 .put("chatPrice", user.chatPrice)
                 .put("videoPrice", user.videoPrice)
                 .put("userLabels", new JSONArray()));
+        JSONArray photos = new JSONArray();
+        for (User.Photo photo : user.photos) {
+            photos.put(new JSONObject().put("id", photo.id).put("pic", photo.pic).put("picHD", photo.picHD));
+        }
+        json.put("photeList", photos);
+        json.put("anchorStatus", user.certifyState);
+        json.put("loveWallSwitch", true);
+        json.put("limitTimeDiscounts", false);
+        json.put("giftList", new JSONArray());
         return json;
     }
 
