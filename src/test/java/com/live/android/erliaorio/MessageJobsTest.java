@@ -23,11 +23,14 @@ import android.widget.TextView;
 import com.live.android.erliaorio.activity.FakeConversationActivity;
 import com.live.android.erliaorio.activity.FriendAskListActivity;
 import com.live.android.erliaorio.activity.MainActivity;
+import com.live.android.erliaorio.activity.me.UserDetailActivity;
 import com.live.android.erliaorio.activity.me.VisitorActivity;
 import com.live.android.erliaorio.activity.message.NoReplyActivity;
 import com.live.android.erliaorio.activity.message.ChatPersonalActivity;
 import com.live.android.erliaorio.activity.message.ChatSystemActivity;
+import com.live.android.erliaorio.activity.voice.VoiceMainActivity;
 import com.live.android.erliaorio.app.ErliaoApplication;
+import com.live.android.erliaorio.bean.UserBaseInfo;
 import com.live.android.erliaorio.image.CropAndSendImg;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.erliaorio.permission.PermissionRequester;
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
@@ -207,6 +211,23 @@ public class MessageJobsTest {
         host.click(R.id.btn_send_msg);
         waitFor(() -> relayed(me, her).size() == 1);
         assertEquals(typed, new JSONObject(relayed(me, her).get(0)).getString("content"));
+    }
+
+    /** F4: the call sheet of the chat starts the voice call to her (the call itself is the calls' job). */
+    @Test
+    public void f4_callSheetOpensVoiceCall() throws Exception {
+        shadowOf(host.app).grantPermissions(PermissionRequester.voicePermissions.toArray(new String[0]));
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        tapText("你好呀");
+        host.await(FakeConversationActivity.class, WAIT);
+        host.click(R.id.call_img);
+        host.view(R.id.fl_voice_call).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent call = shadowOf(host.app).peekNextStartedActivity();
+        assertEquals(VoiceMainActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(her.uid, ((UserBaseInfo) call.getSerializableExtra("userBaseInfo")).getUid());
     }
 
     /** F4: an empty or blank message is not sent; a man short of her message price is offered a top-up. */
@@ -409,13 +430,21 @@ public class MessageJobsTest {
         assertEquals(String.valueOf(her.uid), host.front().getIntent().getData().getQueryParameter("targetId"));
     }
 
-    /** F12: a missed call from her is in 通话记录; deleting it takes it off the server's history too. */
+    /** F12: a missed call from her is in 通话记录 and opens her profile; deleting it takes it off the server's history too. */
     @Test
     public void f12_callHistoryShowsAndDeletes() throws Exception {
         CallRecords.of(server.store()).add(77, her.uid, me.uid, System.currentTimeMillis(), 0);
         toMessages();
         tapText("通话记录");
         waitFor(() -> shown("小红") && shown("未接来电"));
+        View row = find("未接来电");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent profile = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(her.uid, profile.getLongExtra("uid", 0));
         longPressText("未接来电");
         tapText("删除该通话记录");
         waitFor(() -> !shown("未接来电"));
