@@ -542,6 +542,27 @@ public class MessageJobsTest {
         assertTrue(server.store().file(url.substring(url.indexOf("files/") + 6)).bytes.length > 0);
     }
 
+    /** F7: in the IM chat a held voice goes to her as a voice message, and only there. */
+    @Test
+    public void f7_voiceInImChat() throws Exception {
+        shadowOf(host.app).grantPermissions(PermissionRequester.voicePermissions.toArray(new String[0]));
+        toMessages();
+        says(her, me, "你好呀");
+        waitFor(() -> shown("你好呀"));
+        tapText("你好呀");
+        host.await(FakeConversationActivity.class, WAIT);
+        host.click(R.id.img_chat_voice);
+        View button = host.view(R.id.press_voice_tv);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        host.run(Duration.ofMillis(2600));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> relayed(me, her).size() == 1);
+        assertTrue(new JSONObject(relayed(me, her).get(0)).getInt("duration") >= 2);
+        // The file goes up under the message's token, so the server does not send it again by MQTT.
+        host.run(Duration.ofSeconds(1));
+        assertTrue(voicesTo(her).isEmpty());
+    }
+
     /** F7: her voice message shows with its length; tapping it plays it and keeps the file on the phone. */
     @Test
     public void f7_receivedVoicePlaysAndIsKept() throws Exception {

@@ -15,12 +15,12 @@ class VoiceRecordCallback implements ChatVoiceButton.RecordVoiceListener {
     }
 
     public void recordSuccess(String path, int duration, String extra) {
-        // Path and duration are set before requestSendMessage; recordState becomes 2 only
-        // afterwards.
+        // Path and duration are set before requestSendMessage; sendType 2 (voice) tells the 2016
+        // reply what to send.
         this.owner.activity.voicePath = path;
         this.owner.activity.voiceDuration = duration;
         this.owner.activity.requestSendMessage();
-        this.owner.activity.recordState = 2;
+        this.owner.activity.sendType = 2;
     }
 
 }
