@@ -210,6 +210,9 @@ public class IMUtil {
             }
         }
 
+        /**
+         * The uploader keeps the token reply to itself; only its failures come here.
+         */
         @Override
         public void handleResult(Object fromType, Object entity, Object requestEntity, Object baseDatas, int noticeCount,
                                  int mark, int retCode, int requestCode) {
