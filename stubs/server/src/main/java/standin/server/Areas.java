@@ -33,6 +33,10 @@ final class Areas {
                 new GiftWallApi(),
                 new ReportApi(),
                 new ZoneApi(),
-                new ProfileKeysApi());
+                new ProfileKeysApi(),
+                new ChatApi(),
+                new FriendApi(),
+                new VisitApi(),
+                new CallRecordApi());
     }
 }

@@ -58,7 +58,7 @@ final class UserDetails {
         json.put("followFlag", viewer.follows.contains(user.uid));
         json.put("pullblackFlag", viewer.blocks.contains(user.uid));
         json.put("friendFlag", viewer.friends.contains(user.uid) ? 1
-                : user.friendApplicants.contains(viewer.uid) ? 0 : -1);
+                : user.friendApplicants.contains(viewer.uid) ? 0 : viewer.friendApplicants.contains(user.uid) ? 2 : -1);
         json.put("friendPriceStr", server.store().systemConfig.optInt("addFriendPrice") + "金币");
         // The other user's IM identity, which the profile's chat button opens a conversation with.
         json.put("rcIMInfo", new JSONObject().put("userId", String.valueOf(user.uid)));
@@ -70,6 +70,19 @@ final class UserDetails {
         json.put("state", true);
         json.put("user", RelationApi.withCounts(server.store(), user, user.toBaseInfo()));
         json.put("ask", user.ask);
+        json.put("anchor", new JSONObject()
+                .put("uid", user.uid)
+                .put("name", user.name)
+                .put("head", user.head)
+                .put("headHD", user.headHD)
+                .put("anchorLevel", user.anchorLevel)
+                .put("authenticate", user.authenticate)
+                .put("certifyState", user.certifyState)
+                .put("score", user.score)
+                .put("voicePrice", user.voicePrice)
+                .put("chatPrice", user.chatPrice)
+                .put("videoPrice", user.videoPrice)
+                .put("userLabels", new JSONArray()));
         JSONArray photos = new JSONArray();
         for (User.Photo photo : user.photos) {
             photos.put(new JSONObject().put("id", photo.id).put("pic", photo.pic).put("picHD", photo.picHD));
