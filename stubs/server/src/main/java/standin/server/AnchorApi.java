@@ -214,15 +214,14 @@ class AnchorApi implements ApiArea {
         User user = request.requireUser();
         int video = request.num("videoPrice", user.videoPrice);
         int voice = request.num("voicePrice", user.voicePrice);
-        Anchors.Anchor anchor = Anchors.of(request.store()).of(user);
-        int chat = request.num("chatPrice", anchor.chatPrice);
+        int chat = request.num("chatPrice", user.chatPrice);
         if (!Anchors.allowed(Anchors.CALL_PRICES, user, video) || !Anchors.allowed(Anchors.CALL_PRICES, user, voice)
                 || !Anchors.allowed(Anchors.CHAT_PRICES, user, chat)) {
             throw new Failure("当前等级不能设置这个价格", Failure.BAD_REQUEST);
         }
         user.videoPrice = video;
         user.voicePrice = voice;
-        anchor.chatPrice = chat;
+        user.chatPrice = chat;
         return AccountApi.ok();
     }
 

@@ -58,7 +58,6 @@ public class Anchors {
         public String idCard = "";
         public String phone = "";
         public String selfie = "";
-        public int chatPrice;
     }
 
     /**
@@ -102,12 +101,11 @@ public class Anchors {
      * The host part of the own user detail (UserAnchorInfo keys).
      */
     JSONObject info(User user) throws JSONException {
-        Anchor anchor = of(user);
         return new JSONObject().put("uid", user.uid).put("name", user.name).put("head", user.head)
                 .put("headHD", user.headHD).put("anchorLevel", user.anchorLevel)
                 .put("authenticate", user.authenticate).put("certifyState", user.certifyState)
                 .put("score", user.score)
-                .put("voicePrice", user.voicePrice).put("chatPrice", anchor.chatPrice)
+                .put("voicePrice", user.voicePrice).put("chatPrice", user.chatPrice)
                 .put("videoPrice", user.videoPrice).put("userLabels", new JSONArray());
     }
 }
