@@ -295,6 +295,17 @@ public class RongIM {
         tell(unreadObserver);
     }
 
+    /**
+     * Stops telling the observer.
+     */
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        for (int i = unreadObservers.size() - 1; i >= 0; i--) {
+            if (unreadObservers.get(i).observer == observer) {
+                unreadObservers.remove(i);
+            }
+        }
+    }
+
     private void refreshUnreadObservers() {
         for (UnreadObserver unreadObserver : unreadObservers) {
             tell(unreadObserver);
@@ -305,7 +316,8 @@ public class RongIM {
         RongIMClient.getInstance().getUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer count) {
-                if (!count.equals(unreadObserver.lastCount)) {
+                // An observer removed while the count was read is not told.
+                if (unreadObservers.contains(unreadObserver) && !count.equals(unreadObserver.lastCount)) {
                     unreadObserver.lastCount = count;
                     unreadObserver.observer.onCountChanged(count);
                 }

@@ -92,6 +92,7 @@ import com.permissionx.guolindev.PermissionX;
 
 import common.toast.util.ToastUtil;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.push.RongPushClient;
 
@@ -146,6 +147,7 @@ public class MainActivity extends BaseFragmentActivity {
     MatchingDialog callMatchingDialog;
     DailyTaskDialog dailyTaskDialog;
     private int dailyTaskDay;
+    private UnreadCountObserver unreadCountObserver;
 
     /**
      * refreshCode must stay equal to the 123123 case in onHandleMessage and the delayed post in
@@ -291,6 +293,7 @@ public class MainActivity extends BaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadCountObserver);
     }
 
     @Override
@@ -549,7 +552,8 @@ public class MainActivity extends BaseFragmentActivity {
         IMUtil.connect(imToken, new ImConnectCallback(this));
         IMUtil.setConnectionStatusListener(new KickOfflineListener(this));
         // The unread observer covers only PRIVATE and SYSTEM conversations.
-        IMUtil.addUnReadMessageCountChangedObserver(new UnreadCountObserver(this),
+        unreadCountObserver = new UnreadCountObserver(this);
+        IMUtil.addUnReadMessageCountChangedObserver(unreadCountObserver,
                 Conversation.ConversationType.PRIVATE,
                 Conversation.ConversationType.SYSTEM);
 
