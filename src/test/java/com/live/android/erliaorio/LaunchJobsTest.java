@@ -1,10 +1,6 @@
 package com.live.android.erliaorio;
 
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,13 +14,11 @@ import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import crypto.codec.digest.hash.text.password.PasswordEncoder;
 import com.live.android.yy.R;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +53,7 @@ public class LaunchJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
@@ -70,22 +65,6 @@ public class LaunchJobsTest {
         host.await(IntroduceActivity.class, Duration.ofSeconds(5));
         host.click(R.id.btn_guide_pass);
         host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
-    }
-
-    /**
-     * The system's part for the services the app starts: each started service is created and
-     * started, and the MQTT client's bind reaches the Paho service.
-     */
-    @SuppressWarnings("unchecked")
-    private void runStartedServices() throws Exception {
-        MqttService mqttService = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class),
-                mqttService.onBind(new Intent(host.app, MqttService.class)));
-        Intent started;
-        while ((started = shadowOf(host.app).getNextStartedService()) != null) {
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
-            Robolectric.buildService(type, started).create().startCommand(0, 1);
-        }
     }
 
     /** Another phone signs in to the account through the server's SMS code login. */
@@ -268,7 +247,6 @@ public class LaunchJobsTest {
         host.signedIn(user);
         host.launch();
         host.await(MainActivity.class, Duration.ofSeconds(5));
-        runStartedServices();
         assertTrue(host.runUntil(() -> server.broker().isOnline(user.uid), Duration.ofSeconds(5)));
         // The client subscribes its topics right after connecting.
         host.run(Duration.ofSeconds(1));
