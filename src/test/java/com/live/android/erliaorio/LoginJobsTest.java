@@ -335,12 +335,12 @@ public class LoginJobsTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        answer(edit, startedForResult(edit, 1001), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Activity crop = host.await(CropAndSendImg.class, Duration.ofSeconds(2));
+        // The gallery (another app) hands the picture back.
+        shadowOf(edit).receiveResult(startedForResult(edit, 1001), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        host.await(CropAndSendImg.class, Duration.ofSeconds(2));
         host.click(R.id.cropimg_btn_send);
-        assertTrue(host.runUntil(crop::isFinishing, Duration.ofSeconds(5)));
-        answer(edit, startedForResult(edit, 1309), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        assertTrue(host.view(R.id.title_right_tv).isEnabled());
+        host.await(UserInfoEditActivity.class, Duration.ofSeconds(5));
+        assertTrue(host.runUntil(() -> host.view(R.id.title_right_tv).isEnabled(), Duration.ofSeconds(5)));
 
         host.click(R.id.title_right_tv);
         host.await(WelcomeActivity.class, Duration.ofSeconds(2));
@@ -362,7 +362,7 @@ public class LoginJobsTest {
         host.await(UserInfoEditActivity.class, Duration.ofSeconds(5));
     }
 
-    /** The request the activity started for a result with the given code (a gallery, a crop). */
+    /** The request the activity started for a result with the given code (the gallery). */
     private static Intent startedForResult(Activity activity, int requestCode) {
         ShadowActivity.IntentForResult started;
         do {
@@ -372,12 +372,6 @@ public class LoginJobsTest {
             throw new AssertionError("nothing started for result " + requestCode);
         }
         return started.intent;
-    }
-
-    /** The system's part: the result of the started activity reaches the one that asked. */
-    private void answer(Activity activity, Intent request, int resultCode, Intent result) throws InterruptedException {
-        shadowOf(activity).receiveResult(request, resultCode, result);
-        host.run(Duration.ofMillis(300));
     }
 
     /** B8: a new man goes from his gender through the welcome screen into the main screen. */
