@@ -63,6 +63,7 @@ public class MainJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
