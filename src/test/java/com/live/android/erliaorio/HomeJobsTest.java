@@ -2,10 +2,7 @@ package com.live.android.erliaorio;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +31,6 @@ import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.erliaorio.utils.JumpActivityUtils;
 import com.live.android.yy.R;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -43,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,11 +66,6 @@ public class HomeJobsTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         host = new AppHost(server);
-        // The Paho client binds its service in the app's own process; the system would create it.
-        IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
-        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class), binder);
-        // The device plays any sound the app asks for (the call screens' ringtone).
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         host.app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, android.os.Bundle state) {
@@ -110,7 +100,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        MqttManager.getInstance().disconnect();
+        host.close();
         server.stop();
     }
 
@@ -490,21 +480,10 @@ public class HomeJobsTest {
         return null;
     }
 
-    /**
-     * Taps the view; an activity the tap asks for by an implicit intent (the IM's conversation link)
-     * is resolved through the manifest and started, as the system would.
-     */
+    /** Taps the view, then lets the app react. */
     private void tap(View view) throws InterruptedException {
         if (!view.performClick()) {
             throw new AssertionError("nothing takes a tap on " + view);
-        }
-        Intent next = shadowOf(host.app).peekNextStartedActivity();
-        if (next != null && next.getComponent() == null) {
-            shadowOf(host.app).getNextStartedActivity();
-            android.content.pm.ResolveInfo info = host.app.getPackageManager().resolveActivity(next, 0);
-            if (info != null) {
-                host.start(new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name));
-            }
         }
         host.run(Duration.ofMillis(300));
     }
@@ -582,15 +561,8 @@ public class HomeJobsTest {
         }
     }
 
-    /** Runs each service the app started (the background service connects to the broker), as the system would. */
+    /** Waits for the background service the main screen starts to connect the app to the broker. */
     private void connected(User me) throws Exception {
-        Intent next = shadowOf(host.app).getNextStartedService();
-        while (next != null) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
-            Robolectric.buildService(type, next).create().startCommand(0, 1);
-            next = shadowOf(host.app).getNextStartedService();
-        }
         assertTrue(host.runUntil(() -> server.broker().isOnline(me.uid) && MqttManager.getInstance().isConnected(), Duration.ofSeconds(8)));
         // The service subscribes the app's topics once connected.
         host.run(Duration.ofSeconds(1));
