@@ -1,7 +1,5 @@
 package com.live.android.erliaorio;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +50,7 @@ public class GreetingJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
@@ -99,17 +98,16 @@ public class GreetingJobsTest {
     @Test
     public void e2_editTextSayHi() throws Exception {
         User me = server.createUser("13900000001", 1, "阿强", 100);
-        SayHiEditMainActivity settings = sayHiSettings(me);
+        sayHiSettings(me);
         host.run(Duration.ofMillis(500));
         host.click(R.id.edit_text_msg_empty_img);
-        EditTextMsgActivity editor = host.await(EditTextMsgActivity.class, Duration.ofSeconds(5));
+        host.await(EditTextMsgActivity.class, Duration.ofSeconds(5));
         host.type(R.id.content_edit, "   ");
         assertFalse(host.view(R.id.save_btn).isEnabled());
         host.type(R.id.content_edit, "周末一起看电影吗");
         host.click(R.id.save_btn);
-        assertTrue(host.runUntil(editor::isFinishing, Duration.ofSeconds(5)));
+        host.await(SayHiEditMainActivity.class, Duration.ofSeconds(5));
         assertEquals("周末一起看电影吗", book(me).text);
-        returnResult(editor, settings);
         assertTrue(host.runUntil(() -> "周末一起看电影吗".equals(((TextView) host.view(R.id.text_msg_tv)).getText().toString())
                 && book(me).defaultWay == Greetings.WAY_TEXT, Duration.ofSeconds(5)));
     }
@@ -171,17 +169,16 @@ public class GreetingJobsTest {
         server.createUser("13900000002", 1, "大明", 100);
         post(me, "api/find/addTextGreeting", new JSONObject().put("content", "嗨，在吗"));
         post(me, "api/find/addTextGreeting", new JSONObject().put("content", "今天过得好吗"));
-        MainActivity main = home(me);
+        home(me);
         host.click(R.id.mf_greet);
         assertTrue(host.runUntil(() -> showing("嗨，在吗"), Duration.ofSeconds(5)));
         host.click(R.id.tv_text_greet);
-        GreetMessageSelectActivity select = host.await(GreetMessageSelectActivity.class, Duration.ofSeconds(5));
+        host.await(GreetMessageSelectActivity.class, Duration.ofSeconds(5));
         assertTrue(host.runUntil(() -> showing("今天过得好吗"), Duration.ofSeconds(5)));
         tapText("今天过得好吗");
-        assertTrue(host.runUntil(select::isFinishing, Duration.ofSeconds(5)));
+        host.await(MainActivity.class, Duration.ofSeconds(5));
         assertTrue(book(me).texts.get(1).isDefault);
         assertFalse(book(me).texts.get(0).isDefault);
-        returnResult(select, main);
         assertTrue(host.runUntil(() -> "今天过得好吗".equals(((TextView) host.view(R.id.tv_text_greet)).getText().toString()),
                 Duration.ofSeconds(5)));
     }
@@ -266,13 +263,6 @@ public class GreetingJobsTest {
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
                         params.put("uid", user.uid).put("loginKey", loginKey).toString()))
                 .build()).execute().close();
-    }
-
-    /** Hands the result of a finished screen back to the screen that asked for it, as the system would. */
-    private void returnResult(Activity finished, Activity caller) throws InterruptedException {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        host.run(Duration.ofMillis(300));
     }
 
     private MainActivity home(User me) throws InterruptedException {
@@ -378,21 +368,10 @@ public class GreetingJobsTest {
         tap(view);
     }
 
-    /**
-     * Taps the view; an activity the tap asks for by an implicit intent (the IM's conversation link)
-     * is resolved through the manifest and started, as the system would.
-     */
+    /** Taps the view, then lets the app react. */
     private void tap(View view) throws InterruptedException {
         if (!view.performClick()) {
             throw new AssertionError("nothing takes a tap on " + view);
-        }
-        Intent next = shadowOf(host.app).peekNextStartedActivity();
-        if (next != null && next.getComponent() == null) {
-            shadowOf(host.app).getNextStartedActivity();
-            android.content.pm.ResolveInfo info = host.app.getPackageManager().resolveActivity(next, 0);
-            if (info != null) {
-                host.start(new Intent(next).setClassName(info.activityInfo.packageName, info.activityInfo.name));
-            }
         }
         host.run(Duration.ofMillis(300));
     }
