@@ -3,16 +3,12 @@ package com.live.android.erliaorio;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,33 +28,26 @@ import com.live.android.erliaorio.activity.voice.VoiceMainActivity;
 import com.live.android.erliaorio.app.ErliaoApplication;
 import com.live.android.erliaorio.bean.UserBaseInfo;
 import com.live.android.erliaorio.image.CropAndSendImg;
-import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.erliaorio.permission.PermissionRequester;
 import com.live.android.erliaorio.utils.voice.VoiceFileUtils;
 import com.live.android.yy.R;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -98,9 +87,6 @@ public class MessageJobsTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         host = new AppHost(server);
-        // The Paho client binds its service in the app's own process; the system would create it.
-        IBinder binder = Robolectric.buildService(MqttService.class).create().get().onBind(new Intent());
-        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class), binder);
         // A phone with its shared storage mounted, where the app keeps pictures and voices.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         me = server.createUser("13900002222", 1, "小明", 100);
@@ -108,12 +94,8 @@ public class MessageJobsTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        // The app's process ends with the test: its MQTT connection and its event bus go with it.
-        MqttManager.getInstance().disconnect();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void tearDown() {
+        host.close();
         server.stop();
     }
 
@@ -569,8 +551,6 @@ public class MessageJobsTest {
         byte[] clip = new byte[2048];
         server.store().putFile("chatvoice/her.mp3", new Store.StoredFile(clip, "audio/mpeg", her.uid, 6));
         String url = server.getBaseUrl() + "files/chatvoice/her.mp3";
-        // The phone's media player can play the clip (3 s).
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
         toMessagesWithMqtt();
         openMqttChat();
         server.broker().sendVoiceChat(her, me, url, 3);
@@ -606,10 +586,8 @@ public class MessageJobsTest {
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Activity crop = host.await(CropAndSendImg.class, WAIT);
+        host.await(CropAndSendImg.class, WAIT);
         host.click(R.id.cropimg_btn_send);
-        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
-                shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         waitFor(() -> relayed(me, her).size() == 1);
         String url = new JSONObject(relayed(me, her).get(0)).getString("url");
         assertTrue(url, url.startsWith(server.getBaseUrl() + "files/chat/"));
@@ -638,13 +616,6 @@ public class MessageJobsTest {
     /** As toMessages, with the background service the main screen starts connected to the broker. */
     private void toMessagesWithMqtt() throws Exception {
         toMessages();
-        Intent next = shadowOf(host.app).getNextStartedService();
-        while (next != null) {
-            @SuppressWarnings("unchecked")
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
-            Robolectric.buildService(type, next).create().startCommand(0, 1);
-            next = shadowOf(host.app).getNextStartedService();
-        }
         waitFor(() -> server.broker().isSubscribed("im/server/unicast/" + me.uid + "/app/2"));
     }
 
@@ -665,7 +636,7 @@ public class MessageJobsTest {
     /** Taps the notification: the system starts the activity its content intent names. */
     private void tapNotification(Notification notification) throws Exception {
         host.start(shadowOf(notification.contentIntent).getSavedIntent());
-        follow();
+        host.run(Duration.ofMillis(300));
     }
 
     private List<String> texts() {
@@ -721,7 +692,7 @@ public class MessageJobsTest {
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         }
-        follow();
+        host.run(Duration.ofMillis(300));
     }
 
     private void longPressText(String text) throws Exception {
@@ -730,28 +701,6 @@ public class MessageJobsTest {
             view = (View) view.getParent();
         }
         view.performLongClick();
-        follow();
-    }
-
-    /**
-     * Starts the activities the app asked for as the system would, resolving an implicit intent
-     * (the IM's rong:// conversation link) through the manifest, then lets the app run.
-     */
-    private void follow() throws Exception {
-        Intent next = shadowOf(host.app).getNextStartedActivity();
-        while (next != null) {
-            if (next.getComponent() == null) {
-                ResolveInfo info = host.app.getPackageManager().resolveActivity(next, 0);
-                if (info == null) {
-                    // e.g. the system's permission prompt, which the tests do not answer
-                    next = shadowOf(host.app).getNextStartedActivity();
-                    continue;
-                }
-                next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            }
-            host.start(next);
-            next = shadowOf(host.app).getNextStartedActivity();
-        }
         host.run(Duration.ofMillis(300));
     }
 
