@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -639,8 +640,37 @@ public class MessageJobsTest {
         host.run(Duration.ofMillis(300));
     }
 
+    /** The texts on screen, in layout order; the pages a pager is swiped away from are not on screen. */
     private List<String> texts() {
-        return AppHost.texts(host.front());
+        List<String> texts = new ArrayList<>();
+        for (View window : AppHost.windows(host.front())) {
+            collect(window, texts);
+        }
+        return texts;
+    }
+
+    /** Whether the view is a page of a pager that shows another page. */
+    private static boolean swipedAway(View view) {
+        if (!(view.getParent() instanceof ViewPager)) {
+            return false;
+        }
+        ViewPager pager = (ViewPager) view.getParent();
+        int page = pager.getWidth() - pager.getPaddingLeft() - pager.getPaddingRight() + pager.getPageMargin();
+        return view.getLeft() != pager.getPaddingLeft() + pager.getCurrentItem() * page;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || swipedAway(view)) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private boolean shown(String text) {
@@ -662,7 +692,7 @@ public class MessageJobsTest {
     }
 
     private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || swipedAway(view)) {
             return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
