@@ -138,6 +138,19 @@ public class AppHost {
         return null;
     }
 
+    /**
+     * The user goes to another app (e.g. one the app handed over to, which is not installed here)
+     * and comes back: the activity in front is paused and stopped, then restarted and resumed.
+     */
+    public void leaveAndReturn() throws InterruptedException {
+        Entry top = top();
+        if (top != null && top.state == State.RESUMED) {
+            top.controller.pause().stop();
+            top.state = State.STOPPED;
+        }
+        run(Duration.ofMillis(300));
+    }
+
     /** Creates and starts a service, as the system does for startService. */
     private <T extends android.app.Service> T startService(Class<T> type, Intent intent) {
         org.robolectric.android.controller.ServiceController<T> controller = Robolectric.buildService(type, intent).create();
