@@ -262,6 +262,10 @@ public class AppHost {
         }
         services.clear();
         com.live.android.erliaorio.mqtt.managers.MqttManager.getInstance().disconnect();
+        // What the process keeps in memory ends with it: the device parameters the app cached and
+        // the user id the crash reporter was given.
+        com.live.android.erliaorio.support.DeviceParams.clearCache();
+        com.tencent.bugly.crashreport.CrashReport.setUserId(null);
     }
 
     /** Runs the main looper until the condition holds, at most for the given time; returns whether it held. */
