@@ -115,8 +115,10 @@ class AccountApi implements ApiArea {
     }
 
     /**
-     * Sets a new password after an SMS code (type 4); every session of the account ends and the
-     * reply carries the new loginKey (the app reads it only beside a "data" object).
+     * Sets a new password after an SMS code (type 4) and renews the loginKey, which the reply
+     * carries (the app reads it only beside a "data" object). Asked from another device, the
+     * account's session ends (its app is kicked off the broker); the signed-in app that asks keeps
+     * its broker connection.
      */
     private Object resetPwd(Request request) throws Exception {
         String phone = phoneOf(request);
@@ -128,9 +130,13 @@ class AccountApi implements ApiArea {
         }
         store.useCode(phone, CODE_RESET, request.str("checkCode"));
         user.pwd = pwd;
-        String oldClient = user.mqttClientId;
-        store.startSession(user);
-        kickOld(request.server(), user, oldClient);
+        if (request.user() == user) {
+            user.loginKey = store.randomHex(16);
+        } else {
+            String oldClient = user.mqttClientId;
+            store.startSession(user);
+            kickOld(request.server(), user, oldClient);
+        }
         return ok().put("data", new JSONObject()).put("loginKey", user.loginKey);
     }
 
