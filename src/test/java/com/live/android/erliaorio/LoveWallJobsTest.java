@@ -1,7 +1,5 @@
 package com.live.android.erliaorio;
 
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,15 +7,12 @@ import android.widget.TextView;
 import com.live.android.erliaorio.activity.MainActivity;
 import com.live.android.erliaorio.activity.lovewall.FallInLoveWallActivity;
 import com.live.android.erliaorio.activity.lovewall.MoreInLoveActivity;
-import com.live.android.erliaorio.mqtt.managers.MqttManager;
 import com.live.android.yy.R;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +25,6 @@ import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J: the love wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,59 +44,22 @@ public class LoveWallJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
-        forgetMqttClient();
-    }
-
-    /**
-     * A fresh process: the app's MQTT manager (a static singleton, which outlives a test here)
-     * holds no client of another run's broker.
-     */
-    private static void forgetMqttClient() {
-        try {
-            java.lang.reflect.Field client = MqttManager.class.getDeclaredField("mMqttClient");
-            client.setAccessible(true);
-            client.set(MqttManager.getInstance(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private List<String> texts() {
         return AppHost.texts(host.front());
     }
 
-    /** The main screen of the signed-in user, once the app's MQTT client is connected. */
+    /** The main screen of the signed-in user, once the app's MQTT client listens on its app topic. */
     private MainActivity main(User user) throws InterruptedException {
-        // The system's part of binding the MQTT client's service (Paho's MqttService).
-        forgetMqttClient();
-        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
-        shadowOf(host.app).setComponentNameAndServiceForBindService(new ComponentName(host.app, MqttService.class),
-                mqtt.onBind(new Intent(host.app, MqttService.class)));
         host.signedIn(user);
         host.launch();
         MainActivity main = host.await(MainActivity.class, Duration.ofSeconds(8));
-        assertTrue(host.runUntil(() -> {
-            startServices();
-            return server.broker().isOnline(user.uid);
-        }, Duration.ofSeconds(10)));
-        // The app subscribes to its topics right after connecting.
-        host.run(Duration.ofSeconds(1));
+        assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + user.uid + "/app/2"),
+                Duration.ofSeconds(10)));
         return main;
-    }
-
-    /** The system's part: starts each service the app asked for. */
-    @SuppressWarnings("unchecked")
-    private void startServices() {
-        Intent intent;
-        while ((intent = shadowOf(host.app).getNextStartedService()) != null) {
-            try {
-                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(type, intent).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     /**
