@@ -1,7 +1,6 @@
 package com.live.android.erliaorio;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +17,8 @@ import com.live.android.erliaorio.activity.voice.VoiceMainActivity;
 import com.live.android.erliaorio.bean.UserBaseInfo;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
-import com.live.android.erliaorio.service.ErliaoService;
 import com.live.android.yy.R;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -30,9 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -75,8 +70,6 @@ public class CallJobsTest {
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        // The device plays the ringtone: any sound the app opens lasts 3 s.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     @After
@@ -342,11 +335,10 @@ public class CallJobsTest {
     @Test
     public void g3_inviteReachesAppOffBrokerThroughRongCloud() throws Exception {
         User him = server.createUser("13900000001", 1, "阿强", 100);
-        User her = host(10);
-        host.signedIn(her);
-        host.launch();
-        host.await(MainActivity.class, Duration.ofSeconds(10));
-        assertTrue(host.runUntil(() -> server.imOnline(her.uid), Duration.ofSeconds(10)));
+        User her = signedInHost(10);
+        // Her app loses its broker connection; the IM client stays connected.
+        MqttManager.getInstance().disconnect();
+        assertTrue(host.runUntil(() -> !server.broker().isOnline(her.uid) && server.imOnline(her.uid), Duration.ofSeconds(10)));
         peer = new Peer(him);
         long callId = ask(him, her);
         CallMainActivity call = host.await(CallMainActivity.class, Duration.ofSeconds(5));
