@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.IBinder;
 import android.provider.Settings;
 
 import com.live.android.erliaorio.activity.FakeConversationActivity;
@@ -29,17 +26,14 @@ import com.live.android.erliaorio.activity.unlogin.LoginGuideActivity;
 import com.live.android.erliaorio.db.AppConfigSharedPreferences;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.mqtt.managers.MqttManager;
-import com.live.android.erliaorio.support.DeviceParams;
 import com.live.android.erliaorio.utils.SharedPreferencesUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.live.android.yy.R;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
@@ -77,8 +71,6 @@ public class BackgroundJobsTest {
     public void setUp() throws Exception {
         server = StandInServer.start();
         host = new AppHost(server);
-        // A new process: the device parameters of an earlier test's process are not cached.
-        DeviceParams.clearCache();
     }
 
     @After
@@ -119,8 +111,9 @@ public class BackgroundJobsTest {
     @Test
     public void o2_serviceConnectsToBroker() throws Exception {
         User user = server.createUser("13900002222", 1, "甲", 100);
-        signedIn(user);
+        host.signedIn(user).launch();
         assertFalse(server.broker().isOnline(user.uid));
+        host.await(MainActivity.class, Duration.ofSeconds(8));
         assertTrue(host.runUntil(() -> server.broker().isOnline(user.uid), Duration.ofSeconds(8)));
         assertTrue(MqttManager.getInstance().isConnected());
     }
@@ -259,6 +252,7 @@ public class BackgroundJobsTest {
         host.await(IntroduceActivity.class, Duration.ofSeconds(5));
         host.click(R.id.btn_guide_pass);
         host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
+        host.view(R.id.cb_agree).performClick();
         host.click(R.id.tv_other_login);
         host.await(LoginCodeActivity.class, Duration.ofSeconds(5));
         host.type(R.id.et_phone, "13900004444");
@@ -401,7 +395,6 @@ public class BackgroundJobsTest {
     public void o13_dailyUseAndCrashUserReported() throws Exception {
         Field crashUser = CrashReport.class.getDeclaredField("userId");
         crashUser.setAccessible(true);
-        crashUser.set(null, null);
         User user = server.createUser("13900002222", 1, "甲", 100);
         signedIn(user);
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR),
