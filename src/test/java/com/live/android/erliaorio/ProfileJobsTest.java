@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,6 +80,7 @@ public class ProfileJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
@@ -172,11 +172,9 @@ public class ProfileJobsTest {
         assertTrue(texts.contains(String.valueOf(her.uid)));
         assertTrue(texts.contains("设计师"));
         assertTrue(texts.contains("1-2万"));
-        assertTrue(host.view(R.id.chat_img).performClick());
-        Intent chat = shadowOf(host.app).getNextStartedActivity();
-        assertEquals(FakeConversationActivity.class.getName(),
-                host.app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
-        assertEquals(String.valueOf(her.uid), chat.getData().getQueryParameter("targetId"));
+        host.click(R.id.chat_img);
+        FakeConversationActivity chat = host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
+        assertEquals(String.valueOf(her.uid), chat.getIntent().getData().getQueryParameter("targetId"));
     }
 
     /** H3: the gift wall of her profile lists the gifts she received, counted by kind. */
@@ -263,13 +261,6 @@ public class ProfileJobsTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
-    }
-
-    /** The system's part of a result: what the finished activity set reaches the one that asked. */
-    private void deliverResult(Activity finished, Activity asker, Intent request) throws InterruptedException {
-        ShadowActivity shadow = shadowOf(finished);
-        shadowOf(asker).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
-        host.run(Duration.ofMillis(300));
     }
 
     /** H2: tapping a photo on her profile opens the photo browser on that photo of her photos. */
@@ -363,11 +354,9 @@ public class ProfileJobsTest {
         tap("选择照片");
         shadowOf(edit).receiveResult(new Intent(Intent.ACTION_PICK).setType("image/*"), Activity.RESULT_OK,
                 new Intent().setData(picture("face.jpg")));
-        Activity crop = host.await(CropAndSendImg.class, Duration.ofSeconds(5));
+        host.await(CropAndSendImg.class, Duration.ofSeconds(5));
         host.click(R.id.cropimg_btn_send);
-        assertTrue(host.runUntil(crop::isFinishing, Duration.ofSeconds(5)));
-        deliverResult(crop, edit, new Intent(edit, CropAndSendImg.class));
-        assertTrue(me.head.startsWith(server.getBaseUrl() + "files/head/"));
+        assertTrue(host.runUntil(() -> me.head.startsWith(server.getBaseUrl() + "files/head/"), Duration.ofSeconds(5)));
         assertEquals(me.head, UserInfoSharedPreference.getUserInfoString(host.app, "head", ""));
     }
 
