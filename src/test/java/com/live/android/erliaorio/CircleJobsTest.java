@@ -3,7 +3,6 @@ package com.live.android.erliaorio;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -51,7 +50,6 @@ import standin.server.ZoneApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +84,7 @@ public class CircleJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
@@ -170,17 +169,13 @@ public class CircleJobsTest {
         return host.front().getWindow().getDecorView();
     }
 
-    /** Taps a view whose listener opens a screen by an implicit intent, and opens it as the system resolves it. */
-    private void tapToImplicit(View view) throws InterruptedException {
+    /** Taps the view, or the nearest view around it that takes taps, and lets the app react. */
+    private void tap(View view) throws InterruptedException {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         assertTrue(view.performClick());
-        Intent intent = shadowOf(host.app).getNextStartedActivity();
-        assertNotNull(intent);
-        ResolveInfo target = host.app.getPackageManager().resolveActivity(intent, 0);
-        assertNotNull("nothing handles " + intent, target);
-        host.start(new Intent(intent).setClassName(host.app, target.activityInfo.name));
+        host.run(Duration.ofMillis(300));
     }
 
     /** I1: the feed's "all" tab shows her posts and mine, newest first; "following" only those of whom I follow. */
@@ -224,7 +219,7 @@ public class CircleJobsTest {
         profile.finish();
         host.await(MainActivity.class, Duration.ofSeconds(5));
 
-        tapToImplicit(row(shownPage(fragment), "海边日落").findViewById(R.id.tv_greet));
+        tap(row(shownPage(fragment), "海边日落").findViewById(R.id.tv_greet));
         FakeConversationActivity chat = host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
         assertEquals(String.valueOf(her.uid), chat.getIntent().getData().getQueryParameter("targetId"));
     }
@@ -350,7 +345,7 @@ public class CircleJobsTest {
         ViewGroup grid = row(shownPage(fragment), "海边日落").findViewById(R.id.ngl_images);
         assertTrue(grid.getChildAt(1).performClick());
         host.await(CustomImagePreviewActivity.class, Duration.ofSeconds(5));
-        tapToImplicit(find(screen(), "打招呼"));
+        tap(find(screen(), "打招呼"));
         FakeConversationActivity chat = host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
         assertEquals(String.valueOf(her.uid), chat.getIntent().getData().getQueryParameter("targetId"));
     }
