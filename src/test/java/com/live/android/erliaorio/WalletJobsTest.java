@@ -59,6 +59,7 @@ public class WalletJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
@@ -74,12 +75,6 @@ public class WalletJobsTest {
     private void tap(int id) throws InterruptedException {
         assertTrue(host.app.getResources().getResourceEntryName(id) + " is not shown", host.view(id).isShown());
         host.click(id);
-    }
-
-    /** The screen in front comes back to the user (resumes), as after the one above it closed. */
-    private void resumeFront() throws InterruptedException {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(host.front());
-        host.run(Duration.ofMillis(300));
     }
 
     /** Taps the gift of the given name in the gift panel. */
@@ -122,9 +117,6 @@ public class WalletJobsTest {
     /** Opens the private chat with the other user the way the app does (the IM kit's view intent). */
     private FakeConversationActivity openChat(User other) throws InterruptedException {
         IMUtil.startConversation(host.front(), Conversation.ConversationType.PRIVATE, String.valueOf(other.uid), other.name, null);
-        Intent intent = shadowOf(host.app).getNextStartedActivity();
-        intent.setClassName(host.app, host.app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        host.start(intent);
         return host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
     }
 
@@ -361,7 +353,8 @@ public class WalletJobsTest {
         synchronized (server.store()) {
             assertEquals("李红", wallet.certifications.get(her.uid).getString("name"));
         }
-        resumeFront();
+        // Back in front, the income home reloads what the server holds of her.
+        host.run(Duration.ofMillis(300));
         tap(R.id.operation_btn_2);
         host.await(WebActivity.class, Duration.ofSeconds(5));
     }
