@@ -68,6 +68,7 @@ public class HostToolsJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
@@ -160,12 +161,6 @@ public class HostToolsJobsTest {
         return null;
     }
 
-    /** The screen in front comes back to the user (resumes), as after the one above it closed. */
-    private void resumeFront() throws InterruptedException {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(host.front());
-        host.run(Duration.ofMillis(300));
-    }
-
     private boolean onScreen(String text) {
         return AppHost.texts(host.front()).contains(text);
     }
@@ -243,7 +238,8 @@ public class HostToolsJobsTest {
         synchronized (server.store()) {
             assertEquals(1, anchors.certifies.size());
         }
-        resumeFront();
+        // She comes back from the verify app.
+        host.leaveAndReturn();
         assertTrue(host.runUntil(() -> host.front() instanceof MainActivity && host.front() != first, Duration.ofSeconds(5)));
         assertTrue(ShadowToast.showedToast("认证成功"));
         assertEquals(1, server.user(her.uid).certifyState);
@@ -303,7 +299,6 @@ public class HostToolsJobsTest {
         assertTrue(host.runUntil(() -> host.front() instanceof WorkStationActivity, Duration.ofSeconds(5)));
         assertEquals("李红", anchor(her).realName);
         assertEquals("13900003333", anchor(her).phone);
-        resumeFront();
         assertTrue(host.runUntil(() -> stageState("实名认证").equals("已完成"), Duration.ofSeconds(5)));
     }
 
