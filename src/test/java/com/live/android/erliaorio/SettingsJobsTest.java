@@ -66,6 +66,7 @@ public class SettingsJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
@@ -96,12 +97,6 @@ public class SettingsJobsTest {
         long now = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        host.run(Duration.ofMillis(300));
-    }
-
-    /** The screen in front comes back to the user (resumes), as after the one above it closed. */
-    private void resumeFront() throws InterruptedException {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(host.front());
         host.run(Duration.ofMillis(300));
     }
 
@@ -162,8 +157,7 @@ public class SettingsJobsTest {
         assertTrue(host.runUntil(() -> host.front() instanceof AccountSafeActivity, Duration.ofSeconds(5)));
         assertEquals("13900005555", server.user(user.uid).number);
         assertEquals(PasswordEncoder.encode("secret88"), server.user(user.uid).pwd);
-        resumeFront();
-        assertEquals("13900005555", text(R.id.phone_num_tv));
+        assertTrue(host.runUntil(() -> "13900005555".equals(text(R.id.phone_num_tv)), Duration.ofSeconds(5)));
     }
 
     /** M2: the password changes with the SMS code; a short password and a wrong code are refused, the old password no longer holds. */
