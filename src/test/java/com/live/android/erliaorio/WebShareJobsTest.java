@@ -51,6 +51,7 @@ public class WebShareJobsTest {
 
     @After
     public void tearDown() {
+        host.close();
         server.stop();
     }
 
