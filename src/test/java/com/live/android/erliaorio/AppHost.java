@@ -138,6 +138,19 @@ public class AppHost {
         return null;
     }
 
+    /**
+     * The user goes to another app (e.g. one the app handed over to, which is not installed here)
+     * and comes back: the activity in front is paused and stopped, then restarted and resumed.
+     */
+    public void leaveAndReturn() throws InterruptedException {
+        Entry top = top();
+        if (top != null && top.state == State.RESUMED) {
+            top.controller.pause().stop();
+            top.state = State.STOPPED;
+        }
+        run(Duration.ofMillis(300));
+    }
+
     /** Creates and starts a service, as the system does for startService. */
     private <T extends android.app.Service> T startService(Class<T> type, Intent intent) {
         org.robolectric.android.controller.ServiceController<T> controller = Robolectric.buildService(type, intent).create();
@@ -249,6 +262,10 @@ public class AppHost {
         }
         services.clear();
         com.live.android.erliaorio.mqtt.managers.MqttManager.getInstance().disconnect();
+        // What the process keeps in memory ends with it: the device parameters the app cached and
+        // the user id the crash reporter was given.
+        com.live.android.erliaorio.support.DeviceParams.clearCache();
+        com.tencent.bugly.crashreport.CrashReport.setUserId(null);
     }
 
     /** Runs the main looper until the condition holds, at most for the given time; returns whether it held. */
