@@ -25,7 +25,8 @@ import org.json.JSONObject;
  * <li>api/call/matchesCall {callTimeId, callType}: "user", an online other user who takes calls;
  * none online is refused.</li>
  * <li>api/user/comeBackAward {comeBackAward}: takes the reward handed out with the user detail.</li>
- * <li>api/userLove/getLoveList "userSimpleList" (ten other users without a verdict yet),
+ * <li>api/userLove/getLoveList {page} "userSimpleList" (that page of ten other users, less those
+ * with a verdict already),
  * api/userLove/add {tid, type 0 pass, 1 like}.</li>
  * <li>api/user/searchUser {searchValue: id or phone number}: "data".</li>
  * <li>Coming online: when a user's app connects to the broker ({@link #cameOnline}) each other
@@ -243,8 +244,8 @@ class HomeApi implements ApiArea {
         User viewer = request.requireUser();
         Map<Long, Integer> verdicts = home(request).loves.get(viewer.uid);
         JSONArray list = new JSONArray();
-        for (User user : others(request, viewer)) {
-            if (list.length() < PAGE_SIZE && (verdicts == null || !verdicts.containsKey(user.uid))) {
+        for (User user : page(others(request, viewer), request.num("page", 1))) {
+            if (verdicts == null || !verdicts.containsKey(user.uid)) {
                 list.put(card(request.server(), user));
             }
         }
