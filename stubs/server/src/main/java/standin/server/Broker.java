@@ -151,29 +151,9 @@ public class Broker {
         }
     }
 
-    /**
-     * A call signal (SignalMsgProcessor): type and subType are the signal code (20000..20008);
-     * callType and attachment are left out when null.
-     */
-    public void publishSignal(long toUid, int type, long callId, long fromUid, String content,
-                              Integer callType, JSONObject attachment) {
-        try {
-            JSONObject data = new JSONObject()
-                    .put("type", type)
-                    .put("subType", type)
-                    .put("callId", callId)
-                    .put("fromUid", fromUid)
-                    .put("content", content == null ? "" : content);
-            if (callType != null) {
-                data.put("callType", callType.intValue());
-            }
-            if (attachment != null) {
-                data.put("attachment", attachment);
-            }
-            publish("im/server/unicast/" + toUid + "/signal/2", envelope("SIGNAL", data));
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
+    /** A call signal (SignalMsgProcessor): data holds type and subType (the signal code, 20000..20008). */
+    public void publishSignal(long toUid, JSONObject data) {
+        publish("im/server/unicast/" + toUid + "/signal/2", envelope("SIGNAL", data));
     }
 
     /**

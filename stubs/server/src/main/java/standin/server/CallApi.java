@@ -91,8 +91,6 @@ class CallApi implements ApiArea {
         long connectTime;
         long endTime;
         int chargedMinutes;
-        int cost;
-        int callIncome;
         int giftIncome;
         String interruptDesc = "";
         final Map<Long, Integer> stars = new LinkedHashMap<>();
@@ -118,6 +116,11 @@ class CallApi implements ApiArea {
 
         boolean has(long uid) {
             return uid == caller || uid == callee;
+        }
+
+        /** What the payer paid for the minutes charged, all of it the earner's. */
+        int callIncome() {
+            return chargedMinutes * price;
         }
 
         int seconds() {
@@ -177,7 +180,7 @@ class CallApi implements ApiArea {
     private static JSONObject pageInfo(Store store, User viewer, User peer) throws JSONException {
         boolean earned = false;
         for (Call call : calls(store).calls.values()) {
-            earned |= call.earner == viewer.uid && call.callIncome > 0;
+            earned |= call.earner == viewer.uid && call.callIncome() > 0;
         }
         return new JSONObject()
                 .put("userSimple", peer.toPublicInfo())
@@ -309,8 +312,6 @@ class CallApi implements ApiArea {
             }
             wallet.income(earner, Wallet.CALL_INCOME, call.price, payer.name + "的通话", "通话收益", System.currentTimeMillis());
             earner.score += call.price;
-            call.cost += call.price;
-            call.callIncome += call.price;
             call.chargedMinutes++;
             charged = true;
         }
@@ -320,11 +321,16 @@ class CallApi implements ApiArea {
         return paid;
     }
 
+    /** The earner's income of the call so far, from calls and gifts (ROOM 2203), for both sides. */
+    static void publishScores(StandInServer server, Call call) throws JSONException {
+        room(server, call, room(call, 2203).put("attachment",
+                new JSONObject().put("giftScore", call.giftIncome).put("liveScore", call.callIncome())), 0L);
+    }
+
     /** The payer's balance (SIGNAL 20005), the earner's income (ROOM 2203), and a low balance (ROOM 2202). */
     static void publishIncome(StandInServer server, Call call, User payer) throws JSONException {
         signal(server, payer.uid, 20005, call, call.earner, "", new JSONObject().put("jewel", payer.jewel));
-        room(server, call, room(call, 2203).put("attachment",
-                new JSONObject().put("giftScore", call.giftIncome).put("liveScore", call.callIncome)), 0L);
+        publishScores(server, call);
         if (call.state == CONNECTED && payer.jewel < call.price) {
             room(server, call, room(call, 2202).put("content", "余额不足1分钟，请及时充值"), payer.uid);
         }
@@ -346,7 +352,7 @@ class CallApi implements ApiArea {
             data.put("attachment", attachment);
         }
         if (!command(server, toUid, String.valueOf(type), data)) {
-            server.broker().publishSignal(toUid, type, call.id, fromUid, content, call.callType, attachment);
+            server.broker().publishSignal(toUid, data);
         }
     }
 
@@ -407,7 +413,7 @@ class CallApi implements ApiArea {
         return new JSONObject()
                 .put("callDurationStr", String.format("%02d:%02d", seconds / 60, seconds % 60))
                 .put("interruptDesc", call.interruptDesc)
-                .put("score", call.callIncome + call.giftIncome)
+                .put("score", call.callIncome() + call.giftIncome)
                 .put("topUpType", low ? 0 : 2);
     }
 
@@ -527,8 +533,7 @@ class CallApi implements ApiArea {
         if (to.uid == call.earner) {
             call.giftIncome += price;
         }
-        room(server, call, room(call, 2203).put("attachment",
-                new JSONObject().put("giftScore", call.giftIncome).put("liveScore", call.callIncome)), 0L);
+        publishScores(server, call);
     }
 
     /**
@@ -582,7 +587,7 @@ class CallApi implements ApiArea {
         }
         return new JSONObject().put("id", call.id).put("caller", call.caller).put("callee", call.callee)
                 .put("callType", call.callType).put("state", call.state).put("seconds", call.seconds())
-                .put("cost", call.cost).put("callIncome", call.callIncome).put("giftIncome", call.giftIncome)
+                .put("cost", call.callIncome()).put("callIncome", call.callIncome()).put("giftIncome", call.giftIncome)
                 .put("stars", stars);
     }
 

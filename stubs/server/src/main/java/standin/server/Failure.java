@@ -37,10 +37,6 @@ public class Failure extends Exception {
         return this;
     }
 
-    public int getResult() {
-        return result;
-    }
-
     JSONObject toJson() {
         try {
             JSONObject json = new JSONObject(extra.toString());

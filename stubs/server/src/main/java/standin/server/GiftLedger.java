@@ -1,12 +1,9 @@
 package standin.server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -136,21 +133,13 @@ public class GiftLedger {
     /** Gifts sent today (China time), in the order sent. */
     List<Gift> today() {
         List<Gift> result = new ArrayList<>();
+        int today = Store.today();
         for (Gift gift : all()) {
-            if (day(gift.time) == Store.today()) {
+            if (Store.day(gift.time) == today) {
                 result.add(gift);
             }
         }
         return result;
     }
 
-    static int day(long time) {
-        return (int) ((time + TimeZone.getTimeZone("Asia/Shanghai").getOffset(time)) / 86400000L);
-    }
-
-    static String format(long time, String pattern) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        return format.format(new Date(time));
-    }
 }

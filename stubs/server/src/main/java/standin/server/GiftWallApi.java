@@ -43,7 +43,7 @@ class GiftWallApi implements ApiArea {
             throw new Failure("今天还没有人上墙", Failure.BAD_REQUEST);
         }
         JSONObject entry = GiftLedger.message(request.store(), top)
-                .put("createTime", GiftLedger.format(top.time, "HH:mm"))
+                .put("createTime", Store.chinaTime("HH:mm", top.time))
                 .put("topStatus", 1);
         return AccountApi.ok().put("data", new JSONObject().put("hint", ledger.loveWallHint).put("sendGiftMsgInfo", entry));
     }
@@ -55,8 +55,8 @@ class GiftWallApi implements ApiArea {
         for (int i = gifts.size() - 1; i >= 0; i--) {
             GiftLedger.Gift gift = gifts.get(i);
             data.put(GiftLedger.message(request.store(), gift)
-                    .put("createTime", GiftLedger.format(gift.time, "yyyy-MM-dd"))
-                    .put("time", GiftLedger.format(gift.time, "MM-dd HH:mm")));
+                    .put("createTime", Store.chinaTime("yyyy-MM-dd", gift.time))
+                    .put("time", Store.chinaTime("MM-dd HH:mm", gift.time)));
         }
         return AccountApi.ok().put("data", data);
     }

@@ -38,7 +38,6 @@ import org.json.JSONObject;
  */
 class HomeApi implements ApiArea {
 
-    private static final int PAGE_SIZE = 10;
     private static final int BASE_HOT = 4;
     private static final int RECOMMEND = 6;
 
@@ -105,11 +104,6 @@ class HomeApi implements ApiArea {
                 .put("isFollow", viewer.follows.contains(user.uid)).put("label", "");
     }
 
-    private static <T> List<T> page(List<T> all, int page) {
-        int from = Math.max(page - 1, 0) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(from + PAGE_SIZE, all.size()));
-    }
-
     private JSONArray hotInfos(Request request, User viewer, List<User> users) throws Exception {
         JSONArray array = new JSONArray();
         for (User user : users) {
@@ -124,7 +118,7 @@ class HomeApi implements ApiArea {
         User viewer = request.requireUser();
         int page = request.num("page", 1);
         List<User> all = others(request, viewer);
-        List<User> users = page(all, page);
+        List<User> users = RelationApi.page(all, page);
         if (page > 1) {
             return AccountApi.ok().put("otherHotList", hotInfos(request, viewer, users));
         }
@@ -156,7 +150,7 @@ class HomeApi implements ApiArea {
         User viewer = request.requireUser();
         List<User> all = others(request, viewer);
         all.sort(Comparator.comparingDouble(user -> distance(viewer, user)));
-        return AccountApi.ok().put("list", hotInfos(request, viewer, page(all, request.num("page", 1))));
+        return AccountApi.ok().put("list", hotInfos(request, viewer, RelationApi.page(all, request.num("page", 1))));
     }
 
     private Object banners(Request request) throws Exception {
@@ -202,7 +196,7 @@ class HomeApi implements ApiArea {
         User viewer = request.requireUser();
         List<User> users = others(request.server(), viewer, request.num("gender", viewer.gender) == 1 ? 2 : 1);
         JSONArray list = new JSONArray();
-        for (User user : page(users, request.num("page", 1))) {
+        for (User user : RelationApi.page(users, request.num("page", 1))) {
             JSONArray photos = new JSONArray();
             for (User.Photo photo : user.photos) {
                 photos.put(new JSONObject().put("id", photo.id).put("pic", photo.pic).put("picHD", photo.picHD)
@@ -244,7 +238,7 @@ class HomeApi implements ApiArea {
         User viewer = request.requireUser();
         Map<Long, Integer> verdicts = home(request).loves.get(viewer.uid);
         JSONArray list = new JSONArray();
-        for (User user : page(others(request, viewer), request.num("page", 1))) {
+        for (User user : RelationApi.page(others(request, viewer), request.num("page", 1))) {
             if (verdicts == null || !verdicts.containsKey(user.uid)) {
                 list.put(card(request.server(), user));
             }
@@ -338,7 +332,7 @@ class HomeApi implements ApiArea {
             }
         }
         JSONArray data = new JSONArray();
-        for (User user : page(users, request.num("page", 1))) {
+        for (User user : RelationApi.page(users, request.num("page", 1))) {
             data.put(card(request.server(), user).put("greet", greetings.greeted(viewer, user.uid) ? 1 : 0)
                     .put("loginTime", latest.get(user.uid)));
         }

@@ -8,18 +8,10 @@ import java.util.Map;
  * screen), by uid. Area state, read through {@code store().area(Presence.class, Presence::new)}.
  */
 public class Presence {
-    private final Map<Long, Long> lastPing = new HashMap<>();
     private final Map<Long, Integer> pings = new HashMap<>();
 
     synchronized void ping(User user) {
-        lastPing.put(user.uid, System.currentTimeMillis());
         pings.put(user.uid, pings(user.uid) + 1);
-    }
-
-    /** When the user's app last pinged (ms), 0 when never. */
-    public synchronized long lastPing(long uid) {
-        Long time = lastPing.get(uid);
-        return time == null ? 0L : time;
     }
 
     /** How many pings the user's app sent. */

@@ -16,19 +16,15 @@ import org.json.JSONObject;
 public class Request {
 
     private final StandInServer server;
-    private final String method;
-    private final String path;
     private final String rest;
     private final String contentType;
     private final byte[] body;
     private final JSONObject params;
     private final JSONObject head;
 
-    Request(StandInServer server, String method, String path, String rest, String contentType,
+    Request(StandInServer server, String rest, String contentType,
             byte[] body, JSONObject params, JSONObject head) {
         this.server = server;
-        this.method = method;
-        this.path = path;
         this.rest = rest;
         this.contentType = contentType == null ? "" : contentType;
         this.body = body;
@@ -42,17 +38,6 @@ public class Request {
 
     public Store store() {
         return server.store();
-    }
-
-    public String method() {
-        return method;
-    }
-
-    /**
-     * The path as registered (no leading '/', doubled slashes made single).
-     */
-    public String path() {
-        return path;
     }
 
     /**

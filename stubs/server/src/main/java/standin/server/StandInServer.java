@@ -271,7 +271,7 @@ public class StandInServer {
                     rest = path.substring(best.length());
                 }
             }
-            Request request = new Request(this, exchange.getRequestMethod(), path, rest, contentType, body,
+            Request request = new Request(this, rest, contentType, body,
                     Request.parseParams(contentType, body, exchange.getRequestURI().getRawQuery()),
                     Request.parseHead(exchange.getRequestHeaders().getFirst("headKey")));
             Object reply;

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -370,7 +372,18 @@ public class Store {
      * Today's day number in China time (days since 1970-01-01), for daily tasks and sign-in.
      */
     public static int today() {
-        long now = System.currentTimeMillis();
-        return (int) ((now + TimeZone.getTimeZone("Asia/Shanghai").getOffset(now)) / 86400000L);
+        return day(System.currentTimeMillis());
+    }
+
+    /** The day number of time in China time (days since 1970-01-01). */
+    static int day(long time) {
+        return (int) ((time + TimeZone.getTimeZone("Asia/Shanghai").getOffset(time)) / 86400000L);
+    }
+
+    /** time in China time, written as pattern says. */
+    static String chinaTime(String pattern, long time) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format.format(new Date(time));
     }
 }

@@ -1,13 +1,10 @@
 package standin.server;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -161,12 +158,12 @@ public class Wallet {
 
         /** yyyyMM of the record, China time. */
         public int month() {
-            return Integer.parseInt(format("yyyyMM", time));
+            return Integer.parseInt(Store.chinaTime("yyyyMM", time));
         }
 
         /** yyyyMMdd of the record, China time. */
         public int day() {
-            return Integer.parseInt(format("yyyyMMdd", time));
+            return Integer.parseInt(Store.chinaTime("yyyyMMdd", time));
         }
     }
 
@@ -220,7 +217,7 @@ public class Wallet {
     }
 
     Order placeOrder(User user, Product product, int chargeType) {
-        Order order = new Order(format("yyyyMMddHHmmss", System.currentTimeMillis()) + user.uid + nextId(),
+        Order order = new Order(Store.chinaTime("yyyyMMddHHmmss", System.currentTimeMillis()) + user.uid + nextId(),
                 user.uid, product, chargeType);
         orders.add(order);
         return order;
@@ -285,11 +282,5 @@ public class Wallet {
     public boolean everydayGiftDue(User user) {
         Integer day = everydayGiftTaken.get(user.uid);
         return user.gender == 2 && (day == null || day != Store.today());
-    }
-
-    static String format(String pattern, long time) {
-        SimpleDateFormat format = new SimpleDateFormat(pattern);
-        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        return format.format(new Date(time));
     }
 }

@@ -230,7 +230,7 @@ public class ZoneApi implements ApiArea {
                 .put("name", author.name)
                 .put("head", author.head)
                 .put("gender", author.gender)
-                .put("createTime", GiftLedger.format(zone.time, "yyyy-MM-dd HH:mm"))
+                .put("createTime", Store.chinaTime("yyyy-MM-dd HH:mm", zone.time))
                 .put("msg", zone.msg)
                 .put("imgNum", zone.images.size())
                 .put("isLike", zone.likes.contains(viewer.uid) ? 1 : 0)
