@@ -31,11 +31,12 @@ public class RemoteMessageDao {
      * open).
      */
     public void checkChattingMessageByUid(MessageInfo info) {
-        saveLastMessage("chat_" + getPeerUid(info), getPeerUid(info), KIND_CHAT, info, false);
+        checkChattingMessage_byUid(info, false);
     }
 
     public void checkChattingMessage_byUid(MessageInfo info, boolean addUnread) {
-        saveLastMessage("chat_" + getPeerUid(info), getPeerUid(info), KIND_CHAT, info, addUnread);
+        long peer = getPeerUid(info);
+        saveLastMessage("chat_" + peer, peer, KIND_CHAT, info, addUnread);
     }
 
     public void checkSecretaryMessage(MessageInfo info, boolean addUnread) {

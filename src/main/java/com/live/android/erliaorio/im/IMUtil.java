@@ -155,7 +155,7 @@ public class IMUtil {
     }
 
     public static void clearUnreadMessage(String targetId, Conversation.ConversationType conversationType) {
-        RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId, null);
+        clearMessagesUnreadStatus(conversationType, targetId, null);
     }
 
     public static void clearTextMessageDraft(Conversation.ConversationType conversationType, String targetId,

@@ -116,7 +116,10 @@ public class PhotoUtil implements ActivityResultListener {
      * otherwise it is uploaded at once when needUpload, or handed back as it is.
      */
     public void cropPhotoOrUpload(Uri uri, Activity activity) {
-        String path = getPath(activity, uri);
+        cropPhotoOrUpload(getPath(activity, uri), activity);
+    }
+
+    private void cropPhotoOrUpload(String path, Activity activity) {
         if (StringUtils.isBlank(path)) {
             if (callback != null) {
                 callback.onImageError("图片读取失败", 0);
@@ -179,10 +182,11 @@ public class PhotoUtil implements ActivityResultListener {
     }
 
     private void onPicture(Uri uri) {
-        if (callback != null && callback.onPhotoResult(uri, getPath(context, uri))) {
+        String path = getPath(context, uri);
+        if (callback != null && callback.onPhotoResult(uri, path)) {
             return;
         }
-        cropPhotoOrUpload(uri, context);
+        cropPhotoOrUpload(path, context);
     }
 
     /**

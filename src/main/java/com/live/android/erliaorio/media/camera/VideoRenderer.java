@@ -95,6 +95,9 @@ public class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
      * Copy of the latest preview frame, read on the GL thread.
      */
     private byte[] frameData;
+    /** The frame the last draw handed on; swapped with frameData when a newer frame came. */
+    private byte[] drawData;
+    private boolean frameReady;
 
     private SurfaceTexture surfaceTexture;
     private int oesTextureId;
@@ -212,6 +215,8 @@ public class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
         camera = null;
         previewing = false;
         frameData = null;
+        drawData = null;
+        frameReady = false;
     }
 
     /**
@@ -249,6 +254,7 @@ public class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
                 frameData = new byte[data.length];
             }
             System.arraycopy(data, 0, frameData, 0, data.length);
+            frameReady = true;
         }
         if (activity instanceof Camera.PreviewCallback) {
             ((Camera.PreviewCallback) activity).onPreviewFrame(data, camera);
@@ -294,7 +300,13 @@ public class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
         surfaceTexture.getTransformMatrix(texMatrix);
         byte[] data;
         synchronized (this) {
-            data = frameData == null ? null : frameData.clone();
+            if (frameReady) {
+                byte[] drawn = drawData;
+                drawData = frameData;
+                frameData = drawn;
+                frameReady = false;
+            }
+            data = drawData;
         }
         int texture = oesTextureId;
         if (data != null) {

@@ -63,6 +63,8 @@ public class VideoRenderer implements GLSurfaceView.Renderer {
     private int frameWidth = PREVIEW_WIDTH;
     private int frameHeight = PREVIEW_HEIGHT;
     private byte[] frameData;
+    /** The frame handed on by the last draw; swapped with frameData when a newer frame came. */
+    private byte[] drawData;
     private boolean frameReady;
     private volatile boolean rendering;
 
@@ -177,7 +179,9 @@ public class VideoRenderer implements GLSurfaceView.Renderer {
                 return;
             }
             frameReady = false;
-            data = frameData.clone();
+            data = frameData;
+            frameData = drawData;
+            drawData = data;
         }
         surfaceTexture.updateTexImage();
         surfaceTexture.getTransformMatrix(matrix);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.live.android.erliaorio.activity.base.BaseActivity;
+import com.live.android.erliaorio.utils.CommTool;
 import com.live.android.erliaorio.widget.pickerview.adapter.NumericWheelAdapter;
 import com.live.android.erliaorio.widget.pickerview.view.WheelView;
 import com.live.android.yy.R;
@@ -24,11 +25,6 @@ public class TimeWheelMain {
      */
     public static final int START_YEAR = 1950;
 
-    /**
-     * Star signs numbered 1 to 12 from Aquarius, the numbering CommTool.getStarString reads.
-     */
-    private static final String[] STAR_NAMES = {"水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座",
-            "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
     /**
      * First day of the sign that starts in each month: Aquarius on 20 January, Pisces on 19
      * February, and so on; earlier days of the month belong to the sign before.
@@ -106,7 +102,7 @@ public class TimeWheelMain {
      * The sign's name for a month (1 to 12) and day.
      */
     public String star(int month, int day) {
-        return STAR_NAMES[starIndex(month, day)];
+        return CommTool.getStarString(starIndex(month, day) + 1);
     }
 
     /**
@@ -144,11 +140,11 @@ public class TimeWheelMain {
      * The picked date followed by its sign, e.g. "1995-03-08 双鱼座".
      */
     public String getResultString() {
-        return getBirthday() + " " + STAR_NAMES[getStarInt() - 1];
+        return getBirthday() + " " + CommTool.getStarString(getStarInt());
     }
 
     /**
-     * 0-based index into STAR_NAMES of the sign a date falls in.
+     * 0-based index of the sign a date falls in (CommTool.getStarString's numbering less one).
      */
     private static int starIndex(int month, int day) {
         // A date before the sign's start day belongs to the sign before; Aquarius (index 0) starts
