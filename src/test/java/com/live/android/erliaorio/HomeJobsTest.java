@@ -565,7 +565,8 @@ public class HomeJobsTest {
     private void connected(User me) throws Exception {
         assertTrue(host.runUntil(() -> server.broker().isOnline(me.uid) && MqttManager.getInstance().isConnected(), Duration.ofSeconds(8)));
         // The service subscribes the app's topics once connected.
-        host.run(Duration.ofSeconds(1));
+        assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + me.uid + "/app/2"),
+                Duration.ofSeconds(5)));
     }
 
     private MainActivity home(User me) throws InterruptedException {

@@ -234,7 +234,11 @@ public class HostToolsJobsTest {
         host.type(R.id.et_phone, "李红");
         host.type(R.id.et_code, "11010519900307002X");
         tap(R.id.login_btn);
-        host.run(Duration.ofSeconds(1));
+        assertTrue(host.runUntil(() -> {
+            synchronized (server.store()) {
+                return !anchors.certifies.isEmpty();
+            }
+        }, Duration.ofSeconds(5)));
         synchronized (server.store()) {
             assertEquals(1, anchors.certifies.size());
         }

@@ -247,9 +247,9 @@ public class LaunchJobsTest {
         host.signedIn(user);
         host.launch();
         host.await(MainActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> server.broker().isOnline(user.uid), Duration.ofSeconds(5)));
-        // The client subscribes its topics right after connecting.
-        host.run(Duration.ofSeconds(1));
+        // The client subscribes its topics right after connecting; the kick comes on its sys topic.
+        assertTrue(host.runUntil(() -> server.broker().isSubscribed("im/server/unicast/" + user.uid + "/sys/2"),
+                Duration.ofSeconds(5)));
 
         signInOnAnotherPhone("13900005560");
         host.await(LoginGuideActivity.class, Duration.ofSeconds(5));

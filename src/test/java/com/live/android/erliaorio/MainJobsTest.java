@@ -213,7 +213,7 @@ public class MainJobsTest {
     public void c2_imKickedOfflineSignsOut() throws Exception {
         User user = server.createUser("13900012003", 2, "小丽", 0);
         launchSignedIn(user);
-        host.run(Duration.ofSeconds(1));
+        assertTrue(host.runUntil(() -> server.imOnline(user.uid), Duration.ofSeconds(5)));
         imOnAnotherPhone("13900012003");
         host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
         assertEquals("您的账号已在其他设备登录，请重新登录", toast());
