@@ -257,10 +257,6 @@ public class RongIMClient {
         notifyStoreChanged();
     }
 
-    public String getCurrentUserId() {
-        return currentUserId;
-    }
-
     private void changeStatus(ConnectionStatusListener.ConnectionStatus status) {
         if (connectionStatusListener != null) {
             connectionStatusListener.onChanged(status);
@@ -451,9 +447,8 @@ public class RongIMClient {
      */
     public void getHistoryMessages(Conversation.ConversationType conversationType, String targetId, int oldestMessageId,
                                    int count, ResultCallback<List<Message>> callback) {
-        MessageStore store = currentStore();
+        MessageStore store = connectedStore(callback);
         if (store == null) {
-            answerError(callback, ErrorCode.NOT_CONNECTED);
             return;
         }
         answer(callback, store.history(conversationType, targetId, oldestMessageId, count));
@@ -464,9 +459,8 @@ public class RongIMClient {
      * latest first.
      */
     public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... conversationTypes) {
-        MessageStore store = currentStore();
+        MessageStore store = connectedStore(callback);
         if (store == null) {
-            answerError(callback, ErrorCode.NOT_CONNECTED);
             return;
         }
         answer(callback, store.conversations(conversationTypes));
@@ -481,9 +475,8 @@ public class RongIMClient {
     }
 
     public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
-        MessageStore store = currentStore();
+        MessageStore store = connectedStore(callback);
         if (store == null) {
-            answerError(callback, ErrorCode.NOT_CONNECTED);
             return;
         }
         boolean deleted = store.deleteMessages(messageIds);
@@ -495,9 +488,8 @@ public class RongIMClient {
      * Deletes all messages of one conversation.
      */
     public void deleteMessages(Conversation.ConversationType conversationType, String targetId, ResultCallback<Boolean> callback) {
-        MessageStore store = currentStore();
+        MessageStore store = connectedStore(callback);
         if (store == null) {
-            answerError(callback, ErrorCode.NOT_CONNECTED);
             return;
         }
         boolean deleted = store.deleteMessages(conversationType, targetId);
@@ -506,9 +498,8 @@ public class RongIMClient {
     }
 
     public void removeConversation(Conversation.ConversationType conversationType, String targetId, ResultCallback<Boolean> callback) {
-        MessageStore store = currentStore();
+        MessageStore store = connectedStore(callback);
         if (store == null) {
-            answerError(callback, ErrorCode.NOT_CONNECTED);
             return;
         }
         boolean removed = store.removeConversation(conversationType, targetId);
@@ -518,9 +509,8 @@ public class RongIMClient {
 
     public void setConversationToTop(Conversation.ConversationType conversationType, String targetId, boolean isTop,
                                      ResultCallback<Boolean> callback) {
-        MessageStore store = currentStore();
+        MessageStore store = connectedStore(callback);
         if (store == null) {
-            answerError(callback, ErrorCode.NOT_CONNECTED);
             return;
         }
         if (!store.setTop(conversationType, targetId, isTop)) {
@@ -536,9 +526,8 @@ public class RongIMClient {
      */
     public void clearMessagesUnreadStatus(Conversation.ConversationType conversationType, String targetId,
                                           ResultCallback<Boolean> callback) {
-        MessageStore store = currentStore();
+        MessageStore store = connectedStore(callback);
         if (store == null) {
-            answerError(callback, ErrorCode.NOT_CONNECTED);
             return;
         }
         boolean cleared = store.clearUnread(conversationType, targetId);
@@ -548,9 +537,8 @@ public class RongIMClient {
 
     public void clearTextMessageDraft(Conversation.ConversationType conversationType, String targetId,
                                       ResultCallback<Boolean> callback) {
-        MessageStore store = currentStore();
+        MessageStore store = connectedStore(callback);
         if (store == null) {
-            answerError(callback, ErrorCode.NOT_CONNECTED);
             return;
         }
         answer(callback, store.clearDraft(conversationType, targetId));
@@ -591,6 +579,15 @@ public class RongIMClient {
                 callback.onSuccess(result);
             }
         });
+    }
+
+    /** The logged-in user's store; null, with NOT_CONNECTED answered, while nobody is logged in. */
+    private MessageStore connectedStore(ResultCallback<?> callback) {
+        MessageStore store = currentStore();
+        if (store == null) {
+            answerError(callback, ErrorCode.NOT_CONNECTED);
+        }
+        return store;
     }
 
     private void answerError(final ResultCallback<?> callback, final ErrorCode errorCode) {

@@ -37,10 +37,6 @@ public class DraweeView extends ImageView {
         }
     }
 
-    public DraweeController getController() {
-        return controller;
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
