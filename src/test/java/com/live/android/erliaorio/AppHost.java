@@ -128,6 +128,16 @@ public class AppHost {
         }
     }
 
+    /** The activity of the given type started last, closed since or not; null when none was. */
+    public <T extends Activity> T last(Class<T> type) {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (type.isInstance(stack.get(i).activity())) {
+                return type.cast(stack.get(i).activity());
+            }
+        }
+        return null;
+    }
+
     /** The top-most activity the host has not destroyed. */
     private Entry top() {
         for (int i = stack.size() - 1; i >= 0; i--) {

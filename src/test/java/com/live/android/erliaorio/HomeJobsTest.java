@@ -1,7 +1,6 @@
 package com.live.android.erliaorio;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -59,43 +58,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeJobsTest {
     private StandInServer server;
     private AppHost host;
-    /** The activities created so far, oldest first (a call screen may close again at once). */
-    private final java.util.List<Activity> created = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
         host = new AppHost(server);
-        host.app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, android.os.Bundle state) {
-                created.add(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
     }
 
     @After
@@ -247,8 +214,8 @@ public class HomeJobsTest {
             home(me);
             tab(1);
             host.click(R.id.voice_match);
-            assertTrue(host.runUntil(() -> last(VoiceMainActivity.class) != null, Duration.ofSeconds(8)));
-            assertEquals(lily.uid, ((UserBaseInfo) last(VoiceMainActivity.class).getIntent().getSerializableExtra("userBaseInfo")).getUid());
+            assertTrue(host.runUntil(() -> host.last(VoiceMainActivity.class) != null, Duration.ofSeconds(8)));
+            assertEquals(lily.uid, ((UserBaseInfo) host.last(VoiceMainActivity.class).getIntent().getSerializableExtra("userBaseInfo")).getUid());
         } finally {
             lilysApp.disconnect();
         }
@@ -264,13 +231,13 @@ public class HomeJobsTest {
         tab(1);
         host.click(R.id.video_match);
         assertTrue(host.runUntil(() -> toasted("暂时没有匹配到合适的人，请稍后再试"), Duration.ofSeconds(5)));
-        assertEquals(null, last(CallMainActivity.class));
+        assertEquals(null, host.last(CallMainActivity.class));
         MqttClient lilysApp = appOnline(lily);
         try {
             host.click(R.id.video_match);
-            assertTrue(host.runUntil(() -> last(CallMainActivity.class) != null, Duration.ofSeconds(8)));
-            assertEquals(lily.uid, ((UserBaseInfo) last(CallMainActivity.class).getIntent().getSerializableExtra("userBaseInfo")).getUid());
-            assertEquals(null, last(VoiceMainActivity.class));
+            assertTrue(host.runUntil(() -> host.last(CallMainActivity.class) != null, Duration.ofSeconds(8)));
+            assertEquals(lily.uid, ((UserBaseInfo) host.last(CallMainActivity.class).getIntent().getSerializableExtra("userBaseInfo")).getUid());
+            assertEquals(null, host.last(VoiceMainActivity.class));
         } finally {
             lilysApp.disconnect();
         }
@@ -541,16 +508,6 @@ public class HomeJobsTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The activity of the given type created last, or null. */
-    private <T extends Activity> T last(Class<T> type) {
-        for (int i = created.size() - 1; i >= 0; i--) {
-            if (type.isInstance(created.get(i))) {
-                return type.cast(created.get(i));
-            }
-        }
-        return null;
     }
 
     private boolean viewShown(int id) {

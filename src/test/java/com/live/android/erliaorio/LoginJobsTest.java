@@ -138,14 +138,7 @@ public class LoginJobsTest {
     @Test
     public void b4_phoneCodeLoginCreatesAccount() throws Exception {
         toLoginGuide();
-        host.click(R.id.tv_other_login);
-        host.await(LoginCodeActivity.class, Duration.ofSeconds(5));
-        host.type(R.id.et_phone, "13900001111");
-        host.click(R.id.tv_code);
-        assertTrue(host.runUntil(() -> server.lastSmsCode("13900001111") != null, Duration.ofSeconds(5)));
-        host.type(R.id.et_code, server.lastSmsCode("13900001111"));
-        host.click(R.id.login_btn);
-        host.await(SelectGenderActivity.class, Duration.ofSeconds(5));
+        signUpWithCode("13900001111");
         User user = server.userByPhone("13900001111");
         assertNotNull(user);
         assertTrue(user.ask);
