@@ -908,7 +908,6 @@ public class LoginPageConfig {
 	private boolean centered;
 	private boolean leftAligned;
 	private boolean bracketless;
-	private boolean underlineText;
 	private boolean statusBarWhiteText;
 	private boolean virtualKeyTransparent;
 	private int secondaryStatusBarColor = -1;
@@ -958,10 +957,6 @@ public class LoginPageConfig {
 
 	public boolean isBracketless() {
 		return bracketless;
-	}
-
-	public boolean isUnderlineText() {
-		return underlineText;
 	}
 
 	public boolean isStatusBarWhiteText() {

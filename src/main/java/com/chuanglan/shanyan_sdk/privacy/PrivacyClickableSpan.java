@@ -66,7 +66,7 @@ final class PrivacyClickableSpan extends ClickableSpan {
         try {
             // A null config gives no underline. The link color is always applied and any shadow is
             // removed.
-            if (privacy == null || !privacy.isUnderlineText()) {
+            if (privacy == null || !privacy.isClauseUnderline()) {
                 textPaint.setUnderlineText(false);
             } else {
                 textPaint.setUnderlineText(true);

@@ -62,7 +62,7 @@ final class ProtocolLinkSpan extends ClickableSpan {
             // A null style or one without underline clears the underline that ClickableSpan draws
             // by default.
             if (linkStyle != null) {
-                if (linkStyle.isUnderlineText()) {
+                if (linkStyle.isClauseUnderline()) {
                     ds.setUnderlineText(true);
                 } else {
                     ds.setUnderlineText(false);

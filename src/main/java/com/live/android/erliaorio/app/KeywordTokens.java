@@ -30,12 +30,12 @@ public class KeywordTokens {
      * A chat message received while its chat is open (posted by NotifierLocal as 45).
      */
     public static int chatMessageReceived = 45;
-    public static int chatMessageForward = 51;
-    public static int contactMessageUpdate = 52;
-    public static int messageListUpdate = 53;
+    public static int chatMessageForward = EventConstants.EVENT_NEW_MESSAGE;
+    public static int contactMessageUpdate = EventConstants.EVENT_SYNC_CHATTING;
+    public static int messageListUpdate = EventConstants.EVENT_SYS_MESSAGE;
     /**
      * A recall or call notice from the other side ("95270<>fid" / "95271<>fid"), which
      * AppBroadcastMsgProcessor posts as classKeyword.
      */
-    public static int serverCommand = 28;
+    public static int serverCommand = classKeyword;
 }

@@ -249,7 +249,6 @@ public class MeFragment extends BaseFragment {
      * system config, whose reply arrives as message 2049.
      */
     protected void initView() {
-        initHandler();
         initData();
         initListeners();
         // userBaseInfo must be loaded before updateIdText and refreshUserInfo below, because both

@@ -368,24 +368,6 @@ public class CallFinishUserActivity extends BaseActivity {
         switchAnimator.start();
     }
 
-    /**
-     * The middle block has slid up: the rating text fades in and the labels and submit area
-     * appear.
-     */
-    final void handleReturnAnimation() {
-        showScoreWithFade();
-        showBottom();
-    }
-
-    /**
-     * The bottom area is in: the top and comment blocks, faded out by now, are hidden so they no
-     * longer take touches, keeping their space so nothing moves.
-     */
-    final void handleSwitchAnimation() {
-        topLl.setVisibility(View.INVISIBLE);
-        commentLl.setVisibility(View.INVISIBLE);
-    }
-
     private void fadeOutTop() {
         ObjectAnimator animator = ObjectAnimator.ofFloat(topLl, "alpha", 1, 0);
         animator.setDuration(600);
