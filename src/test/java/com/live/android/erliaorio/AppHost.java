@@ -3,6 +3,8 @@ package com.live.android.erliaorio;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,6 +13,8 @@ import android.widget.TextView;
 
 import com.live.android.erliaorio.db.AppConfigSharedPreferences;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -19,11 +23,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
+import standin.server.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +90,7 @@ public class AppHost {
      * The app as a returning user finds it: a session of the given account on the server, kept in
      * the app's own user store as a login leaves it.
      */
-    public AppHost signedIn(standin.server.User user) {
+    public AppHost signedIn(User user) {
         server.store().startSession(user);
         com.live.android.erliaorio.db.UserInfoSharedPreference.saveUserInfoLong(app, "uid", user.uid);
         com.live.android.erliaorio.db.UserInfoSharedPreference.saveUserInfoString(app, "loginKey", user.loginKey);
@@ -325,6 +335,104 @@ public class AppHost {
         ((TextView) view(id)).setText(text);
     }
 
+    /** Taps a view the user can see, by its id. */
+    public void tap(int id) throws InterruptedException {
+        if (!view(id).isShown()) {
+            throw new AssertionError(app.getResources().getResourceEntryName(id) + " is not shown");
+        }
+        click(id);
+    }
+
+    /** The text of the TextView with the given id on screen. */
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** Whether a visible TextView on screen shows exactly the text. */
+    public boolean onScreen(String text) {
+        return front() != null && texts(front()).contains(text);
+    }
+
+    /** The TextView on screen (any window of the front activity, the top-most first) showing exactly text, or null. */
+    public TextView textView(String text) {
+        List<View> windows = windows(front());
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            TextView found = find(windows.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text on screen: the view showing it or its nearest ancestor that takes taps. */
+    public void tapText(String text) throws InterruptedException {
+        View view = textView(text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + front().getClass().getSimpleName() + " " + texts(front()));
+        }
+        while (!view.hasOnClickListeners()) {
+            if (!(view.getParent() instanceof View)) {
+                throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+            }
+            view = (View) view.getParent();
+        }
+        if (!view.performClick()) {
+            throw new AssertionError("nothing takes a tap on " + view);
+        }
+        run(Duration.ofMillis(300));
+    }
+
+    /** Makes another app count as installed on the device. */
+    public void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** A JSON request to the stand-in server from outside the app (another phone); its JSON reply. */
+    public JSONObject post(String path, JSONObject params) throws IOException, JSONException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection(Proxy.NO_PROXY);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(params.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** A request of the user's app to the server's endpoint, with the user's session (started if the user has none). */
+    public JSONObject post(User user, String path, JSONObject params) throws IOException, JSONException {
+        synchronized (server.store()) {
+            if (user.loginKey.isEmpty()) {
+                server.store().startSession(user);
+            }
+            params.put("uid", user.uid).put("loginKey", user.loginKey);
+        }
+        return post(path, params);
+    }
+
     /** The most recently started activity that is not finishing. */
     public Activity front() {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -379,7 +487,8 @@ public class AppHost {
         return null;
     }
 
-    private static void collect(View view, List<String> out) {
+    /** Adds the texts of the visible TextViews in the view's tree, in layout order. */
+    static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

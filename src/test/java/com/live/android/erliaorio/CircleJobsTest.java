@@ -105,7 +105,7 @@ public class CircleJobsTest {
     /** The texts of the feed page shown. */
     private static List<String> page(CircleMainFragment fragment) {
         List<String> out = new ArrayList<>();
-        collect(shownPage(fragment), out);
+        AppHost.collect(shownPage(fragment), out);
         return out;
     }
 
@@ -119,20 +119,6 @@ public class CircleJobsTest {
             }
         }
         throw new AssertionError("no page shown");
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The row of a list on screen that shows the text. */

@@ -62,7 +62,7 @@ public class GreetingJobsTest {
             Greetings.of(server).book(me).text = "你好，认识一下";
         }
         sayHiSettings(me);
-        assertTrue(host.runUntil(() -> showing("你好，认识一下"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("你好，认识一下"), Duration.ofSeconds(5)));
         host.click(R.id.left_select_img);
         assertTrue(host.runUntil(() -> book(me).defaultWay == Greetings.WAY_TEXT, Duration.ofSeconds(5)));
     }
@@ -74,7 +74,7 @@ public class GreetingJobsTest {
         sayHiSettings(me);
         host.run(Duration.ofMillis(500));
         host.click(R.id.right_select_img);
-        assertTrue(showing("请先录音后再选择"));
+        assertTrue(host.onScreen("请先录音后再选择"));
         assertEquals(Greetings.WAY_NONE, book(me).defaultWay);
     }
 
@@ -167,15 +167,15 @@ public class GreetingJobsTest {
     public void e5_chooseDefaultTextGreeting() throws Exception {
         User me = server.createUser("13900000001", 2, "小丽", 0);
         server.createUser("13900000002", 1, "大明", 100);
-        post(me, "api/find/addTextGreeting", new JSONObject().put("content", "嗨，在吗"));
-        post(me, "api/find/addTextGreeting", new JSONObject().put("content", "今天过得好吗"));
+        host.post(me, "api/find/addTextGreeting", new JSONObject().put("content", "嗨，在吗"));
+        host.post(me, "api/find/addTextGreeting", new JSONObject().put("content", "今天过得好吗"));
         home(me);
         host.click(R.id.mf_greet);
-        assertTrue(host.runUntil(() -> showing("嗨，在吗"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("嗨，在吗"), Duration.ofSeconds(5)));
         host.click(R.id.tv_text_greet);
         host.await(GreetMessageSelectActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> showing("今天过得好吗"), Duration.ofSeconds(5)));
-        tapText("今天过得好吗");
+        assertTrue(host.runUntil(() -> host.onScreen("今天过得好吗"), Duration.ofSeconds(5)));
+        host.tapText("今天过得好吗");
         host.await(MainActivity.class, Duration.ofSeconds(5));
         assertTrue(book(me).texts.get(1).isDefault);
         assertFalse(book(me).texts.get(0).isDefault);
@@ -190,7 +190,7 @@ public class GreetingJobsTest {
         User ming = server.createUser("13900000002", 1, "大明", 100);
         String url = server.getBaseUrl() + "files/greet/" + me.uid + "/night.mp3";
         server.store().putFile("greet/" + me.uid + "/night.mp3", new Store.StoredFile(new byte[2048], "audio/mpeg", me.uid, 11));
-        post(me, "api/find/addVoiceGreetings", new JSONObject().put("name", "晚安").put("content", url).put("second", 6));
+        host.post(me, "api/find/addVoiceGreetings", new JSONObject().put("name", "晚安").put("content", url).put("second", 6));
         chatWith(me, "大明");
         host.click(R.id.voice_img);
         assertTrue(host.runUntil(() -> inRow("晚安") != null, Duration.ofSeconds(5)));
@@ -232,8 +232,8 @@ public class GreetingJobsTest {
         host.click(R.id.voice_img);
         host.click(R.id.tv_to_record);
         host.await(VoiceSayHiEditActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> showing("添加语音招呼"), Duration.ofSeconds(5)));
-        tapText("添加语音招呼");
+        assertTrue(host.runUntil(() -> host.onScreen("添加语音招呼"), Duration.ofSeconds(5)));
+        host.tapText("添加语音招呼");
     }
 
     /** Records for the given seconds in the recorder dialog on screen. */
@@ -250,21 +250,6 @@ public class GreetingJobsTest {
                 android.Manifest.permission.MODIFY_AUDIO_SETTINGS);
     }
 
-    /** Sends a request of the user's session to the server, as the app would. */
-    private void post(User user, String path, JSONObject params) throws Exception {
-        String loginKey;
-        synchronized (server.store()) {
-            if (user.loginKey.isEmpty()) {
-                server.store().startSession(user);
-            }
-            loginKey = user.loginKey;
-        }
-        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.getBaseUrl() + path)
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
-                        params.put("uid", user.uid).put("loginKey", loginKey).toString()))
-                .build()).execute().close();
-    }
-
     private MainActivity home(User me) throws InterruptedException {
         host.signedIn(me).launch();
         return host.await(MainActivity.class, Duration.ofSeconds(10));
@@ -274,41 +259,6 @@ public class GreetingJobsTest {
     private void tab(int index) throws InterruptedException {
         ((ViewPager) host.front().findViewById(R.id.pager)).setCurrentItem(index, false);
         host.run(Duration.ofMillis(300));
-    }
-
-    /** The TextView on screen (any window of the front activity) showing exactly text, or null. */
-    private TextView textView(String text) {
-        List<View> windows = AppHost.windows(host.front());
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            TextView found = find(windows.get(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private boolean showing(String text) {
-        return host.front() != null && textView(text) != null;
     }
 
     /** The first list row (a RecyclerView's child) showing text, or null. */
@@ -351,21 +301,6 @@ public class GreetingJobsTest {
             }
         }
         return null;
-    }
-
-    /** Taps the text on screen: the view showing it or its nearest ancestor that takes taps. */
-    private void tapText(String text) throws InterruptedException {
-        View view = textView(text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on " + host.front().getClass().getSimpleName() + " " + AppHost.texts(host.front()));
-        }
-        while (!view.hasOnClickListeners()) {
-            if (!(view.getParent() instanceof View)) {
-                throw new AssertionError("nothing takes a tap on \"" + text + "\"");
-            }
-            view = (View) view.getParent();
-        }
-        tap(view);
     }
 
     /** Taps the view, then lets the app react. */

@@ -1,6 +1,5 @@
 package com.live.android.erliaorio;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -80,8 +79,8 @@ public class HomeJobsTest {
         server.createUser("13900000004", 1, "大明", 0);
         Home.of(server).addBanner(server.getBaseUrl() + "files/banner.jpg", "");
         home(me);
-        assertTrue(host.runUntil(() -> showing("小丽") && showing("小美"), Duration.ofSeconds(5)));
-        assertFalse(showing("大明"));
+        assertTrue(host.runUntil(() -> host.onScreen("小丽") && host.onScreen("小美"), Duration.ofSeconds(5)));
+        assertFalse(host.onScreen("大明"));
         tapInRow("小丽", R.id.content_fl);
         UserDetailActivity detail = host.await(UserDetailActivity.class, Duration.ofSeconds(5));
         assertEquals(lily.uid, detail.getIntent().getLongExtra("uid", 0));
@@ -96,7 +95,7 @@ public class HomeJobsTest {
         server.createUser("13900000003", 2, "小美", 0);
         home(me);
         assertTrue(host.runUntil(() -> inRow("大明", R.id.iv_user_head) != null, Duration.ofSeconds(5)));
-        assertFalse(showing("小美"));
+        assertFalse(host.onScreen("小美"));
         tap(rowOf(inRow("大明", R.id.iv_user_head)));
         FakeConversationActivity chat = host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
         assertEquals(String.valueOf(ming.uid), chat.getIntent().getData().getQueryParameter("targetId"));
@@ -110,7 +109,7 @@ public class HomeJobsTest {
         connected(me);
         server.broker().publishSys(me.uid, new JSONObject().put("type", 4002).put("msgId", "f1")
                 .put("attachment", new JSONObject().put("html", "大明送给小美一束玫瑰").put("fromUserName", "大明")));
-        assertTrue(host.runUntil(() -> showing("大明送给小美一束玫瑰"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("大明送给小美一束玫瑰"), Duration.ofSeconds(5)));
     }
 
     /** D3: the follow page shows the followed users; another batch of recommendations can be followed. */
@@ -122,7 +121,7 @@ public class HomeJobsTest {
         lily.about = "爱笑的女孩";
         me.follows.add(lily.uid);
         home(me);
-        assertTrue(host.runUntil(() -> showing("爱笑的女孩"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("爱笑的女孩"), Duration.ofSeconds(5)));
         host.click(R.id.change_img);
         assertTrue(host.runUntil(() -> inRow("小美", R.id.follow_btn) != null, Duration.ofSeconds(5)));
         tapInRow("小美", R.id.follow_btn);
@@ -196,9 +195,9 @@ public class HomeJobsTest {
         tab(1);
         assertTrue(host.runUntil(() -> inRow("小丽", R.id.card_say_hi) != null, Duration.ofSeconds(5)));
         tapInRow("小丽", R.id.card_say_hi);
-        assertTrue(host.runUntil(() -> showing("你还没有设置打招呼内容，设置后即可打招呼"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("你还没有设置打招呼内容，设置后即可打招呼"), Duration.ofSeconds(5)));
         assertTrue(server.messages(me.uid, lily.uid).isEmpty());
-        tapText("去设置");
+        host.tapText("去设置");
         host.await(SayHiEditMainActivity.class, Duration.ofSeconds(5));
     }
 
@@ -253,7 +252,7 @@ public class HomeJobsTest {
         tab(1);
         host.click(R.id.fl_match);
         host.await(FemaleMatcherActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> showing("小丽") && showing("小美"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("小丽") && host.onScreen("小美"), Duration.ofSeconds(5)));
         host.click(R.id.tv_dismiss);
         tap(host.view(R.id.iv_like));
         FakeConversationActivity chat = host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
@@ -271,7 +270,7 @@ public class HomeJobsTest {
         tab(1);
         host.click(R.id.fl_match);
         FemaleMatcherActivity matcher = host.await(FemaleMatcherActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> showing("小丽"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("小丽"), Duration.ofSeconds(5)));
         host.click(R.id.tv_dismiss);
         for (int i = 0; i < 2; i++) {
             tap(host.view(R.id.iv_like));
@@ -330,7 +329,7 @@ public class HomeJobsTest {
         textGreeting(me, "嗨，在吗");
         home(me);
         host.click(R.id.mf_greet);
-        assertTrue(host.runUntil(() -> showing("嗨，在吗") && inRow("大明", ROW) != null && inRow("阿强", ROW) != null,
+        assertTrue(host.runUntil(() -> host.onScreen("嗨，在吗") && inRow("大明", ROW) != null && inRow("阿强", ROW) != null,
                 Duration.ofSeconds(5)));
         host.click(R.id.tv_greet);
         assertTrue(host.runUntil(() -> !server.messages(me.uid, ming.uid).isEmpty() && !server.messages(me.uid, qiang.uid).isEmpty(),
@@ -529,57 +528,6 @@ public class HomeJobsTest {
     private MainActivity home(User me) throws InterruptedException {
         host.signedIn(me).launch();
         return host.await(MainActivity.class, Duration.ofSeconds(10));
-    }
-
-    /** The TextView on screen (any window of the front activity) showing exactly text, or null. */
-    private TextView textView(String text) {
-        java.util.List<View> windows = AppHost.windows(host.front());
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            TextView found = find(windows.get(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private boolean showing(String text) {
-        return host.front() != null && textView(text) != null;
-    }
-
-    /** Taps the text on screen: the view showing it or its nearest ancestor that takes taps. */
-    private void tapText(String text) throws InterruptedException {
-        View view = textView(text);
-        if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on " + host.front().getClass().getSimpleName() + " " + AppHost.texts(host.front()));
-        }
-        while (!view.hasOnClickListeners()) {
-            if (!(view.getParent() instanceof View)) {
-                throw new AssertionError("nothing takes a tap on \"" + text + "\"");
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.run(Duration.ofMillis(300));
     }
 
     /** Stands for the row itself in {@link #inRow}. */

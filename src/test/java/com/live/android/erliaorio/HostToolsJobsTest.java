@@ -5,15 +5,11 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.live.android.erliaorio.activity.ChargeSettingActivity;
@@ -48,7 +44,6 @@ import standin.server.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,59 +119,10 @@ public class HostToolsJobsTest {
         return host.await(MainActivity.class, Duration.ofSeconds(10));
     }
 
-    private void tap(int id) throws InterruptedException {
-        assertTrue(host.app.getResources().getResourceEntryName(id) + " is not shown", host.view(id).isShown());
-        host.click(id);
-    }
-
-    /** Taps the row or button that shows the text. */
-    private void tapText(String text) throws InterruptedException {
-        for (View window : AppHost.windows(host.front())) {
-            View view = find(window, text);
-            if (view != null) {
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                assertTrue(view.performClick());
-                host.run(Duration.ofMillis(300));
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " on " + AppHost.texts(host.front()));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private boolean onScreen(String text) {
-        return AppHost.texts(host.front()).contains(text);
-    }
-
     /** The state shown beside a stage of the work station. */
     private String stageState(String stage) {
         java.util.List<String> texts = AppHost.texts(host.front());
         return texts.get(texts.indexOf(stage) + 1);
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(host.app.getPackageManager()).installPackage(info);
     }
 
     private User female(String phone) {
@@ -210,7 +156,7 @@ public class HostToolsJobsTest {
     /** Picks the wheel item at index in the picker shown and confirms it. */
     private void pickWheel(int index) throws InterruptedException {
         ((WheelView) host.view(R.id.wheel_view_1)).setCurrentItem(index);
-        tap(R.id.sure_tv);
+        host.tap(R.id.sure_tv);
     }
 
     /**
@@ -226,14 +172,14 @@ public class HostToolsJobsTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        install("com.eg.android.AlipayGphone");
+        host.install("com.eg.android.AlipayGphone");
         MainActivity first = launch(her);
-        assertTrue(host.runUntil(() -> onScreen("去认证"), Duration.ofSeconds(5)));
-        tap(R.id.operation_btn);
+        assertTrue(host.runUntil(() -> host.onScreen("去认证"), Duration.ofSeconds(5)));
+        host.tap(R.id.operation_btn);
         host.await(AuthActivity.class, Duration.ofSeconds(5));
         host.type(R.id.et_phone, "李红");
         host.type(R.id.et_code, "11010519900307002X");
-        tap(R.id.login_btn);
+        host.tap(R.id.login_btn);
         assertTrue(host.runUntil(() -> {
             synchronized (server.store()) {
                 return !anchors.certifies.isEmpty();
@@ -262,13 +208,13 @@ public class HostToolsJobsTest {
         host.start(new Intent(host.app, AuthActivity.class));
         host.type(R.id.et_phone, "李红");
         host.type(R.id.et_code, "110105199003070013");
-        tap(R.id.login_btn);
+        host.tap(R.id.login_btn);
         assertEquals("请先安装支付宝", ShadowToast.getTextOfLatestToast());
-        install("com.eg.android.AlipayGphone");
-        tap(R.id.login_btn);
+        host.install("com.eg.android.AlipayGphone");
+        host.tap(R.id.login_btn);
         assertEquals("性别不符合", ShadowToast.getTextOfLatestToast());
         host.type(R.id.et_code, "11010519900307002X");
-        tap(R.id.login_btn);
+        host.tap(R.id.login_btn);
         assertTrue(host.runUntil(() -> "该身份证已认证过其他账号".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(5)));
         synchronized (server.store()) {
             assertTrue(anchors.certifies.isEmpty());
@@ -285,21 +231,21 @@ public class HostToolsJobsTest {
         }
         launch(her);
         startWorkStation();
-        assertTrue(host.runUntil(() -> onScreen("实名认证"), Duration.ofSeconds(5)));
-        tapText("实名认证");
+        assertTrue(host.runUntil(() -> host.onScreen("实名认证"), Duration.ofSeconds(5)));
+        host.tapText("实名认证");
         host.await(RealNameActivity.class, Duration.ofSeconds(5));
         host.type(R.id.name_et, "李红");
         host.type(R.id.id_et, "11010519900307002X");
         host.type(R.id.phone_et, "13900003333");
-        tap(R.id.send_btn);
+        host.tap(R.id.send_btn);
         assertTrue(host.runUntil(() -> server.lastSmsCode("13900003333") != null, Duration.ofSeconds(5)));
         String code = server.lastSmsCode("13900003333");
         host.type(R.id.verify_code_et, code.equals("123456") ? "654321" : "123456");
-        tap(R.id.commit_tv);
+        host.tap(R.id.commit_tv);
         assertTrue(host.runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(5)));
         assertEquals("", anchor(her).realName);
         host.type(R.id.verify_code_et, code);
-        tap(R.id.commit_tv);
+        host.tap(R.id.commit_tv);
         assertTrue(host.runUntil(() -> host.front() instanceof WorkStationActivity, Duration.ofSeconds(5)));
         assertEquals("李红", anchor(her).realName);
         assertEquals("13900003333", anchor(her).phone);
@@ -312,10 +258,10 @@ public class HostToolsJobsTest {
         User her = applicant();
         launch(her);
         startWorkStation();
-        assertTrue(host.runUntil(() -> onScreen("资料已完善，可以提交认证"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("资料已完善，可以提交认证"), Duration.ofSeconds(5)));
         assertTrue(host.view(R.id.operation_btn).isEnabled());
-        tap(R.id.operation_btn);
-        assertTrue(host.runUntil(() -> onScreen("资料审核中"), Duration.ofSeconds(5)));
+        host.tap(R.id.operation_btn);
+        assertTrue(host.runUntil(() -> host.onScreen("资料审核中"), Duration.ofSeconds(5)));
         assertEquals(Anchors.REVIEWING, anchor(her).status);
         assertFalse(host.view(R.id.operation_btn).isEnabled());
     }
@@ -331,10 +277,10 @@ public class HostToolsJobsTest {
         }
         launch(her);
         startWorkStation();
-        assertTrue(host.runUntil(() -> onScreen("20钻石/分钟"), Duration.ofSeconds(5)));
-        tap(R.id.price_ll);
+        assertTrue(host.runUntil(() -> host.onScreen("20钻石/分钟"), Duration.ofSeconds(5)));
+        host.tap(R.id.price_ll);
         pickWheel(2);
-        assertTrue(host.runUntil(() -> onScreen("40钻石/分钟"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("40钻石/分钟"), Duration.ofSeconds(5)));
         assertEquals(40, server.user(her.uid).videoPrice);
     }
 
@@ -348,15 +294,15 @@ public class HostToolsJobsTest {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         launch(her);
         startWorkStation();
-        assertTrue(host.runUntil(() -> onScreen("基本资料"), Duration.ofSeconds(5)));
-        tapText("基本资料");
+        assertTrue(host.runUntil(() -> host.onScreen("基本资料"), Duration.ofSeconds(5)));
+        host.tapText("基本资料");
         Activity baseInfo = host.await(WorkStationBaseInfoActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> onScreen("点击自拍"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("点击自拍"), Duration.ofSeconds(5)));
         host.type(R.id.nick_et, "红红");
         host.type(R.id.about_et, "");
         assertFalse(host.view(R.id.next_btn).isEnabled());
         host.type(R.id.about_et, "喜欢唱歌");
-        tap(R.id.take_photo_tv);
+        host.tap(R.id.take_photo_tv);
         ShadowActivity.IntentForResult camera = shadowOf(baseInfo).getNextStartedActivityForResult();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
         File picture = new File(MediaStoreProvider.lastPath);
@@ -365,9 +311,9 @@ public class HostToolsJobsTest {
         }
         shadowOf(baseInfo).receiveResult(camera.intent, Activity.RESULT_OK, null);
         host.await(WorkStationPhotoSureActivity.class, Duration.ofSeconds(5));
-        tap(R.id.sure_btn);
-        assertTrue(host.runUntil(() -> host.front() == baseInfo && onScreen("点击重拍"), Duration.ofSeconds(10)));
-        tap(R.id.next_btn);
+        host.tap(R.id.sure_btn);
+        assertTrue(host.runUntil(() -> host.front() == baseInfo && host.onScreen("点击重拍"), Duration.ofSeconds(10)));
+        host.tap(R.id.next_btn);
         assertTrue(host.runUntil(() -> !anchor(her).selfie.isEmpty(), Duration.ofSeconds(5)));
         assertEquals("红红", server.user(her.uid).name);
         assertEquals("喜欢唱歌", server.user(her.uid).about);
@@ -380,15 +326,15 @@ public class HostToolsJobsTest {
     public void l5_beautyPresetKept() throws Exception {
         User her = female("13900003333");
         launch(her);
-        tap(R.id.tab_me);
-        tap(R.id.ll_beauty_setting);
+        host.tap(R.id.tab_me);
+        host.tap(R.id.ll_beauty_setting);
         assertFalse(host.front() instanceof BeautySettingActivity);
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
-        tap(R.id.ll_beauty_setting);
+        host.tap(R.id.ll_beauty_setting);
         host.await(BeautySettingActivity.class, Duration.ofSeconds(5));
-        tap(R.id.btn_beauty_2);
+        host.tap(R.id.btn_beauty_2);
         assertTrue(host.view(R.id.btn_beauty_2).isSelected());
-        tap(R.id.save_btn);
+        host.tap(R.id.save_btn);
         assertTrue(ShadowToast.showedToast("保存成功"));
         host.start(new Intent(host.app, BeautySettingActivity.class));
         host.run(Duration.ofMillis(300));
@@ -404,12 +350,12 @@ public class HostToolsJobsTest {
             her.anchorLevel = 1;
         }
         launch(her);
-        tap(R.id.tab_me);
-        tap(R.id.ll_money_setting);
+        host.tap(R.id.tab_me);
+        host.tap(R.id.ll_money_setting);
         host.await(ChargeSettingActivity.class, Duration.ofSeconds(5));
         assertEquals("免费", ((TextView) host.view(R.id.tv_video_price)).getText().toString());
         host.run(Duration.ofMillis(500));
-        tap(R.id.ll_video_price);
+        host.tap(R.id.ll_video_price);
         pickWheel(1);
         assertTrue(host.runUntil(() -> ShadowToast.showedToast("修改成功"), Duration.ofSeconds(5)));
         assertEquals("20钻", ((TextView) host.view(R.id.tv_video_price)).getText().toString());

@@ -23,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import standin.server.StandInServer;
@@ -69,18 +65,8 @@ public class LaunchJobsTest {
 
     /** Another phone signs in to the account through the server's SMS code login. */
     private void signInOnAnotherPhone(String phone) throws Exception {
-        post("api/phone/checkcode", new JSONObject().put("number", phone).put("checkCodeType", 6));
-        post("api/user/login", new JSONObject().put("number", phone).put("CheckCode", server.lastSmsCode(phone)));
-    }
-
-    private JSONObject post(String path, JSONObject params) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection(Proxy.NO_PROXY);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(params.toString().getBytes(StandardCharsets.UTF_8));
-        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
+        host.post("api/phone/checkcode", new JSONObject().put("number", phone).put("checkCodeType", 6));
+        host.post("api/user/login", new JSONObject().put("number", phone).put("CheckCode", server.lastSmsCode(phone)));
     }
 
     private boolean shown(int id) {

@@ -22,7 +22,6 @@ import com.live.android.erliaorio.fragment.MeFragment;
 import com.live.android.erliaorio.widget.dialog.FemaleDailyTaskDialog;
 import com.live.android.yy.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -31,12 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
@@ -83,10 +78,6 @@ public class MainJobsTest {
         host.click(R.id.btn_guide_pass);
         host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
         host.view(R.id.cb_agree).performClick();
-    }
-
-    private boolean showing(String text) {
-        return host.front() != null && AppHost.texts(host.front()).contains(text);
     }
 
     private String toast() {
@@ -139,25 +130,15 @@ public class MainJobsTest {
         return false;
     }
 
-    private JSONObject post(String path, JSONObject params) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection(Proxy.NO_PROXY);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(params.toString().getBytes(StandardCharsets.UTF_8));
-        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
-            return new JSONObject(in.useDelimiter("\\A").next());
-        }
-    }
-
     /**
      * Another phone signs in to the account with an SMS code and connects to the IM service with
      * the token the login hands; returns the IM token and session.
      */
     private String[] imOnAnotherPhone(String phone) throws Exception {
-        post("api/phone/checkcode", new JSONObject().put("number", phone).put("checkCodeType", 6));
-        JSONObject login = post("api/user/login", new JSONObject().put("number", phone).put("CheckCode", server.lastSmsCode(phone)));
+        host.post("api/phone/checkcode", new JSONObject().put("number", phone).put("checkCodeType", 6));
+        JSONObject login = host.post("api/user/login", new JSONObject().put("number", phone).put("CheckCode", server.lastSmsCode(phone)));
         String token = login.getJSONObject("rcIMInfo").getString("token");
-        String session = post("rc/connect", new JSONObject().put("token", token)).getString("session");
+        String session = host.post("rc/connect", new JSONObject().put("token", token)).getString("session");
         return new String[]{token, session};
     }
 
@@ -174,7 +155,7 @@ public class MainJobsTest {
         assertTrue(pagerItem(pager, 3) instanceof MeFragment);
         host.click(R.id.tab_me);
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(host.runUntil(() -> showing("阿杰") && showing("ID: " + user.uid), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("阿杰") && host.onScreen("ID: " + user.uid), Duration.ofSeconds(5)));
     }
 
     /** C1: a woman's main screen has the female discover tab. */
@@ -204,8 +185,8 @@ public class MainJobsTest {
                 .put("objectName", "RC:TxtMsg")
                 .put("content", Base64.getEncoder().encodeToString("{\"content\":\"你好\"}".getBytes(StandardCharsets.UTF_8)))
                 .put("sentTime", System.currentTimeMillis()).put("uId", "m1");
-        assertTrue(post("rc/send", new JSONObject().put("token", im[0]).put("session", im[1]).put("message", message)).getBoolean("state"));
-        assertTrue(host.runUntil(() -> showing("消息1"), Duration.ofSeconds(5)));
+        assertTrue(host.post("rc/send", new JSONObject().put("token", im[0]).put("session", im[1]).put("message", message)).getBoolean("state"));
+        assertTrue(host.runUntil(() -> host.onScreen("消息1"), Duration.ofSeconds(5)));
     }
 
     /** C2: the account connecting to IM on another phone signs this one out to the login guide. */
@@ -228,9 +209,9 @@ public class MainJobsTest {
                 .put("updateInfo", "新增语音速配").put("updateTime", "2024-05-01")
                 .put("downloadUrl", server.getBaseUrl() + "files/app/yy-2.apk");
         launchSignedIn(user);
-        assertTrue(host.runUntil(() -> showing("新增语音速配"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("新增语音速配"), Duration.ofSeconds(5)));
         host.click(R.id.btn_update);
-        assertTrue(host.runUntil(() -> showing("已下载100%"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("已下载100%"), Duration.ofSeconds(5)));
     }
 
     /** C3: "later" on an optional update tells the server, which stops offering it. */
@@ -240,10 +221,10 @@ public class MainJobsTest {
         server.store().version.put("versionCode", 2).put("updateName", "2.0.0").put("required", 0)
                 .put("updateInfo", "新增语音速配").put("downloadUrl", server.getBaseUrl() + "files/app/yy-2.apk");
         launchSignedIn(user);
-        assertTrue(host.runUntil(() -> showing("新增语音速配"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("新增语音速配"), Duration.ofSeconds(5)));
         host.click(R.id.later_tv);
         assertTrue(host.runUntil(() -> user.ignoredVersion == 2, Duration.ofSeconds(5)));
-        assertFalse(showing("新增语音速配"));
+        assertFalse(host.onScreen("新增语音速配"));
     }
 
     /**
@@ -266,7 +247,7 @@ public class MainJobsTest {
         host.await(SelectGenderActivity.class, Duration.ofSeconds(5));
         host.click(R.id.next_btn);
         host.await(MainActivity.class, Duration.ofSeconds(8));
-        assertTrue(host.runUntil(() -> showing("在线女神推荐") && showing("小花") && showing("小草"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("在线女神推荐") && host.onScreen("小花") && host.onScreen("小草"), Duration.ofSeconds(5)));
         host.view(R.id.img);
         host.click(R.id.operation_btn);
         User me = server.userByPhone("13900014003");
@@ -283,9 +264,9 @@ public class MainJobsTest {
         User user = server.createUser("13900015001", 1, "阿飞", 20);
         user.head = server.getBaseUrl() + "files/head/15001.png";
         launchSignedIn(user);
-        assertTrue(host.runUntil(() -> showing("每日任务"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("每日任务"), Duration.ofSeconds(5)));
         host.click(R.id.iv_daily_job);
-        assertTrue(host.runUntil(() -> showing("上传头像"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("上传头像"), Duration.ofSeconds(5)));
         assertTrue(shows(row("上传头像"), "可领取10钻"));
         row("上传头像").findViewById(R.id.iv_progress).performClick();
         assertTrue(host.runUntil(() -> shows(row("上传头像"), "已领取10钻"), Duration.ofSeconds(5)));
@@ -332,7 +313,7 @@ public class MainJobsTest {
     public void c6_dailySignIn() throws Exception {
         User user = server.createUser("13900016001", 1, "阿东", 0);
         launchSignedIn(user);
-        assertTrue(host.runUntil(() -> showing("第1天"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("第1天"), Duration.ofSeconds(5)));
         assertTrue(shows(row("第1天"), "可领取5钻"));
         row("第1天").findViewById(R.id.iv_progress).performClick();
         assertTrue(host.runUntil(() -> shows(row("第1天"), "已领取5钻"), Duration.ofSeconds(5)));
@@ -359,10 +340,10 @@ public class MainJobsTest {
         host.click(R.id.login_btn);
         host.await(MainActivity.class, Duration.ofSeconds(5));
         host.click(R.id.tab_message);
-        assertTrue(host.runUntil(() -> showing("平台严禁涉黄、涉赌、涉诈等违法内容")
-                && showing("请勿向陌生人转账或透露个人信息"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("平台严禁涉黄、涉赌、涉诈等违法内容")
+                && host.onScreen("请勿向陌生人转账或透露个人信息"), Duration.ofSeconds(5)));
         host.click(R.id.tv_confirm);
         host.await(GeneralWebViewActivity.class, Duration.ofSeconds(2));
-        assertTrue(showing("平台声明"));
+        assertTrue(host.onScreen("平台声明"));
     }
 }

@@ -738,19 +738,7 @@ public class MessageJobsTest {
 
     /** A request of the user's app to the server's endpoint, with the user's session. */
     private JSONObject post(User user, String path, JSONObject params) throws Exception {
-        synchronized (server.store()) {
-            if (user.loginKey.isEmpty()) {
-                server.store().startSession(user);
-            }
-            params.put("uid", user.uid).put("loginKey", user.loginKey);
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection(Proxy.NO_PROXY);
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(params.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject reply = new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        JSONObject reply = host.post(user, path, params);
         assertTrue(reply.toString(), reply.getBoolean("state"));
         return reply;
     }

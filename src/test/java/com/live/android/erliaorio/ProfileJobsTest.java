@@ -304,25 +304,11 @@ public class ProfileJobsTest {
         try {
             java.lang.reflect.Field pages = FansFollowActivity.class.getDeclaredField("fansFollowListViews");
             pages.setAccessible(true);
-            collect((View) ((List<?>) pages.get(host.front())).get(pager.getCurrentItem()), out);
+            AppHost.collect((View) ((List<?>) pages.get(host.front())).get(pager.getCurrentItem()), out);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** Pulls the Me tab down, as a user refreshes it. */

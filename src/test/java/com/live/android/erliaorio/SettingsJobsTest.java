@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.live.android.erliaorio.activity.AgreeActivity;
 import com.live.android.erliaorio.activity.ContactUsActivity;
@@ -74,20 +72,15 @@ public class SettingsJobsTest {
     private MainActivity toMe(User user) throws InterruptedException {
         host.signedIn(user).launch();
         MainActivity main = host.await(MainActivity.class, Duration.ofSeconds(10));
-        tap(R.id.tab_me);
+        host.tap(R.id.tab_me);
         return main;
     }
 
     /** A returning user on the settings menu. */
     private SettingActivity toSettings(User user) throws InterruptedException {
         toMe(user);
-        tap(R.id.setting_ll);
+        host.tap(R.id.setting_ll);
         return host.await(SettingActivity.class, Duration.ofSeconds(5));
-    }
-
-    private void tap(int id) throws InterruptedException {
-        assertTrue(host.app.getResources().getResourceEntryName(id) + " is not shown", host.view(id).isShown());
-        host.click(id);
     }
 
     /** Flips a switch with a tap of the finger. */
@@ -100,14 +93,6 @@ public class SettingsJobsTest {
         host.run(Duration.ofMillis(300));
     }
 
-    private String text(int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
-    private boolean onScreen(String text) {
-        return AppHost.texts(host.front()).contains(text);
-    }
-
     private boolean toasted(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
@@ -115,7 +100,7 @@ public class SettingsJobsTest {
     /** Asks for an SMS code to the phone typed in and returns it once the server has sent it. */
     private String requestCode(String phone) throws InterruptedException {
         String before = server.lastSmsCode(phone);
-        tap(R.id.send_btn);
+        host.tap(R.id.send_btn);
         assertTrue(host.runUntil(() -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before),
                 Duration.ofSeconds(5)));
         return server.lastSmsCode(phone);
@@ -130,12 +115,12 @@ public class SettingsJobsTest {
     public void m1_settingsMenu() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 0);
         toSettings(user);
-        assertEquals("设置", text(R.id.title_tv));
-        assertEquals("已保护", text(R.id.account_safe_tv));
+        assertEquals("设置", host.text(R.id.title_tv));
+        assertEquals("已保护", host.text(R.id.account_safe_tv));
         assertFalse(host.view(R.id.contact_us_ll).isShown());
-        tap(R.id.account_safe_ll);
+        host.tap(R.id.account_safe_ll);
         host.await(AccountSafeActivity.class, Duration.ofSeconds(5));
-        assertEquals("13900002222", text(R.id.phone_num_tv));
+        assertEquals("13900002222", host.text(R.id.phone_num_tv));
     }
 
     /** M2: an account without a phone binds one with its SMS code and a password; the menu then shows it protected. */
@@ -143,21 +128,21 @@ public class SettingsJobsTest {
     public void m2_bindPhoneWithPassword() throws Exception {
         User user = server.createUser("", 1, "小明", 0);
         toSettings(user);
-        assertEquals("未保护", text(R.id.account_safe_tv));
-        tap(R.id.account_safe_ll);
+        assertEquals("未保护", host.text(R.id.account_safe_tv));
+        host.tap(R.id.account_safe_ll);
         host.await(AccountSafeActivity.class, Duration.ofSeconds(5));
-        assertEquals("去绑定手机", text(R.id.change_phone_btn));
-        tap(R.id.change_phone_btn);
+        assertEquals("去绑定手机", host.text(R.id.change_phone_btn));
+        host.tap(R.id.change_phone_btn);
         host.await(BindPhoneActivity.class, Duration.ofSeconds(5));
         host.type(R.id.phone_et, "13900005555");
         String code = requestCode("13900005555");
         host.type(R.id.verify_code_et, code);
         host.type(R.id.psw_et, "secret88");
-        tap(R.id.next_btn);
+        host.tap(R.id.next_btn);
         assertTrue(host.runUntil(() -> host.front() instanceof AccountSafeActivity, Duration.ofSeconds(5)));
         assertEquals("13900005555", server.user(user.uid).number);
         assertEquals(PasswordEncoder.encode("secret88"), server.user(user.uid).pwd);
-        assertTrue(host.runUntil(() -> "13900005555".equals(text(R.id.phone_num_tv)), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> "13900005555".equals(host.text(R.id.phone_num_tv)), Duration.ofSeconds(5)));
     }
 
     /** M2: the password changes with the SMS code; a short password and a wrong code are refused, the old password no longer holds. */
@@ -168,24 +153,24 @@ public class SettingsJobsTest {
             user.pwd = PasswordEncoder.encode("oldpass1");
         }
         toMe(user);
-        tap(R.id.pwd_setting_ll);
+        host.tap(R.id.pwd_setting_ll);
         host.await(AccountSafeActivity.class, Duration.ofSeconds(5));
-        tap(R.id.change_pwd_btn);
+        host.tap(R.id.change_pwd_btn);
         host.await(BindPhoneActivity.class, Duration.ofSeconds(5));
-        assertEquals("修改密码", text(R.id.title_tv));
+        assertEquals("修改密码", host.text(R.id.title_tv));
         host.type(R.id.phone_et, "13900002222");
         String code = requestCode("13900002222");
         host.type(R.id.psw_et, "12345");
         host.type(R.id.verify_code_et, code);
-        tap(R.id.next_btn);
+        host.tap(R.id.next_btn);
         assertTrue(toasted("请输入6-20位密码"));
         host.type(R.id.psw_et, "newpass1");
         host.type(R.id.verify_code_et, wrong(code));
-        tap(R.id.next_btn);
+        host.tap(R.id.next_btn);
         assertTrue(host.runUntil(() -> toasted("验证码错误"), Duration.ofSeconds(5)));
         assertEquals(PasswordEncoder.encode("oldpass1"), server.user(user.uid).pwd);
         host.type(R.id.verify_code_et, code);
-        tap(R.id.next_btn);
+        host.tap(R.id.next_btn);
         assertTrue(host.runUntil(() -> host.front() instanceof AccountSafeActivity, Duration.ofSeconds(5)));
         assertEquals(PasswordEncoder.encode("newpass1"), server.user(user.uid).pwd);
         assertNotEquals(PasswordEncoder.encode("oldpass1"), server.user(user.uid).pwd);
@@ -199,17 +184,17 @@ public class SettingsJobsTest {
         User user = server.createUser("13900002222", 1, "小明", 0);
         server.createUser("13900006666", 2, "小红", 0);
         toMe(user);
-        tap(R.id.pwd_setting_ll);
+        host.tap(R.id.pwd_setting_ll);
         host.await(AccountSafeActivity.class, Duration.ofSeconds(5));
-        tap(R.id.change_phone_btn);
+        host.tap(R.id.change_phone_btn);
         host.await(BindPhoneActivity.class, Duration.ofSeconds(5));
-        assertEquals("更换手机号", text(R.id.title_tv));
+        assertEquals("更换手机号", host.text(R.id.title_tv));
         host.type(R.id.phone_et, "13900006666");
-        tap(R.id.send_btn);
+        host.tap(R.id.send_btn);
         assertTrue(host.runUntil(() -> toasted("该手机号已被其他账号绑定"), Duration.ofSeconds(5)));
         host.type(R.id.phone_et, "13900007777");
         host.type(R.id.verify_code_et, requestCode("13900007777"));
-        tap(R.id.next_btn);
+        host.tap(R.id.next_btn);
         assertTrue(host.runUntil(() -> host.front() instanceof AccountSafeActivity, Duration.ofSeconds(5)));
         assertEquals("13900007777", server.user(user.uid).number);
         assertNull(server.userByPhone("13900002222"));
@@ -220,7 +205,7 @@ public class SettingsJobsTest {
     public void m3_notifySettingsSaved() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 0);
         toSettings(user);
-        tap(R.id.message_notify_ll);
+        host.tap(R.id.message_notify_ll);
         host.await(NotifySettingActivity.class, Duration.ofSeconds(5));
         flip(R.id.voice_ss);
         assertTrue(host.runUntil(() -> server.user(user.uid).informVoice == 0, Duration.ofSeconds(5)));
@@ -235,7 +220,7 @@ public class SettingsJobsTest {
     public void m4_feedbackWithScreenshot() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 0);
         toSettings(user);
-        tap(R.id.feed_back_ll);
+        host.tap(R.id.feed_back_ll);
         Activity feedback = host.await(FeedBackActivity.class, Duration.ofSeconds(5));
         host.type(R.id.content_edit, "   ");
         assertFalse(host.view(R.id.save_btn).isEnabled());
@@ -252,8 +237,8 @@ public class SettingsJobsTest {
         }
         shadowOf(feedback).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(screenshot)));
         assertTrue(host.runUntil(() -> host.view(R.id.delete_img).isShown(), Duration.ofSeconds(10)));
-        tap(R.id.save_btn);
-        assertTrue(host.runUntil(() -> onScreen("提交成功！感谢您的反馈，\n客服会在24小时内处理问题。"), Duration.ofSeconds(5)));
+        host.tap(R.id.save_btn);
+        assertTrue(host.runUntil(() -> host.onScreen("提交成功！感谢您的反馈，\n客服会在24小时内处理问题。"), Duration.ofSeconds(5)));
         synchronized (server.store()) {
             Feedbacks.Entry entry = Feedbacks.of(server.store()).entries.get(0);
             assertEquals("视频时看不到对方", entry.suggestion);
@@ -269,10 +254,10 @@ public class SettingsJobsTest {
     public void m5_aboutAndVersion() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 0);
         toSettings(user);
-        tap(R.id.about_ll);
+        host.tap(R.id.about_ll);
         host.await(AboutActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> "已是最新版本".equals(text(R.id.version_dec_tv)), Duration.ofSeconds(5)));
-        tap(R.id.version_ll);
+        assertTrue(host.runUntil(() -> "已是最新版本".equals(host.text(R.id.version_dec_tv)), Duration.ofSeconds(5)));
+        host.tap(R.id.version_ll);
         assertTrue(toasted("已经是最新版本"));
         host.front().finish();
         synchronized (server.store()) {
@@ -280,11 +265,11 @@ public class SettingsJobsTest {
                     .put("downloadUrl", server.getBaseUrl() + "files/app.apk").put("updateInfo", "修复了视频卡顿").put("required", 0);
         }
         host.run(Duration.ofMillis(200));
-        tap(R.id.about_ll);
+        host.tap(R.id.about_ll);
         host.await(AboutActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> "有新的版本".equals(text(R.id.version_dec_tv)), Duration.ofSeconds(5)));
-        tap(R.id.version_ll);
-        assertTrue(onScreen("修复了视频卡顿"));
+        assertTrue(host.runUntil(() -> "有新的版本".equals(host.text(R.id.version_dec_tv)), Duration.ofSeconds(5)));
+        host.tap(R.id.version_ll);
+        assertTrue(host.onScreen("修复了视频卡顿"));
     }
 
     /** M6: customer service (questions, then the service page), the help centre and the contact to copy. */
@@ -296,28 +281,28 @@ public class SettingsJobsTest {
         }
         toMe(her);
         assertTrue(host.runUntil(() -> host.view(R.id.kefu_ll).isShown(), Duration.ofSeconds(5)));
-        tap(R.id.kefu_ll);
+        host.tap(R.id.kefu_ll);
         host.await(KefuActivity.class, Duration.ofSeconds(5));
         ListView questions = (ListView) host.view(R.id.list_view);
         questions.performItemClick(questions.getChildAt(1), 1, 1);
         host.run(Duration.ofMillis(200));
         assertTrue(AppHost.texts(host.front()).stream().anyMatch(t -> t.startsWith("您可以在<我的>页面点击右上方")));
-        tap(R.id.iv_link_kefu);
+        host.tap(R.id.iv_link_kefu);
         WebActivity web = host.await(WebActivity.class, Duration.ofSeconds(5));
         assertEquals(server.getBaseUrl() + "h5/kefu", web.getIntent().getStringExtra("URL"));
         web.finish();
         host.front().finish();
-        tap(R.id.setting_ll);
+        host.tap(R.id.setting_ll);
         host.await(SettingActivity.class, Duration.ofSeconds(5));
-        tap(R.id.ll_help_center);
+        host.tap(R.id.ll_help_center);
         assertEquals(2, host.await(AgreeActivity.class, Duration.ofSeconds(5)).getIntent().getIntExtra("TYPE", -1));
         host.front().finish();
         // This build (the YY app) hides the contact row; the screen opens by its own intent.
         assertFalse(host.view(R.id.contact_us_ll).isShown());
         host.start(new Intent(host.app, ContactUsActivity.class));
-        tap(R.id.tv_copy);
+        host.tap(R.id.tv_copy);
         ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(text(R.id.tv_contact).replace("QQ：", ""), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(host.text(R.id.tv_contact).replace("QQ：", ""), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** M7: logging out ends the session on the server and leaves the app at the login guide. */
@@ -325,9 +310,9 @@ public class SettingsJobsTest {
     public void m7_logout() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 0);
         toSettings(user);
-        tap(R.id.logout_btn);
-        assertTrue(onScreen("确定退出当前账号？"));
-        tap(R.id.btn_dialog2);
+        host.tap(R.id.logout_btn);
+        assertTrue(host.onScreen("确定退出当前账号？"));
+        host.tap(R.id.btn_dialog2);
         host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
         assertTrue(host.runUntil(() -> server.user(user.uid).loginKey.isEmpty(), Duration.ofSeconds(5)));
         assertEquals(0L, UserInfoSharedPreference.getUserInfoLong(host.app, "uid", 0L));
@@ -338,13 +323,13 @@ public class SettingsJobsTest {
     public void m8_deleteAccount() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 0);
         toSettings(user);
-        tap(R.id.ll_logoff);
+        host.tap(R.id.ll_logoff);
         host.await(LogOffActivity.class, Duration.ofSeconds(5));
-        tap(R.id.iv_next);
+        host.tap(R.id.iv_next);
         assertTrue(toasted("请勾选同意账号通知事项"));
         host.view(R.id.cb_agree).performClick();
-        tap(R.id.iv_next);
-        tap(R.id.tv_sure);
+        host.tap(R.id.iv_next);
+        host.tap(R.id.tv_sure);
         host.await(LoginGuideActivity.class, Duration.ofSeconds(5));
         assertNull(server.user(user.uid));
         assertNull(server.userByPhone("13900002222"));

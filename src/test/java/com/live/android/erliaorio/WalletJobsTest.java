@@ -2,8 +2,6 @@ package com.live.android.erliaorio;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -41,7 +39,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs K: wallet, gifts and income. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +64,8 @@ public class WalletJobsTest {
     private MainActivity toMe(User user) throws InterruptedException {
         host.signedIn(user).launch();
         MainActivity main = host.await(MainActivity.class, Duration.ofSeconds(10));
-        tap(R.id.tab_me);
+        host.tap(R.id.tab_me);
         return main;
-    }
-
-    /** Taps a view the user can see. */
-    private void tap(int id) throws InterruptedException {
-        assertTrue(host.app.getResources().getResourceEntryName(id) + " is not shown", host.view(id).isShown());
-        host.click(id);
     }
 
     /** Taps the gift of the given name in the gift panel. */
@@ -120,24 +111,8 @@ public class WalletJobsTest {
         return host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
     }
 
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(host.app.getPackageManager()).installPackage(info);
-    }
-
     private static void pick(AdapterView<?> list, int position) {
         list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-    }
-
-    private String text(int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
-    private boolean onScreen(String text) {
-        return AppHost.texts(host.front()).contains(text);
     }
 
     private Wallet.Order lastOrder() {
@@ -151,20 +126,20 @@ public class WalletJobsTest {
     public void k1_rechargeOrderStaysUnpaid() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 100);
         toMe(user);
-        tap(R.id.tv_recharge);
+        host.tap(R.id.tv_recharge);
         host.await(RechargeMainActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> "100".equals(text(R.id.diamond_tv)), Duration.ofSeconds(5)));
-        assertTrue(onScreen("300钻石"));
+        assertTrue(host.runUntil(() -> "100".equals(host.text(R.id.diamond_tv)), Duration.ofSeconds(5)));
+        assertTrue(host.onScreen("300钻石"));
         pick((AdapterView<?>) host.view(R.id.normal_grid_view), 1);
-        install("com.eg.android.AlipayGphone");
-        tap(R.id.pay_btn);
+        host.install("com.eg.android.AlipayGphone");
+        host.tap(R.id.pay_btn);
         assertTrue(host.runUntil(() -> lastOrder() != null, Duration.ofSeconds(5)));
         Wallet.Order order = lastOrder();
         assertEquals(102, order.product.code);
         assertEquals(2, order.chargeType);
         assertFalse(order.paid);
         assertEquals(100, server.user(user.uid).jewel);
-        assertEquals("100", text(R.id.diamond_tv));
+        assertEquals("100", host.text(R.id.diamond_tv));
     }
 
     /** K1 rules: no order without the pay app; WeChat goes through the mini-program order. */
@@ -172,19 +147,19 @@ public class WalletJobsTest {
     public void k1_payModeNeedsItsApp() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 0);
         toMe(user);
-        tap(R.id.tv_recharge);
+        host.tap(R.id.tv_recharge);
         host.await(RechargeMainActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> onScreen("60钻石"), Duration.ofSeconds(5)));
-        tap(R.id.pay_btn);
+        assertTrue(host.runUntil(() -> host.onScreen("60钻石"), Duration.ofSeconds(5)));
+        host.tap(R.id.pay_btn);
         host.run(Duration.ofMillis(300));
         assertEquals("请先安装支付宝", ShadowToast.getTextOfLatestToast());
-        tap(R.id.pay_mod_wx_img);
-        tap(R.id.pay_btn);
+        host.tap(R.id.pay_mod_wx_img);
+        host.tap(R.id.pay_btn);
         host.run(Duration.ofMillis(300));
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(null, lastOrder());
-        install("com.tencent.mm");
-        tap(R.id.pay_btn);
+        host.install("com.tencent.mm");
+        host.tap(R.id.pay_btn);
         assertTrue(host.runUntil(() -> lastOrder() != null, Duration.ofSeconds(5)));
         assertEquals(4, lastOrder().chargeType);
         assertEquals(101, lastOrder().product.code);
@@ -196,16 +171,16 @@ public class WalletJobsTest {
     public void k2_limitedOfferOrders() throws Exception {
         User user = server.createUser("13900002222", 1, "小明", 20);
         toMe(user);
-        tap(R.id.ll_recharge_limiter);
+        host.tap(R.id.ll_recharge_limiter);
         host.await(RechargeLimiterActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> onScreen("限时特惠 600钻石"), Duration.ofSeconds(5)));
-        assertTrue(onScreen("¥ 30"));
-        assertEquals("20", text(R.id.tv_jwel));
+        assertTrue(host.runUntil(() -> host.onScreen("限时特惠 600钻石"), Duration.ofSeconds(5)));
+        assertTrue(host.onScreen("¥ 30"));
+        assertEquals("20", host.text(R.id.tv_jwel));
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) host.view(R.id.recycler);
         list.getChildAt(0).performClick();
         host.run(Duration.ofMillis(300));
-        assertTrue(onScreen("需要支付30元"));
-        tap(R.id.iv_buy);
+        assertTrue(host.onScreen("需要支付30元"));
+        host.tap(R.id.iv_buy);
         assertTrue(host.runUntil(() -> lastOrder() != null, Duration.ofSeconds(5)));
         assertEquals(301, lastOrder().product.code);
         assertFalse(lastOrder().paid);
@@ -221,11 +196,11 @@ public class WalletJobsTest {
             wallet.spend(user, 10, "赠送小红棒棒糖x1", "送礼物");
         }
         toMe(user);
-        tap(R.id.tv_recharge);
+        host.tap(R.id.tv_recharge);
         host.await(RechargeMainActivity.class, Duration.ofSeconds(5));
-        tap(R.id.title_right_tv);
+        host.tap(R.id.title_right_tv);
         host.await(BillListActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> onScreen("每日签到奖励") && onScreen("赠送小红棒棒糖x1"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> host.onScreen("每日签到奖励") && host.onScreen("赠送小红棒棒糖x1"), Duration.ofSeconds(5)));
         java.util.List<String> texts = AppHost.texts(host.front());
         assertTrue(texts.contains("+15"));
         assertTrue(texts.contains("-10"));
@@ -240,11 +215,11 @@ public class WalletJobsTest {
         host.signedIn(user).launch();
         host.await(MainActivity.class, Duration.ofSeconds(10));
         openChat(her);
-        tap(R.id.send_gift_img);
-        assertTrue(host.runUntil(() -> onScreen("香水"), Duration.ofSeconds(5)));
-        assertEquals("100", text(R.id.diamond_tv));
+        host.tap(R.id.send_gift_img);
+        assertTrue(host.runUntil(() -> host.onScreen("香水"), Duration.ofSeconds(5)));
+        assertEquals("100", host.text(R.id.diamond_tv));
         tapGift("香水");
-        tap(R.id.send_tv);
+        host.tap(R.id.send_tv);
         assertTrue(host.runUntil(() -> server.user(user.uid).jewel == 34, Duration.ofSeconds(5)));
         assertTrue(ShadowToast.showedToast("赠送成功"));
         synchronized (server.store()) {
@@ -261,13 +236,13 @@ public class WalletJobsTest {
         host.signedIn(user).launch();
         host.await(MainActivity.class, Duration.ofSeconds(10));
         openChat(her);
-        tap(R.id.send_gift_img);
-        assertTrue(host.runUntil(() -> onScreen("棒棒糖"), Duration.ofSeconds(5)));
+        host.tap(R.id.send_gift_img);
+        assertTrue(host.runUntil(() -> host.onScreen("棒棒糖"), Duration.ofSeconds(5)));
         tapGift("棒棒糖");
-        tap(R.id.send_tv);
-        assertTrue(host.runUntil(() -> onScreen("余额不足是否前往充值"), Duration.ofSeconds(5)));
+        host.tap(R.id.send_tv);
+        assertTrue(host.runUntil(() -> host.onScreen("余额不足是否前往充值"), Duration.ofSeconds(5)));
         assertEquals(5, server.user(user.uid).jewel);
-        tap(R.id.btn_dialog2);
+        host.tap(R.id.btn_dialog2);
         host.await(RechargeMainActivity.class, Duration.ofSeconds(5));
     }
 
@@ -282,11 +257,11 @@ public class WalletJobsTest {
         host.signedIn(her).launch();
         host.await(MainActivity.class, Duration.ofSeconds(10));
         openChat(user);
-        tap(R.id.send_gift_img);
-        assertTrue(host.runUntil(() -> onScreen("玫瑰"), Duration.ofSeconds(5)));
-        tap(R.id.tv_free_gift);
+        host.tap(R.id.send_gift_img);
+        assertTrue(host.runUntil(() -> host.onScreen("玫瑰"), Duration.ofSeconds(5)));
+        host.tap(R.id.tv_free_gift);
         tapGift("玫瑰");
-        tap(R.id.send_tv);
+        host.tap(R.id.send_tv);
         assertTrue(host.runUntil(() -> {
             synchronized (server.store()) {
                 return wallet.backpack(her).get(1) == 1;
@@ -301,8 +276,8 @@ public class WalletJobsTest {
         User her = server.createUser("13900003333", 2, "小红", 0);
         host.signedIn(her).launch();
         host.await(MainActivity.class, Duration.ofSeconds(10));
-        tap(R.id.tab_message);
-        assertTrue(host.runUntil(() -> onScreen("玫瑰 x3"), Duration.ofSeconds(5)));
+        host.tap(R.id.tab_message);
+        assertTrue(host.runUntil(() -> host.onScreen("玫瑰 x3"), Duration.ofSeconds(5)));
         synchronized (server.store()) {
             assertEquals(Integer.valueOf(3), wallet.backpack(her).get(1));
             assertFalse(wallet.everydayGiftDue(her));
@@ -327,11 +302,11 @@ public class WalletJobsTest {
     public void k6_incomeHomeShowsWhatIsLeft() throws Exception {
         User her = hostWithIncome();
         toMe(her);
-        tap(R.id.income_ll);
+        host.tap(R.id.income_ll);
         host.await(WithdrawMainActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> "120".equals(text(R.id.value_tv_1)), Duration.ofSeconds(5)));
-        assertEquals("26", text(R.id.value_tv_2));
-        tap(R.id.operation_btn_2);
+        assertTrue(host.runUntil(() -> "120".equals(host.text(R.id.value_tv_1)), Duration.ofSeconds(5)));
+        assertEquals("26", host.text(R.id.value_tv_2));
+        host.tap(R.id.operation_btn_2);
         IDCardAuthActivity auth = host.await(IDCardAuthActivity.class, Duration.ofSeconds(5));
         assertEquals(server.getBaseUrl() + "withdraw/index.html#/apply", auth.getIntent().getStringExtra("URL"));
     }
@@ -341,21 +316,21 @@ public class WalletJobsTest {
     public void k7_identityCheckStored() throws Exception {
         User her = hostWithIncome();
         toMe(her);
-        tap(R.id.income_ll);
+        host.tap(R.id.income_ll);
         host.await(WithdrawMainActivity.class, Duration.ofSeconds(5));
-        tap(R.id.title_right_tv);
+        host.tap(R.id.title_right_tv);
         host.await(IDCardAuthActivity.class, Duration.ofSeconds(5));
         host.type(R.id.et_name, "李红");
         host.type(R.id.et_card, "11010519900307002X");
         host.type(R.id.et_phone, "13900003333");
-        tap(R.id.tv_post);
+        host.tap(R.id.tv_post);
         assertTrue(host.runUntil(() -> host.front() instanceof WithdrawMainActivity, Duration.ofSeconds(5)));
         synchronized (server.store()) {
             assertEquals("李红", wallet.certifications.get(her.uid).getString("name"));
         }
         // Back in front, the income home reloads what the server holds of her.
         host.run(Duration.ofMillis(300));
-        tap(R.id.operation_btn_2);
+        host.tap(R.id.operation_btn_2);
         host.await(WebActivity.class, Duration.ofSeconds(5));
     }
 
@@ -364,21 +339,21 @@ public class WalletJobsTest {
     public void k7_identityFieldsChecked() throws Exception {
         User her = hostWithIncome();
         toMe(her);
-        tap(R.id.income_ll);
+        host.tap(R.id.income_ll);
         host.await(WithdrawMainActivity.class, Duration.ofSeconds(5));
-        tap(R.id.title_right_tv);
+        host.tap(R.id.title_right_tv);
         host.await(IDCardAuthActivity.class, Duration.ofSeconds(5));
-        tap(R.id.tv_post);
+        host.tap(R.id.tv_post);
         host.run(Duration.ofMillis(200));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         host.type(R.id.et_name, "李红");
         host.type(R.id.et_card, "1101");
         host.type(R.id.et_phone, "1390000");
-        tap(R.id.tv_post);
+        host.tap(R.id.tv_post);
         host.run(Duration.ofMillis(200));
         assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
         host.type(R.id.et_phone, "13900003333");
-        tap(R.id.tv_post);
+        host.tap(R.id.tv_post);
         assertTrue(host.runUntil(() -> "身份证号码格式不正确".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(5)));
         assertTrue(host.front() instanceof IDCardAuthActivity);
         synchronized (server.store()) {
@@ -391,16 +366,16 @@ public class WalletJobsTest {
     public void k8_incomeAndWithdrawRecords() throws Exception {
         User her = hostWithIncome();
         toMe(her);
-        tap(R.id.income_ll);
+        host.tap(R.id.income_ll);
         host.await(WithdrawMainActivity.class, Duration.ofSeconds(5));
-        tap(R.id.detail_img_2);
+        host.tap(R.id.detail_img_2);
         host.await(WithdrawRecordActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> onScreen("小明送的香水x1") && onScreen("小明送的棒棒糖x1"), Duration.ofSeconds(5)));
-        assertEquals("礼物收益明细", text(R.id.title_tv));
-        assertEquals("76.0", text(R.id.withdraw_total_tv));
-        tap(R.id.withdraw_tab_tv);
-        assertTrue(host.runUntil(() -> "￥50.0".equals(text(R.id.withdraw_total_tv)), Duration.ofSeconds(5)));
-        assertTrue(onScreen("提现到支付宝"));
+        assertTrue(host.runUntil(() -> host.onScreen("小明送的香水x1") && host.onScreen("小明送的棒棒糖x1"), Duration.ofSeconds(5)));
+        assertEquals("礼物收益明细", host.text(R.id.title_tv));
+        assertEquals("76.0", host.text(R.id.withdraw_total_tv));
+        host.tap(R.id.withdraw_tab_tv);
+        assertTrue(host.runUntil(() -> "￥50.0".equals(host.text(R.id.withdraw_total_tv)), Duration.ofSeconds(5)));
+        assertTrue(host.onScreen("提现到支付宝"));
     }
 
     /**
@@ -422,18 +397,18 @@ public class WalletJobsTest {
         month.putExtra("billType", Wallet.GIFT_INCOME);
         host.start(month);
         String day = recent.day() / 100 % 100 + "月" + recent.day() % 100 + "日";
-        assertTrue(host.runUntil(() -> onScreen(day), Duration.ofSeconds(5)));
-        assertTrue(onScreen("10"));
-        assertFalse(onScreen("66"));
+        assertTrue(host.runUntil(() -> host.onScreen(day), Duration.ofSeconds(5)));
+        assertTrue(host.onScreen("10"));
+        assertFalse(host.onScreen("66"));
         android.support.v7.widget.RecyclerView days = (android.support.v7.widget.RecyclerView) host.view(R.id.rv);
         days.getChildAt(0).findViewById(R.id.content_ll).performClick();
         host.await(WithdrawRecordMonthActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> onScreen("小明送的棒棒糖x1"), Duration.ofSeconds(5)));
-        assertFalse(onScreen("小明送的香水x1"));
+        assertTrue(host.runUntil(() -> host.onScreen("小明送的棒棒糖x1"), Duration.ofSeconds(5)));
+        assertFalse(host.onScreen("小明送的香水x1"));
 
         Intent weekly = new Intent(host.app, WeeklyProfitActivity.class);
         weekly.putExtra("totalProfit", 130);
         host.start(weekly);
-        assertEquals("130", text(R.id.tv_total_profit));
+        assertEquals("130", host.text(R.id.tv_total_profit));
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.live.android.erliaorio.activity.CommShareActivity;
 import com.live.android.erliaorio.activity.GeneralWebViewActivity;
@@ -55,15 +54,6 @@ public class WebShareJobsTest {
         server.stop();
     }
 
-    private void tap(int id) throws InterruptedException {
-        assertTrue(host.app.getResources().getResourceEntryName(id) + " is not shown", host.view(id).isShown());
-        host.click(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) host.view(id)).getText().toString();
-    }
-
     /** The first WebView inside the view. */
     private static WebView webView(View view) {
         if (view instanceof WebView) {
@@ -89,8 +79,8 @@ public class WebShareJobsTest {
     private GeneralWebViewActivity openInvitePage(User her) throws InterruptedException {
         host.signedIn(her).launch();
         host.await(MainActivity.class, Duration.ofSeconds(10));
-        tap(R.id.tab_me);
-        tap(R.id.share_reward_ll);
+        host.tap(R.id.tab_me);
+        host.tap(R.id.share_reward_ll);
         return host.await(GeneralWebViewActivity.class, Duration.ofSeconds(5));
     }
 
@@ -115,13 +105,13 @@ public class WebShareJobsTest {
     public void n1_h5PageWithShareMenu() throws Exception {
         User her = server.createUser("13900003333", 2, "小红", 0);
         GeneralWebViewActivity invite = openInvitePage(her);
-        assertEquals("分享有奖", text(R.id.title_tv));
+        assertEquals("分享有奖", host.text(R.id.title_tv));
         assertEquals(server.getBaseUrl() + "h5/invite?code=" + her.inviteCode,
                 shadowOf(webView(invite.getWindow().getDecorView())).getLastLoadedUrl());
         assertFalse(host.view(R.id.right_img).isShown());
         openSharePage(her);
-        assertEquals("邀请好友", text(R.id.title_tv));
-        tap(R.id.right_img);
+        assertEquals("邀请好友", host.text(R.id.title_tv));
+        host.tap(R.id.right_img);
         assertTrue(AppHost.texts(host.front()).containsAll(java.util.Arrays.asList("微信", "朋友圈", "QQ", "QQ空间")));
     }
 
@@ -141,7 +131,7 @@ public class WebShareJobsTest {
                 .put("url", server.getBaseUrl() + "h5/invite?code=1").put("shareCode", "nothing")));
         assertTrue(host.runUntil(() -> host.front() != invite, Duration.ofSeconds(5)));
         host.run(Duration.ofMillis(500));
-        assertEquals("活动", text(R.id.title_tv));
+        assertEquals("活动", host.text(R.id.title_tv));
         assertFalse(host.view(R.id.right_img).isShown());
     }
 
@@ -155,18 +145,18 @@ public class WebShareJobsTest {
         }
         host.signedIn(her).launch();
         host.await(MainActivity.class, Duration.ofSeconds(10));
-        tap(R.id.tab_me);
-        tap(R.id.income_ll);
+        host.tap(R.id.tab_me);
+        host.tap(R.id.income_ll);
         host.await(WithdrawMainActivity.class, Duration.ofSeconds(5));
         host.run(Duration.ofMillis(500));
-        tap(R.id.operation_btn_1);
+        host.tap(R.id.operation_btn_1);
         WebActivity web = host.await(WebActivity.class, Duration.ofSeconds(5));
         WebView view = webView(host.view(R.id.fl_container));
         assertNotNull(view);
         assertEquals(server.getBaseUrl() + "withdraw/index.html#/apply", shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebViewClient().onPageFinished(view, server.getBaseUrl() + "withdraw/index.html#/apply");
         assertFalse(web.isFinishing());
-        assertEquals(view.getTitle(), text(R.id.title_tv));
+        assertEquals(view.getTitle(), host.text(R.id.title_tv));
         shadowOf(view).getWebViewClient().onPageFinished(view, server.getBaseUrl() + "withdraw/index.html#/");
         assertTrue(web.isFinishing());
     }
@@ -176,9 +166,9 @@ public class WebShareJobsTest {
     public void n3_shareWithoutWeChatOrQq() throws Exception {
         User her = server.createUser("13900003333", 2, "小红", 0);
         openSharePage(her);
-        tap(R.id.right_img);
+        host.tap(R.id.right_img);
         Activity page = host.front();
-        tap(R.id.weixin_tv);
+        host.tap(R.id.weixin_tv);
         assertTrue(host.runUntil(() -> "你还没有安装微信客户端，请安装微信后再分享。".equals(ShadowToast.getTextOfLatestToast()),
                 Duration.ofSeconds(5)));
         // The share screen has closed: the share page is in front again.
@@ -187,8 +177,8 @@ public class WebShareJobsTest {
         assertEquals(server.getBaseUrl() + "h5/invite?code=" + her.inviteCode,
                 AppConfigSharedPreferences.getAppInfoString(host.app, "current_share_link", ""));
 
-        tap(R.id.right_img);
-        tap(R.id.qq_tv);
+        host.tap(R.id.right_img);
+        host.tap(R.id.qq_tv);
         CommShareActivity qq = host.await(CommShareActivity.class, Duration.ofSeconds(5));
         host.run(Duration.ofMillis(500));
         assertFalse(ShadowToast.showedToast("分享成功"));
