@@ -153,6 +153,7 @@ public class MainJobsTest {
         assertTrue(pagerItem(pager, 1) instanceof MaleDiscoverFragment);
         assertTrue(pagerItem(pager, 2) instanceof ContactFragment);
         assertTrue(pagerItem(pager, 3) instanceof MeFragment);
+        assertEquals(TAB_TITLES, navTitles(main));
         host.click(R.id.tab_me);
         assertEquals(3, pager.getCurrentItem());
         assertTrue(host.runUntil(() -> host.onScreen("阿杰") && host.onScreen("ID: " + user.uid), Duration.ofSeconds(5)));
@@ -162,11 +163,22 @@ public class MainJobsTest {
     @Test
     public void c1_femaleMainHasFemaleDiscover() throws Exception {
         User user = server.createUser("13900011002", 2, "小芳", 0);
-        ViewPager pager = launchSignedIn(user).findViewById(R.id.pager);
+        MainActivity main = launchSignedIn(user);
+        ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(pagerItem(pager, 1) instanceof FemaleDiscoverFragment);
         host.click(R.id.tab_discover);
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(TAB_TITLES, navTitles(main));
+    }
+
+    private static final List<String> TAB_TITLES = java.util.Arrays.asList("首页", "发现", "消息", "我的");
+
+    /** The titles the bottom tabs show, selected or not. */
+    private static List<String> navTitles(MainActivity main) {
+        List<String> out = new java.util.ArrayList<>();
+        AppHost.collect(main.findViewById(R.id.bottom_nav), out);
+        return out;
     }
 
     private static Object pagerItem(ViewPager pager, int position) {
