@@ -240,12 +240,11 @@ public class BackgroundJobsTest {
     }
     /**
      * O7: after a login the app hands the server this device's push token (the one the push
-     * service stored at registration), so pushes reach this device.
+     * registration at the IM init gave the app), so pushes reach this device.
      */
     @Test
     public void o7_pushTokenSentAfterLogin() throws Exception {
         User user = server.createUser("13900004444", 1, "甲", 100);
-        AppConfigSharedPreferences.setAppInfoString(host.app, "device_token", "push-token-1");
         host.launch();
         host.run(Duration.ofMillis(500));
         host.click(R.id.tv_sure);
@@ -261,7 +260,9 @@ public class BackgroundJobsTest {
         host.type(R.id.et_code, server.lastSmsCode("13900004444"));
         host.click(R.id.login_btn);
         host.await(MainActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> "push-token-1".equals(server.user(user.uid).pushToken), Duration.ofSeconds(5)));
+        String token = AppConfigSharedPreferences.getAppInfoString(host.app, "device_token", "");
+        assertFalse(token.isEmpty());
+        assertTrue(host.runUntil(() -> token.equals(server.user(user.uid).pushToken), Duration.ofSeconds(5)));
     }
     /**
      * O11, O14: a feedback screenshot: the storage permission is explained and granted, the

@@ -19,6 +19,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.push.RongPushClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,6 +118,7 @@ public class RongIM {
 
     public static void init(Context context) {
         RongIMClient.init(context);
+        RongPushClient.register(context);
         INSTANCE.unreadObservers.clear();
         RongUserInfoManager.getInstance().clear();
         INSTANCE.registerMessageTemplate(new TextMessageItemProvider());

@@ -2,13 +2,16 @@ package com.live.android.erliaorio.im.push;
 
 import android.content.Context;
 
+import com.live.android.erliaorio.db.AppConfigSharedPreferences;
+
 import io.rong.push.PushType;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
 /**
  * Receives the IM push events. Notifications are shown and opened by the push SDK itself; this
- * receiver only notes when Huawei push cannot start because HMS Core must be updated, so that
+ * receiver keeps the device's push token under "device_token", which each login sends to the
+ * server, and notes when Huawei push cannot start because HMS Core must be updated, so that
  * MainActivity can ask the user to update it.
  */
 public class MyPushMessageReceiverd extends PushMessageReceiver {
@@ -39,6 +42,11 @@ public class MyPushMessageReceiverd extends PushMessageReceiver {
     public boolean onNotificationMessageClicked(Context context, PushType pushType,
             PushNotificationMessage message) {
         return false;
+    }
+
+    @Override
+    public void onTokenReceived(Context context, PushType pushType, String token) {
+        AppConfigSharedPreferences.setAppInfoString(context, "device_token", token);
     }
 
     @Override
