@@ -1,5 +1,7 @@
 package com.live.android.erliaorio;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 
@@ -198,6 +206,16 @@ public class GreetingJobsTest {
         host.click(R.id.tv_send);
         assertTrue(host.runUntil(() -> !Greetings.of(server).sent(me, ming).isEmpty(), Duration.ofSeconds(5)));
         assertEquals(url, Greetings.of(server).sent(me, ming).get(0).content);
+        // The device's download service fetches the greeting the chat asked for.
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) host.app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertTrue(host.runUntil(() -> downloads.getRequestCount() == 1, Duration.ofSeconds(5)));
+        ShadowDownloadManager.ShadowRequest download = shadowOf(downloads.getRequest(0));
+        try (InputStream in = new URL(download.getUri().toString()).openStream()) {
+            Files.copy(in, Paths.get(download.getDestination().getPath()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        assertTrue(host.runUntil(() -> server.messages(me.uid, ming.uid).stream()
+                .anyMatch(m -> m.fromUid == me.uid && "APP:VoiceMsg".equals(m.kind)), Duration.ofSeconds(5)));
     }
 
     // ---- helpers ----

@@ -182,7 +182,6 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
     SystemConfig systemConfig;
     ChatMessageTipInfo chatMessageTipInfo;
     int voiceDuration;
-    int voiceSendMode;
     int recordState;
 
     public void onViewClicked(View view) {

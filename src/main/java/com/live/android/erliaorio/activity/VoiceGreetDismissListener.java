@@ -17,19 +17,19 @@ class VoiceGreetDismissListener implements VoiceGreetBottomDialog.onVoiceGreetLi
 
     /**
      * With z true, str is stored as voicePath and sent at once. Otherwise str goes to
-     * downloadVoice first. Duration and mode are set before the dialog closes.
+     * downloadVoice first. Duration and sendType are set before the dialog closes.
      */
     @Override
     public void onSendVoiceMessage(String str, int i, boolean z) {
         if (z) {
             activity.voicePath = str;
             activity.voiceDuration = i;
-            activity.voiceSendMode = 2;
+            activity.sendType = 2;
             activity.voiceGreetDialog.dismiss();
             activity.requestSendMessage();
         } else {
             activity.voiceDuration = i;
-            activity.voiceSendMode = 3;
+            activity.sendType = 3;
             activity.voiceGreetDialog.dismiss();
             activity.downloadVoice(str);
         }

@@ -23,12 +23,12 @@ class VoiceGreetInnerListener implements VoiceGreetBottomDialog.onVoiceGreetList
         if (z) {
             callback.activity.voicePath = str;
             callback.activity.voiceDuration = i;
-            callback.activity.voiceSendMode = 2;
+            callback.activity.sendType = 2;
             callback.activity.voiceGreetDialog.dismiss();
             callback.activity.requestSendMessage();
         } else {
             callback.activity.voiceDuration = i;
-            callback.activity.voiceSendMode = 3;
+            callback.activity.sendType = 3;
             callback.activity.voiceGreetDialog.dismiss();
             callback.activity.downloadVoice(str);
         }
