@@ -260,6 +260,36 @@ public class HomeJobsTest {
         assertEquals(Integer.valueOf(1), Home.of(server).love(me, liked));
     }
 
+    /** D7: X passes the top card: it slides off, the next card shows, rollback brings it back. */
+    @Test
+    public void d7_passedCardComesBackOnRollback() throws Exception {
+        User me = server.createUser("13900000001", 1, "阿强", 100);
+        User lily = server.createUser("13900000002", 2, "小丽", 0);
+        User mei = server.createUser("13900000003", 2, "小美", 0);
+        home(me);
+        tab(1);
+        host.click(R.id.fl_match);
+        FemaleMatcherActivity matcher = host.await(FemaleMatcherActivity.class, Duration.ofSeconds(5));
+        assertTrue(host.runUntil(() -> host.onScreen("小丽") && host.onScreen("小美"), Duration.ofSeconds(5)));
+        host.click(R.id.tv_dismiss);
+        String passed = topCard(matcher);
+        tap(host.view(R.id.iv_not_like));
+        host.run(Duration.ofMillis(500));
+        assertFalse(matcher.isFinishing());
+        assertFalse(host.onScreen(passed));
+        assertEquals("小丽".equals(passed) ? "小美" : "小丽", topCard(matcher));
+        assertEquals(Integer.valueOf(0), Home.of(server).love(me, "小丽".equals(passed) ? lily : mei));
+        tap(host.view(R.id.iv_rollback));
+        assertEquals(passed, topCard(matcher));
+    }
+
+    /** The name on the top card of the matcher's stack. */
+    private static String topCard(FemaleMatcherActivity matcher) {
+        ViewGroup cards = (ViewGroup) matcher.findViewById(R.id.iv_user_img).getParent().getParent();
+        View top = cards.getChildAt(cards.getChildCount() - 1);
+        return ((TextView) top.findViewById(R.id.tv_username)).getText().toString();
+    }
+
     /** D7: once every card is judged the screen asks for more, gets none and shows its empty view. */
     @Test
     public void d7_judgingEveryCardLeavesTheEmptyView() throws Exception {

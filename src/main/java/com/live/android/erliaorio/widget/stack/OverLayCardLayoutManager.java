@@ -3,6 +3,7 @@ package com.live.android.erliaorio.widget.stack;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.animation.Animation;
 
 /**
  * Lays the cards out as a stack: the last item lies on top, and up to MAX_SHOW_COUNT - 1 cards
@@ -37,6 +38,16 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // A card that SwipeCardCallBack.toLeft sends off keeps sliding on top, neither scrapped
+        // nor laid out again, until its animation ends and SwipeAnimationListener removes it.
+        View leaving = null;
+        for (int i = 0; i < getChildCount(); i++) {
+            Animation animation = getChildAt(i).getAnimation();
+            if (animation != null && !animation.hasEnded()) {
+                leaving = getChildAt(i);
+                ignoreView(leaving);
+            }
+        }
         detachAndScrapAttachedViews(recycler);
         int itemCount = getItemCount();
         if (itemCount < 1) {
@@ -47,7 +58,7 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
         // Bottom card first, so the top card is added last and drawn over the others.
         for (int position = bottomPosition; position < itemCount; position++) {
             View view = recycler.getViewForPosition(position);
-            addView(view);
+            addView(view, leaving == null ? getChildCount() : getChildCount() - 1);
             measureChildWithMargins(view, 0, 0);
             int width = getDecoratedMeasuredWidth(view);
             int height = getDecoratedMeasuredHeight(view);
