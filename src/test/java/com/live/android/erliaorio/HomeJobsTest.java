@@ -248,12 +248,7 @@ public class HomeJobsTest {
         User me = server.createUser("13900000001", 1, "阿强", 100);
         User lily = server.createUser("13900000002", 2, "小丽", 0);
         User mei = server.createUser("13900000003", 2, "小美", 0);
-        home(me);
-        tab(1);
-        host.click(R.id.fl_match);
-        host.await(FemaleMatcherActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> host.onScreen("小丽") && host.onScreen("小美"), Duration.ofSeconds(5)));
-        host.click(R.id.tv_dismiss);
+        matcherScreen(me);
         tap(host.view(R.id.iv_like));
         FakeConversationActivity chat = host.await(FakeConversationActivity.class, Duration.ofSeconds(5));
         User liked = String.valueOf(lily.uid).equals(chat.getIntent().getData().getQueryParameter("targetId")) ? lily : mei;
@@ -266,12 +261,7 @@ public class HomeJobsTest {
         User me = server.createUser("13900000001", 1, "阿强", 100);
         User lily = server.createUser("13900000002", 2, "小丽", 0);
         User mei = server.createUser("13900000003", 2, "小美", 0);
-        home(me);
-        tab(1);
-        host.click(R.id.fl_match);
-        FemaleMatcherActivity matcher = host.await(FemaleMatcherActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> host.onScreen("小丽") && host.onScreen("小美"), Duration.ofSeconds(5)));
-        host.click(R.id.tv_dismiss);
+        FemaleMatcherActivity matcher = matcherScreen(me);
         String passed = topCard(matcher);
         tap(host.view(R.id.iv_not_like));
         host.run(Duration.ofMillis(500));
@@ -281,6 +271,17 @@ public class HomeJobsTest {
         assertEquals(Integer.valueOf(0), Home.of(server).love(me, "小丽".equals(passed) ? lily : mei));
         tap(host.view(R.id.iv_rollback));
         assertEquals(passed, topCard(matcher));
+    }
+
+    /** A man's card-swipe screen, opened from his discover tab, its two cards shown and its tip closed. */
+    private FemaleMatcherActivity matcherScreen(User me) throws InterruptedException {
+        home(me);
+        tab(1);
+        host.click(R.id.fl_match);
+        FemaleMatcherActivity matcher = host.await(FemaleMatcherActivity.class, Duration.ofSeconds(5));
+        assertTrue(host.runUntil(() -> host.onScreen("小丽") && host.onScreen("小美"), Duration.ofSeconds(5)));
+        host.click(R.id.tv_dismiss);
+        return matcher;
     }
 
     /** The name on the top card of the matcher's stack. */
@@ -296,12 +297,7 @@ public class HomeJobsTest {
         User me = server.createUser("13900000001", 1, "阿强", 100);
         User lily = server.createUser("13900000002", 2, "小丽", 0);
         User mei = server.createUser("13900000003", 2, "小美", 0);
-        home(me);
-        tab(1);
-        host.click(R.id.fl_match);
-        FemaleMatcherActivity matcher = host.await(FemaleMatcherActivity.class, Duration.ofSeconds(5));
-        assertTrue(host.runUntil(() -> host.onScreen("小丽"), Duration.ofSeconds(5)));
-        host.click(R.id.tv_dismiss);
+        FemaleMatcherActivity matcher = matcherScreen(me);
         for (int i = 0; i < 2; i++) {
             tap(host.view(R.id.iv_like));
             host.await(FakeConversationActivity.class, Duration.ofSeconds(5)).finish();
