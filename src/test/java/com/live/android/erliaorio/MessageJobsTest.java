@@ -163,6 +163,19 @@ public class MessageJobsTest {
         waitFor(() -> !shown("小红") && shown("小兰"));
     }
 
+    /** F2: each conversation row shows whether its user is online. */
+    @Test
+    public void f2_rowsShowOnlineStatus() throws Exception {
+        User lan = server.createUser("13900004444", 2, "小兰", 100);
+        toMessages();
+        String session = says(lan, me, "晚上好");
+        relay("disconnect", new JSONObject().put("token", lan.uid + ":" + lan.imSecret).put("session", session));
+        says(her, me, "你好呀");
+        // A row's texts: name, latest message, online state, unread count.
+        waitFor(() -> shown("小红") && shown("小兰") && "在线".equals(texts().get(texts().indexOf("小红") + 2))
+                && "离线".equals(texts().get(texts().indexOf("小兰") + 2)));
+    }
+
     /** F4: the user answers in the chat; the server relays the text to her. */
     @Test
     public void f4_sendTextReachesOtherUser() throws Exception {
@@ -755,11 +768,12 @@ public class MessageJobsTest {
     }
 
     /** from's client sends a text message to to through the RongCloud relay. */
-    private void says(User from, User to, String text) throws Exception {
-        sends(from, to, "APP:TextMsg", new JSONObject().put("content", text));
+    /** from's IM client connects, sends a text to the user and stays connected; returns its session. */
+    private String says(User from, User to, String text) throws Exception {
+        return sends(from, to, "APP:TextMsg", new JSONObject().put("content", text));
     }
 
-    private void sends(User from, User to, String objectName, JSONObject content) throws Exception {
+    private String sends(User from, User to, String objectName, JSONObject content) throws Exception {
         String token;
         synchronized (server.store()) {
             token = from.uid + ":" + from.imSecret;
@@ -775,6 +789,7 @@ public class MessageJobsTest {
                 .put("uId", "t" + System.nanoTime());
         assertTrue(relay("send", new JSONObject().put("token", token).put("session", session).put("message", message))
                 .getBoolean("state"));
+        return session;
     }
 
     /** from's app publishes a text chat message (content as the app writes it) on its MQTT send topic. */

@@ -37,6 +37,7 @@ import com.live.android.yy.R;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.utilities.OptionsPopupDialog;
 import io.rong.imlib.model.Conversation;
@@ -74,6 +75,16 @@ public class ConversationFragment extends BaseFragment {
      * Online state by uid of the chat partners (0 online), from the last 2050 reply.
      */
     final Map<Long, Integer> onlineStatus = new HashMap<>();
+    private ConversationStatusAdapter conversationAdapter;
+    /**
+     * New messages change the unread count: the partners' online state is asked again.
+     */
+    private final IUnReadMessageObserver unreadObserver = new IUnReadMessageObserver() {
+        @Override
+        public void onCountChanged(int count) {
+            loadConversationList();
+        }
+    };
 
     private final Set<String> requestedUserIds = new HashSet<>();
     private int onlineNum;
@@ -105,8 +116,11 @@ public class ConversationFragment extends BaseFragment {
         RongIM.setConversationListBehaviorListener(new ConversationListListener(this));
         RongIM.setUserInfoProvider(new ConversationUserInfoProvider(this), true);
         if (getChildFragmentManager().findFragmentById(R.id.fl_conversation) == null) {
+            ConversationListFragment listFragment = new ConversationListFragment();
+            conversationAdapter = new ConversationStatusAdapter(this);
+            listFragment.setAdapter(conversationAdapter);
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.fl_conversation, new ConversationListFragment())
+                    .add(R.id.fl_conversation, listFragment)
                     .commit();
         }
         rlRepair.setVisibility(NotificationUtils.isNotificationEnabled(getContext()) ? View.GONE : View.VISIBLE);
@@ -117,12 +131,14 @@ public class ConversationFragment extends BaseFragment {
         showOnlineNum();
         loadConversationList();
         startBackgroundLoad();
+        IMUtil.addUnReadMessageCountChangedObserver(unreadObserver, Conversation.ConversationType.PRIVATE);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
         unbinder.unbind();
     }
 
@@ -309,6 +325,9 @@ public class ConversationFragment extends BaseFragment {
                     for (Object item : (List<?>) msg.obj) {
                         UserStatus status = (UserStatus) item;
                         onlineStatus.put(status.getUid(), status.getStatus());
+                    }
+                    if (conversationAdapter != null) {
+                        conversationAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
