@@ -3,8 +3,10 @@ package com.live.android.erliaorio;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,7 +26,12 @@ import com.live.android.erliaorio.activity.unlogin.WelcomeActivity;
 import com.live.android.erliaorio.db.UserInfoSharedPreference;
 import com.live.android.erliaorio.image.CropAndSendImg;
 import com.live.android.erliaorio.utils.SharedPreferencesUtil;
+import com.live.android.erliaorio.wxapi.WXEntryActivity;
 import com.live.android.yy.R;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,6 +198,27 @@ public class LoginJobsTest {
         host.run(Duration.ofSeconds(1));
         assertTrue(host.front() instanceof LoginGuideActivity);
         assertTrue(server.store().users().isEmpty());
+    }
+
+    /** B3, N3: WeChat answers the application id's wxapi entry; the alias hands it to the app's WXEntryActivity. */
+    @Test
+    public void b3_weChatAnswerReachesEntryActivity() throws Exception {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = host.app.getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(host.app, args));
+        Intent answer = shadowOf(host.app).getNextStartedActivity();
+        assertEquals("com.live.android.yy.wxapi.WXEntryActivity", answer.getComponent().getClassName());
+        ActivityInfo entry = host.app.getPackageManager().getActivityInfo(answer.getComponent(), 0);
+        assertEquals(WXEntryActivity.class.getName(), entry.targetActivity);
+        Activity reached = host.start(new Intent(answer).setClassName(host.app, entry.targetActivity));
+        assertEquals("分享成功", toast());
+        assertTrue(reached.isFinishing());
     }
 
     /** B4: an empty or short number gets no code; a wrong code signs nobody in. */
