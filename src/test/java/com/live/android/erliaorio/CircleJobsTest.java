@@ -235,9 +235,10 @@ public class CircleJobsTest {
     }
 
     /**
-     * I3: a post with text, a photo from the gallery (uploaded as it is picked) and a topic tag is
-     * published; the server holds it and my posts, open below, reload with it. Nothing in the app
-     * constructs the adapter whose header opens the publish screen, so it opens by its intent.
+     * I3: a post with text, a photo from the gallery (uploaded as it is picked) and a topic tag (a
+     * second tap moves the one selection) is published; the server holds it and my posts, open
+     * below, reload with it. Nothing in the app constructs the adapter whose header opens the
+     * publish screen, so it opens by its intent.
      */
     @Test
     public void i3_publishTextPhotoAndTopic() throws Exception {
@@ -247,6 +248,7 @@ public class CircleJobsTest {
         assertTrue(host.runUntil(() -> AppHost.texts(mine).contains("周末去爬山"), Duration.ofSeconds(5)));
         Activity send = host.start(new Intent(host.app, SendSNSActivity.class));
         assertTrue(host.runUntil(() -> find(screen(), "#萌宠#") != null, Duration.ofSeconds(5)));
+        assertTrue(find(screen(), "#今日穿搭#").performClick());
         assertTrue(find(screen(), "#萌宠#").performClick());
         ((TagEditText) host.view(R.id.et_content)).append("我家的猫");
 

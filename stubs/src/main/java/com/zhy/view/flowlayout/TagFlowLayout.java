@@ -12,23 +12,27 @@ import java.util.Set;
  * Stand-in for FlowLayout's TagFlowLayout (com.zhy.view.flowlayout): a flow layout of the
  * adapter's tag views. A tap selects a tag or clears it again (a selected tag view is in the
  * selected state, so a selector background shows it), and the listener hears the selected
- * positions.
+ * positions. With the layout's max_select of 1 a tap on another tag moves the selection there.
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter tagAdapter;
     private final Set<Integer> selectedPositions = new LinkedHashSet<>();
     private OnSelectListener onSelectListener;
+    private int maxSelect = -1;
 
     public TagFlowLayout(Context context) {
         super(context);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        if (attrs != null) {
+            maxSelect = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max_select", -1);
+        }
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -67,6 +71,10 @@ public class TagFlowLayout extends FlowLayout {
         if (selectedPositions.remove(position)) {
             tagView.setSelected(false);
         } else {
+            if (maxSelect == 1 && !selectedPositions.isEmpty()) {
+                getChildAt(selectedPositions.iterator().next()).setSelected(false);
+                selectedPositions.clear();
+            }
             selectedPositions.add(position);
             tagView.setSelected(true);
         }
