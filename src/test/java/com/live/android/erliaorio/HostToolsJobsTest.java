@@ -159,6 +159,17 @@ public class HostToolsJobsTest {
         host.tap(R.id.sure_tv);
     }
 
+    /** Submits the identity number on the verification screen; the server starts a face verification. */
+    private void submitIdentity(String number) throws InterruptedException {
+        host.type(R.id.et_code, number);
+        host.tap(R.id.login_btn);
+        assertTrue(host.runUntil(() -> {
+            synchronized (server.store()) {
+                return !anchors.certifies.isEmpty();
+            }
+        }, Duration.ofSeconds(5)));
+    }
+
     /**
      * L1: the guide on the main screen leads to the face verification; the verify SDK answers,
      * the user comes back, the server certifies her and the main screen opens again.
@@ -178,13 +189,7 @@ public class HostToolsJobsTest {
         host.tap(R.id.operation_btn);
         host.await(AuthActivity.class, Duration.ofSeconds(5));
         host.type(R.id.et_phone, "李红");
-        host.type(R.id.et_code, "11010519900307002X");
-        host.tap(R.id.login_btn);
-        assertTrue(host.runUntil(() -> {
-            synchronized (server.store()) {
-                return !anchors.certifies.isEmpty();
-            }
-        }, Duration.ofSeconds(5)));
+        submitIdentity("11010519900307002X");
         synchronized (server.store()) {
             assertEquals(1, anchors.certifies.size());
         }
@@ -196,7 +201,10 @@ public class HostToolsJobsTest {
         assertEquals("11010519900307002X", anchor(her).certNo);
     }
 
-    /** L1 rules: Alipay is needed; the identity number must be a woman's, and not verified by another account. */
+    /**
+     * L1 rules: Alipay is needed; the identity number must be a woman's, and not verified by another
+     * account; a failed face check does not certify.
+     */
     @Test
     public void l1_identityChecked() throws Exception {
         User other = female("13900004444");
@@ -219,6 +227,10 @@ public class HostToolsJobsTest {
         synchronized (server.store()) {
             assertTrue(anchors.certifies.isEmpty());
         }
+        // With no front camera the face check fails: the server does not certify her.
+        submitIdentity("110105199003070020");
+        host.leaveAndReturn();
+        assertTrue(host.runUntil(() -> "认证失败".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(5)));
         assertEquals(0, server.user(her.uid).certifyState);
     }
 

@@ -10,9 +10,10 @@ import org.json.JSONObject;
  * Host ("anchor") tools ({@link Anchors} holds the state).
  * <ul>
  * <li>api/user/userCertify {certName, certNo}: starts a face verification ("certifyId" and the
- * verify page "url"); api/user/certifyQuery {certifyId}: its result. The face check itself is the
- * verify SDK's (its stand-in accepts the capture); the query passes a verification this user
- * started, marks her certified and tells her app (SYS 3013, or 3014 with the reason).</li>
+ * verify page "url"); certify/face?certifyId= (that url) {resultStatus}: the verify SDK's outcome
+ * of the capture ("9000" passed); api/user/certifyQuery {certifyId}: its result. The query passes
+ * a verification this user started whose capture passed, marks her certified and tells her app
+ * (SYS 3013, or 3014 with the reason).</li>
  * <li>api/user/anchor/index: the work station (WorkStationInfo): review status, the stages of the
  * application with the deep link that opens each, whether it can be submitted, the user and the
  * video prices of her level; api/user/anchor/submit: hands the application in for review.</li>
@@ -29,6 +30,7 @@ class AnchorApi implements ApiArea {
     public void register(StandInServer server) {
         server.register("api/user/userCertify", this::userCertify);
         server.register("api/user/certifyQuery", this::certifyQuery);
+        server.register("certify/face", this::faceResult);
         server.register("api/user/anchor/index", this::index);
         server.register("api/user/anchor/submit", this::submit);
         server.register("api/user/anchor/info", this::info);
@@ -71,11 +73,24 @@ class AnchorApi implements ApiArea {
             throw new Failure("认证失败", Failure.BAD_REQUEST);
         }
         anchors.certifies.remove(request.str("certifyId"));
+        if (!certify.passed) {
+            tell(request, user, 3014, "人脸验证未通过，请重新认证");
+            throw new Failure("认证失败", Failure.BAD_REQUEST);
+        }
         Anchors.Anchor anchor = anchors.of(user);
         anchor.certName = certify.certName;
         anchor.certNo = certify.certNo;
         user.certifyState = 1;
         tell(request, user, 3013, user.name);
+        return AccountApi.ok();
+    }
+
+    private Object faceResult(Request request) throws Exception {
+        Anchors.Certify certify = Anchors.of(request.store()).certifies.get(request.str("certifyId"));
+        if (certify == null) {
+            throw new Failure("没有找到这次认证", Failure.BAD_REQUEST);
+        }
+        certify.passed = "9000".equals(request.str("resultStatus"));
         return AccountApi.ok();
     }
 

@@ -67,6 +67,8 @@ public class Anchors {
         public final long uid;
         public final String certName;
         public final String certNo;
+        /** Whether the verify SDK reported the face capture passed (certify/face). */
+        public boolean passed;
 
         Certify(long uid, String certName, String certNo) {
             this.uid = uid;
