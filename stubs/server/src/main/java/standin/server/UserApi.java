@@ -1,5 +1,9 @@
 package standin.server;
 
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -67,6 +71,9 @@ class UserApi implements ApiArea {
         }
         if (request.params().has("head")) {
             user.headHD = user.head;
+        }
+        if (request.has("birthday")) {
+            user.age = Period.between(LocalDate.parse(user.birthday), LocalDate.now(ZoneId.of("Asia/Shanghai"))).getYears();
         }
         return AccountApi.ok();
     }
