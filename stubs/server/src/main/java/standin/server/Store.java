@@ -74,6 +74,7 @@ public class Store {
             systemConfig.put("waiterUrl", "");
             systemConfig.put("chatPageRemind", "请文明聊天，谨防诈骗");
             systemConfig.put("redpackSwitch", 0);
+            systemConfig.put("inviteSwitch", 0);
             systemConfig.put("cannotReceiveMsg", 0);
             textConfig.put("inviteTitle", "邀请好友");
             textConfig.put("inviteSubTitle", "好友注册后双方都可获得奖励");

@@ -40,7 +40,7 @@ final class UserDetails {
                 .put("inviteCode", user.inviteCode)
                 .put("inviteUrl", inviteUrl(server, user)));
         json.put("inviteUrl", inviteUrl(server, user));
-        json.put("inviteSwitch", 1);
+        json.put("inviteSwitch", server.store().systemConfig.optInt("inviteSwitch"));
         json.put("comeBackAward", Home.of(server).comeBackAward(user));
         json.put("everydayGift", Wallet.of(server.store()).everydayGiftDue(user) ? 1 : 0);
         if (user.gender == 2) {
@@ -59,7 +59,7 @@ final class UserDetails {
         json.put("pullblackFlag", viewer.blocks.contains(user.uid));
         json.put("friendFlag", viewer.friends.contains(user.uid) ? 1
                 : user.friendApplicants.contains(viewer.uid) ? 0 : viewer.friendApplicants.contains(user.uid) ? 2 : -1);
-        json.put("friendPriceStr", server.store().systemConfig.optInt("addFriendPrice") + "金币");
+        json.put("friendPriceStr", String.valueOf(server.store().systemConfig.optInt("addFriendPrice")));
         // The other user's IM identity, which the profile's chat button opens a conversation with.
         json.put("rcIMInfo", new JSONObject().put("userId", String.valueOf(user.uid)));
         return json;
