@@ -14,9 +14,10 @@ import org.json.JSONObject;
 /**
  * Relations: follow and unfollow (api/relation/follow {tid, flag 1|0}), the fans and following
  * lists of a user ({tid, page}, "list" of FanFollowInfo, 10 a page), block and unblock
- * (api/relation/pullblack {tid, flag 1|0}) and the own blacklist ({page}, "pullblackUserList" of
- * UserBaseInfo). Follows and blocks are kept on {@link User}; the fans a user has not looked at
- * yet are marked with point 1 in the fans list and counted as newFansNum.
+ * (api/relation/pullblack {tid, flag 1|0}; a block ends the follow) and the own blacklist
+ * ({page}, "pullblackUserList" of UserBaseInfo). Follows and blocks are kept on {@link User}; the
+ * fans a user has not looked at yet are marked with point 1 in the fans list and counted as
+ * newFansNum.
  */
 class RelationApi implements ApiArea {
 
@@ -55,11 +56,7 @@ class RelationApi implements ApiArea {
         User user = request.requireUser();
         User target = target(request, user);
         if (request.num("flag", 1) == 0) {
-            user.follows.remove(target.uid);
-            Set<Long> unseen = unseen(request.store()).fans.get(target.uid);
-            if (unseen != null && unseen.remove(user.uid)) {
-                target.newFansNum = Math.max(0, target.newFansNum - 1);
-            }
+            unfollow(request.store(), user, target);
             return AccountApi.ok();
         }
         if (target.blocks.contains(user.uid)) {
@@ -127,7 +124,19 @@ class RelationApi implements ApiArea {
             return AccountApi.ok().put("result", "0");
         }
         user.blocks.add(target.uid);
+        unfollow(request.store(), user, target);
         return AccountApi.ok().put("result", "1");
+    }
+
+    /**
+     * Ends user's follow of target (unfollow, or a block), and the unseen mark among target's fans.
+     */
+    private static void unfollow(Store store, User user, User target) {
+        user.follows.remove(target.uid);
+        Set<Long> unseen = unseen(store).fans.get(target.uid);
+        if (unseen != null && unseen.remove(user.uid)) {
+            target.newFansNum = Math.max(0, target.newFansNum - 1);
+        }
     }
 
     /**
