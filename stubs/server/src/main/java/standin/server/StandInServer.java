@@ -147,21 +147,20 @@ public class StandInServer {
     }
 
     /**
-     * Bans an account (unTime "" = for good): its session ends and its MQTT client is told to
-     * leave; logins answer 120 with the ban, the session check 120 or 144.
+     * Bans an account (unTime "" = for good): its session ends and its app is told of the ban
+     * (SYS 3011 with the ban as attachment); logins answer 120 with the ban, the session check
+     * 120 or 144.
      */
     public void ban(User user, String title, String content, String unTime, String tip) {
         synchronized (store) {
             try {
                 user.forbid = new JSONObject().put("uid", user.uid).put("content", content).put("title", title)
                         .put("unTime", unTime).put("tip", tip);
+                store.endSession(user);
+                broker.publishSys(user.uid, new JSONObject().put("type", 3011).put("msgId", "f" + store.nextId())
+                        .put("content", content).put("attachment", user.forbid).put("time", System.currentTimeMillis()));
             } catch (org.json.JSONException e) {
                 throw new IllegalStateException(e);
-            }
-            String clientId = user.mqttClientId;
-            store.endSession(user);
-            if (!clientId.isEmpty()) {
-                broker.kick(user.uid, clientId);
             }
         }
     }
