@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * check for an unchecked woman, a missed call from toUid within 24 hours with the seconds left to
  * call back ("countDownTime"), and the auth-guide images ("anchorNotices").</li>
  * <li>api/user/getIntimacyInfo {tid}: "data" {hint, intimacy}, 0.1 °C for each message relayed
- * between the two.</li>
+ * between the two, and intimacyRate °C for each diamond of the gifts between them.</li>
  * <li>api/user/getOnlineStatus {uids}: "data" [{uid, status}], 0 while the user has the broker or
  * the relay connected, 2 otherwise.</li>
  * <li>api/chat/getNoReplyChatList {pageNum, pageSize}: "noReplyUserInfos" [FindUserInfo], the
@@ -73,10 +73,17 @@ class ChatApi implements ApiArea {
     }
 
     /**
-     * The intimacy of two users in °C: 0.1 for each message between them.
+     * The intimacy of two users in °C: 0.1 for each message between them, and the gift rate for
+     * each diamond of the gifts between them.
      */
     static double intimacy(Store store, long a, long b) {
-        return between(store, a, b).size() / 10.0;
+        int gifts = 0;
+        for (GiftLedger.Gift gift : GiftLedger.of(store).all()) {
+            if ((gift.fromUid == a && gift.toUid == b) || (gift.fromUid == b && gift.toUid == a)) {
+                gifts += gift.value();
+            }
+        }
+        return Math.round((between(store, a, b).size() / 10.0 + gifts * GiftApi.INTIMACY_RATE) * 100) / 100.0;
     }
 
     static int status(StandInServer server, long uid) {

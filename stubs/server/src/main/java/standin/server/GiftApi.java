@@ -22,7 +22,7 @@ import org.json.JSONObject;
 class GiftApi implements ApiArea {
 
     /** Intimacy per diamond spent on gifts. */
-    private static final double INTIMACY_RATE = 0.1;
+    static final double INTIMACY_RATE = 0.1;
 
     @Override
     public void register(StandInServer server) {
