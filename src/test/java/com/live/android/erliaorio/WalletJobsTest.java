@@ -308,7 +308,8 @@ public class WalletJobsTest {
         assertEquals("26", host.text(R.id.value_tv_2));
         host.tap(R.id.operation_btn_2);
         IDCardAuthActivity auth = host.await(IDCardAuthActivity.class, Duration.ofSeconds(5));
-        assertEquals(server.getBaseUrl() + "withdraw/index.html#/apply", auth.getIntent().getStringExtra("URL"));
+        assertEquals(server.getBaseUrl() + "withdraw/index.html?uid=" + her.uid + "&loginKey=" + her.loginKey + "#/apply",
+                auth.getIntent().getStringExtra("URL"));
     }
 
     /** K7: the identity given for withdrawal is kept by the server and opens the withdraw page next time. */

@@ -153,8 +153,9 @@ public class WebShareJobsTest {
         WebActivity web = host.await(WebActivity.class, Duration.ofSeconds(5));
         WebView view = webView(host.view(R.id.fl_container));
         assertNotNull(view);
-        assertEquals(server.getBaseUrl() + "withdraw/index.html#/apply", shadowOf(view).getLastLoadedUrl());
-        shadowOf(view).getWebViewClient().onPageFinished(view, server.getBaseUrl() + "withdraw/index.html#/apply");
+        String apply = server.getBaseUrl() + "withdraw/index.html?uid=" + her.uid + "&loginKey=" + her.loginKey + "#/apply";
+        assertEquals(apply, shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().onPageFinished(view, apply);
         assertFalse(web.isFinishing());
         assertEquals(view.getTitle(), host.text(R.id.title_tv));
         shadowOf(view).getWebViewClient().onPageFinished(view, server.getBaseUrl() + "withdraw/index.html#/");

@@ -21,7 +21,8 @@ import org.json.JSONObject;
  * <li>api/trade/getRecords: the diamond bills of a tradeType (0 gain, 1 cost), newest first,
  * ten a page after lastId.</li>
  * <li>api/trade/getBaseInfo: what is left of each income, this week's income, the withdraw page
- * (skipType 1 until an identity was given).</li>
+ * (skipType 1 until an identity was given). The page, withdraw/index.html with the session in
+ * its address, shows what is left of each income.</li>
  * <li>api/trade/getTotalBills: an income's totals by month, or by day of the month monthInt
  * (yyyyMM); api/trade/getMonthlyBills: its records (of the month or day monthInt when given).</li>
  * <li>api/withdraw/certification, api/withdraw/getCertification: the identity for
@@ -39,6 +40,7 @@ class WalletApi implements ApiArea {
         server.register("api/charge/getPreOrderMiniApp", this::preOrderMiniApp);
         server.register("api/charge/getDiscountsList", this::discountsList);
         server.register("pay/h5", this::payPage);
+        server.register("withdraw/index.html", this::withdrawPage);
         server.register("api/trade/getRecords", this::records);
         server.register("api/trade/getBaseInfo", this::baseInfo);
         server.register("api/trade/getTotalBills", this::totalBills);
@@ -115,6 +117,19 @@ class WalletApi implements ApiArea {
         return RawReply.text(404, "text/html; charset=utf-8", "<html><body>订单不存在</body></html>");
     }
 
+    /**
+     * The withdraw page (#/apply, #/rule) of the session its address carries: what is left of
+     * each income to withdraw.
+     */
+    private Object withdrawPage(Request request) throws Exception {
+        User user = request.requireUser();
+        Wallet wallet = Wallet.of(request.store());
+        return RawReply.text(200, "text/html; charset=utf-8", "<html><body>可提现<br>通话收益 "
+                + (int) wallet.balance(user, Wallet.CALL_INCOME)
+                + "<br>礼物收益 " + (int) wallet.balance(user, Wallet.GIFT_INCOME)
+                + "<br>红包 " + number(wallet.balance(user, Wallet.REDPACKET_INCOME)) + "</body></html>");
+    }
+
     private Object discountsList(Request request) throws Exception {
         User user = request.requireUser();
         JSONArray list = new JSONArray();
@@ -154,15 +169,15 @@ class WalletApi implements ApiArea {
                 week += income.value;
             }
         }
-        String base = request.server().getBaseUrl();
+        String page = request.server().getBaseUrl() + "withdraw/index.html?uid=" + user.uid + "&loginKey=" + user.loginKey;
         return AccountApi.ok().put("baseWithdrawInfo", new JSONObject()
                         .put("liveScore", (int) wallet.balance(user, Wallet.CALL_INCOME))
                         .put("giftScore", (int) wallet.balance(user, Wallet.GIFT_INCOME))
                         .put("redpacketAmt", wallet.balance(user, Wallet.REDPACKET_INCOME))
                         .put("weekScore", (int) week)
                         .put("inviteSwitch", 0))
-                .put("ruleUrl", base + "withdraw/index.html#/rule")
-                .put("withdrawUrl", base + "withdraw/index.html#/apply")
+                .put("ruleUrl", page + "#/rule")
+                .put("withdrawUrl", page + "#/apply")
                 .put("skipType", wallet.certifications.containsKey(user.uid) ? 0 : 1);
     }
 
