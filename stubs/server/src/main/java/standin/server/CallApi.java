@@ -529,7 +529,7 @@ class CallApi implements ApiArea {
         calls(store).gifts.add(new JSONObject().put("callId", store.nextId()).put("call", call.id)
                 .put("giftIcon", gift.optString("giftIcon")).put("giftName", gift.optString("giftName"))
                 .put("giftNum", num).put("score", to.uid == call.earner ? price : 0)
-                .put("time", new java.text.SimpleDateFormat("HH:mm:ss").format(new java.util.Date())));
+                .put("time", Store.chinaTime("HH:mm:ss", System.currentTimeMillis())));
         if (to.uid == call.earner) {
             call.giftIncome += price;
         }
