@@ -2,7 +2,6 @@ package standin.server;
 
 import java.time.LocalDate;
 import java.time.Period;
-import java.time.ZoneId;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,7 +72,7 @@ class UserApi implements ApiArea {
             user.headHD = user.head;
         }
         if (request.has("birthday")) {
-            user.age = Period.between(LocalDate.parse(user.birthday), LocalDate.now(ZoneId.of("Asia/Shanghai"))).getYears();
+            user.age = Period.between(LocalDate.parse(user.birthday), LocalDate.ofEpochDay(Store.today())).getYears();
         }
         return AccountApi.ok();
     }

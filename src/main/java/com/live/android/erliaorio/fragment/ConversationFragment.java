@@ -77,7 +77,8 @@ public class ConversationFragment extends BaseFragment {
     final Map<Long, Integer> onlineStatus = new HashMap<>();
     private ConversationStatusAdapter conversationAdapter;
     /**
-     * New messages change the unread count: the partners' online state is asked again.
+     * Told the unread count at once and at each change (new messages): the conversations, and
+     * then their partners' online state, are loaded again.
      */
     private final IUnReadMessageObserver unreadObserver = new IUnReadMessageObserver() {
         @Override
@@ -129,7 +130,6 @@ public class ConversationFragment extends BaseFragment {
         showCount(tvVisitorNum, visitorNum);
         showCount(tvFriendAskNum, friendAskNum);
         showOnlineNum();
-        loadConversationList();
         startBackgroundLoad();
         IMUtil.addUnReadMessageCountChangedObserver(unreadObserver, Conversation.ConversationType.PRIVATE);
         return view;
