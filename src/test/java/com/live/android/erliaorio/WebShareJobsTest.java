@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.Proxy;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -157,7 +160,20 @@ public class WebShareJobsTest {
         assertEquals(apply, shadowOf(view).getLastLoadedUrl());
         shadowOf(view).getWebViewClient().onPageFinished(view, apply);
         assertFalse(web.isFinishing());
-        assertEquals(view.getTitle(), host.text(R.id.title_tv));
+        String page;
+        try (InputStream in = new URL(apply).openConnection(Proxy.NO_PROXY).getInputStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        // A device's WebView titles the page from its <title>; Robolectric's gives the address.
+        String title = page.replaceAll("(?s).*<title>(.*)</title>.*", "$1");
+        WebView titled = new WebView(web) {
+            @Override
+            public String getTitle() {
+                return title;
+            }
+        };
+        shadowOf(view).getWebViewClient().onPageFinished(titled, apply);
+        assertEquals("提现", host.text(R.id.title_tv));
         shadowOf(view).getWebViewClient().onPageFinished(view, server.getBaseUrl() + "withdraw/index.html#/");
         assertTrue(web.isFinishing());
     }

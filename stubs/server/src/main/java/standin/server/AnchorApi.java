@@ -244,11 +244,11 @@ class AnchorApi implements ApiArea {
      * The rules page of the work station: the prices each host level may set.
      */
     private Object rulePage(Request request) {
-        StringBuilder html = new StringBuilder("<html><body><h3>主播规则</h3>");
+        StringBuilder html = new StringBuilder("<h3>主播规则</h3>");
         for (int level = 1; level < Anchors.CALL_PRICES.length; level++) {
             html.append("等级").append(level).append("：视频、语音最高")
                     .append(Anchors.CALL_PRICES[Math.min(level, Anchors.CALL_PRICES.length - 1)]).append("钻石/分钟<br>");
         }
-        return RawReply.text(200, "text/html; charset=utf-8", html.append("</body></html>").toString());
+        return RawReply.page(200, "主播规则", html.toString());
     }
 }

@@ -80,10 +80,10 @@ class ConfigApi implements ApiArea {
     private Object invitePage(Request request) throws Exception {
         User inviter = request.store().userByInviteCode(request.lng("code", -1L));
         if (inviter == null) {
-            return RawReply.text(404, "text/html; charset=utf-8", "<html><body>邀请码不存在</body></html>");
+            return RawReply.page(404, "邀请", "邀请码不存在");
         }
         String text = request.store().textConfig.optString("inviteTitle") + "<br>" + inviter.name
                 + " 邀请你加入，邀请码 " + inviter.inviteCode;
-        return RawReply.text(200, "text/html; charset=utf-8", "<html><body>" + text + "</body></html>");
+        return RawReply.page(200, "邀请", text);
     }
 }

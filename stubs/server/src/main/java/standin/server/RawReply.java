@@ -25,6 +25,14 @@ public class RawReply {
         return new RawReply(status, contentType, body.getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * A plain web page with its title, which the app's web screens show in their title bar.
+     */
+    public static RawReply page(int status, String title, String body) {
+        return text(status, "text/html; charset=utf-8", "<html><head><title>" + title + "</title></head><body>"
+                + body + "</body></html>");
+    }
+
     public RawReply header(String name, String value) {
         headers.put(name, value);
         return this;

@@ -109,12 +109,12 @@ class WalletApi implements ApiArea {
     private Object payPage(Request request) {
         for (Wallet.Order order : Wallet.of(request.store()).orders) {
             if (order.orderNo.equals(request.str("orderNo"))) {
-                return RawReply.text(200, "text/html; charset=utf-8", "<html><body>订单 " + order.orderNo
+                return RawReply.page(200, "订单", "订单 " + order.orderNo
                         + "<br>" + order.product.name + " ¥" + order.product.price + "<br>"
-                        + (order.paid ? "已支付" : "待支付") + "</body></html>");
+                        + (order.paid ? "已支付" : "待支付"));
             }
         }
-        return RawReply.text(404, "text/html; charset=utf-8", "<html><body>订单不存在</body></html>");
+        return RawReply.page(404, "订单", "订单不存在");
     }
 
     /**
@@ -124,10 +124,10 @@ class WalletApi implements ApiArea {
     private Object withdrawPage(Request request) throws Exception {
         User user = request.requireUser();
         Wallet wallet = Wallet.of(request.store());
-        return RawReply.text(200, "text/html; charset=utf-8", "<html><body>可提现<br>通话收益 "
+        return RawReply.page(200, "提现", "可提现<br>通话收益 "
                 + (int) wallet.balance(user, Wallet.CALL_INCOME)
                 + "<br>礼物收益 " + (int) wallet.balance(user, Wallet.GIFT_INCOME)
-                + "<br>红包 " + number(wallet.balance(user, Wallet.REDPACKET_INCOME)) + "</body></html>");
+                + "<br>红包 " + number(wallet.balance(user, Wallet.REDPACKET_INCOME)));
     }
 
     private Object discountsList(Request request) throws Exception {
