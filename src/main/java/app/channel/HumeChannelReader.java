@@ -30,7 +30,7 @@ public class HumeChannelReader {
      *
      * @param context 引用
      */
-    public static String getChannelId(Context context) {
+    public static synchronized String getChannelId(Context context) {
 
         if(!loaded) {
             loadChannelInfo(context);
@@ -79,6 +79,7 @@ public class HumeChannelReader {
         String apkPath = getApkPath(ctx);
         if (TextUtils.isEmpty(apkPath)) {
             channelInfo= new String[]{"","",""};
+            return;
         }
         File apk = new File(apkPath);
         // readStrings returns null when the sections cannot be read. channelInfo then keeps its
@@ -110,7 +111,7 @@ public class HumeChannelReader {
         }
     }
 
-    private static String getCachedChannel(Context ctx) {
+    private static synchronized String getCachedChannel(Context ctx) {
         if(!loaded) {
             loadChannelInfo(ctx);
             loaded = true;
