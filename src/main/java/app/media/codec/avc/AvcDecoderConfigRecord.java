@@ -46,7 +46,7 @@ public class AvcDecoderConfigRecord {
         // 31 fills 5 bits.
         this.lengthSizeMinusOnePaddingBits = 63;
         this.numOfSequenceParameterSetsPaddingBits = 7;
-        this.chromaFormatPaddingBits = 31;
+        this.chromaFormatPaddingBits = 63;
         this.bitDepthLumaMinus8PaddingBits = 31;
         this.bitDepthChromaMinus8PaddingBits = 31;
     }
