@@ -181,13 +181,17 @@ public class ReportCache {
                 flushScheduled = 1;
             }
 
+            final Timer t = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    ReportCache.flushPending(CtAuth.mContext);
+                    try {
+                        ReportCache.flushPending(CtAuth.mContext);
+                    } finally {
+                        t.cancel();
+                    }
                 }
             };
-            Timer t = new Timer();
             // Each scheduling creates a new Timer, and flushPending runs on that Timer's thread.
             t.schedule(task, 8000L);
 
