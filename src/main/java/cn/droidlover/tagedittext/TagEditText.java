@@ -73,9 +73,9 @@ public class TagEditText extends EditText {
         if (!TextUtils.isEmpty(prefix) && !TextUtils.isEmpty(suffix)) {
             this.tagPrefix = prefix;
             this.tagSuffix = suffix;
-            // Delimiters go into the regex unquoted, so characters with regex meaning act as regex
-            // syntax. getTagList strips them literally.
-            this.tagRegex = "(" + this.tagPrefix + ".+?" + this.tagSuffix + ")";
+            // Delimiters go into the regex quoted, so they match literally, as getTagList strips
+            // them literally.
+            this.tagRegex = "(" + Pattern.quote(this.tagPrefix) + ".+?" + Pattern.quote(this.tagSuffix) + ")";
         }
 
         return this;
@@ -124,7 +124,7 @@ public class TagEditText extends EditText {
             this.getTagList().clear();
         }
 
-        // This removes text matching the fixed "#...#" pattern; tagRegex is not used here.
-        this.setText(this.getText().toString().replaceAll("(#.+?#)", ""));
+        // This removes text matching tagRegex, the pattern built from the current delimiters.
+        this.setText(this.getText().toString().replaceAll(this.tagRegex, ""));
     }
 }
