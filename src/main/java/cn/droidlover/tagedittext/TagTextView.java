@@ -1,5 +1,7 @@
 package cn.droidlover.tagedittext;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class TagTextView extends TextView {
@@ -18,5 +20,13 @@ public class TagTextView extends TextView {
 
     protected TagTextView() {
         super(null);
+    }
+
+    public TagTextView(Context context) {
+        super(context);
+    }
+
+    public TagTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
