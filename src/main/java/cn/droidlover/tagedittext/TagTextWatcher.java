@@ -76,11 +76,12 @@ class TagTextWatcher implements TextWatcher {
 
                         // The flag must be set before setText and cleared after it; see the check
                         // above.
+                        int selection = this.editText.getSelectionStart();
                         this.editText.updating = true;
                         this.editText.setText(builder);
                         this.editText.updating = false;
-                        // The rewrite drops the caret, so it is placed at the end.
-                        this.editText.setSelection(builder.length());
+                        // The rewrite drops the caret, so it is put back where it was.
+                        this.editText.setSelection(selection >= 0 ? selection : builder.length());
                         this.editText.invalidate();
                     }
                 }
