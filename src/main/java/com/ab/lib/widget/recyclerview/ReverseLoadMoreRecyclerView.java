@@ -1,8 +1,10 @@
 package com.ab.lib.widget.recyclerview;
 
+import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,11 +24,34 @@ public class ReverseLoadMoreRecyclerView extends RecyclerView {
     private WrapperAdapter wrapperAdapter;
 
     /**
-     * Re-notifies the wrapper whenever the wrapped adapter reports a full data change.
+     * Re-notifies the wrapper whenever the wrapped adapter reports a data change, shifting
+     * positions past the load-more row.
      */
     private AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            wrapperAdapter.notifyItemRangeChanged(positionStart + 1, itemCount);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            loading = false;
+            wrapperAdapter.notifyItemRangeInserted(positionStart + 1, itemCount);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            wrapperAdapter.notifyItemRangeRemoved(positionStart + 1, itemCount);
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            wrapperAdapter.notifyItemMoved(fromPosition + 1, toPosition + 1);
+        }
+
+        @Override
         public void onChanged() {
+            loading = false;
             if (isLoadMorePosition(0)) {
                 wrapperAdapter.notifyDataSetChanged();
             } else {
@@ -87,6 +112,12 @@ public class ReverseLoadMoreRecyclerView extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         // The wrapper must exist before super.setAdapter so the RecyclerView counts the load-more
         // row.
+        if (wrapperAdapter != null) {
+            try {
+                wrapperAdapter.getWrappedAdapter().unregisterAdapterDataObserver(dataObserver);
+            } catch (Exception ignore) {
+            }
+        }
         wrapperAdapter = new WrapperAdapter(adapter);
         super.setAdapter(wrapperAdapter);
         // Unregistering first lets the same adapter be set again. The observable throws when an
@@ -120,6 +151,14 @@ public class ReverseLoadMoreRecyclerView extends RecyclerView {
 
     protected ReverseLoadMoreRecyclerView() {
         super(null);
+    }
+
+    public ReverseLoadMoreRecyclerView(Context context) {
+        super(context);
+    }
+
+    public ReverseLoadMoreRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface OnLoadListener {
@@ -216,30 +255,33 @@ public class ReverseLoadMoreRecyclerView extends RecyclerView {
                 StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) params;
                 lp.setFullSpan(true);
             }
-            wrappedAdapter.onViewAttachedToWindow(holder);
+            if (!(holder instanceof LoadMoreViewHolder))
+                wrappedAdapter.onViewAttachedToWindow(holder);
         }
 
         @Override
         public void onViewDetachedFromWindow(ViewHolder holder) {
-            wrappedAdapter.onViewDetachedFromWindow(holder);
+            if (!(holder instanceof LoadMoreViewHolder))
+                wrappedAdapter.onViewDetachedFromWindow(holder);
         }
 
         @Override
         public void onViewRecycled(ViewHolder holder) {
-            wrappedAdapter.onViewRecycled(holder);
+            if (!(holder instanceof LoadMoreViewHolder))
+                wrappedAdapter.onViewRecycled(holder);
         }
 
         /**
-         * Observers are attached to the wrapped adapter rather than to this wrapper.
+         * Observers are attached to this wrapper; wrapped changes arrive through dataObserver.
          */
         @Override
         public void registerAdapterDataObserver(AdapterDataObserver observer) {
-            wrappedAdapter.registerAdapterDataObserver(observer);
+            super.registerAdapterDataObserver(observer);
         }
 
         @Override
         public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
-            wrappedAdapter.unregisterAdapterDataObserver(observer);
+            super.unregisterAdapterDataObserver(observer);
         }
 
         private class LoadMoreViewHolder extends RecyclerView.ViewHolder {
