@@ -47,6 +47,8 @@ public abstract class ABaseAdapter<T> extends ListBackedAdapter<T> {
         try {
             T item = items.get(position);
             if (item == null) {
+                holder.itemView.setOnClickListener(null);
+                holder.itemView.setOnLongClickListener(null);
                 return;
             }
             bindItem(holder, position, item);
