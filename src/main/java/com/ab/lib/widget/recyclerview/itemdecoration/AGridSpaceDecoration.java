@@ -43,10 +43,9 @@ public class AGridSpaceDecoration extends ABaseSpaceDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state, int orientation, boolean includeEdge) {
-        // The span count is read once and cached, so later changes to the manager's span count are
-        // ignored here.
+        // The cached span count is refreshed whenever the manager's span count changes.
         GridLayoutManager manager = (GridLayoutManager)parent.getLayoutManager();
-        if (spanCount == -1){
+        if (spanCount != manager.getSpanCount()){
             spanCount = manager.getSpanCount();
         }
         GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams)view.getLayoutParams();
