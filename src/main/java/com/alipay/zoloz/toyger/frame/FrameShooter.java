@@ -25,11 +25,11 @@ public class FrameShooter {
     }
 
     public boolean isReady() {
-        return workspace.getColl().getStatus() == 1;
+        return workspace != null && workspace.getColl().getStatus() == 1;
     }
 
     public void onFrame(ToygerFrame frame) {
-        if (workspace.getColl().getStatus() != 1 || frame == null || limitReached) {
+        if (workspace == null || workspace.getColl().getStatus() != 1 || frame == null || limitReached) {
             return;
         }
 
