@@ -24,6 +24,9 @@ class SensorTask implements Runnable {
             if (service.sensorEnabled.get()) {
                 // Waits at most one second. Returns null on timeout.
                 SensorData queued = (SensorData)this.service.sensorQueue.poll(1L, TimeUnit.SECONDS);
+                if (queued == null) {
+                    return;
+                }
                 // The fields of this task's own sensorData decide which values are taken from the
                 // queued entry.
                 if (this.sensorData.gyroData != null) {
