@@ -28,7 +28,7 @@ public class ToygerFaceAttr extends TgFaceAttr implements ToygerAttr {
         if (source != null) {
             float[] points = source.keyPoints;
             if (points != null) {
-                // Always ten values. Only the mirror branch fills them from the source.
+                // Always ten values, filled from the source.
                 float[] result = new float[10];
                 if (mirror) {
                     // the first five values are flipped horizontally, with left and right points swapped
@@ -42,6 +42,8 @@ public class ToygerFaceAttr extends TgFaceAttr implements ToygerAttr {
                     result[7] = points[7];
                     result[8] = points[8];
                     result[9] = points[9];
+                } else {
+                    System.arraycopy(points, 0, result, 0, Math.min(points.length, result.length));
                 }
                 this.keyPoints = result;
                 return;
