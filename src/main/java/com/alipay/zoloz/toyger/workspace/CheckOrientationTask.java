@@ -12,9 +12,9 @@ class CheckOrientationTask implements Runnable {
     @Override
     public void run() {
         int current = OrientationUtil.getOrientation(fragment.getContext());
-        // Orientation changes only when the fragment's value is greater than the current one;
-        // equal or lower is left alone.
-        if (fragment.orientation > current) {
+        // Orientation changes only when the fragment's value differs from the current one;
+        // an equal value is left alone.
+        if (fragment.orientation != current) {
             OrientationUtil.setOrientation(fragment.getActivity(), fragment.orientation);
         }
     }
