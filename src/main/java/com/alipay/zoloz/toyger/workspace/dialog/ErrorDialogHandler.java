@@ -94,17 +94,11 @@ public class ErrorDialogHandler implements DialogInterface.OnClickListener,
         }
         errorMessage = message;
         errorDetail = detail;
-        // Capture and timer are paused before the dialog appears. Nothing in this class resumes
-        // them; each button branch hands control on through retry, retryRemoteCall or
-        // notifyClient.
-        workspace.pauseCapture();
-        workspace.pauseTimer();
 
         DialogType dialogType;
         AlertType showType = alertType;
-        // Set before resolving, even when the resolution is DIALOG_TYPE_INDEX_INVALID and nothing
-        // is shown. Only handleDialogAction clears it, so in that case every later showDialog call
-        // returns early.
+        // Set before resolving. It is cleared again when the resolution is
+        // DIALOG_TYPE_INDEX_INVALID and nothing is shown; otherwise handleDialogAction clears it.
         dialogShowing = true;
 
         // Once the retry limit is reached, the final failure alert replaces the requested one
@@ -128,6 +122,11 @@ public class ErrorDialogHandler implements DialogInterface.OnClickListener,
         dialogType = resolution.dialogType;
 
         if (dialogType != DialogType.DIALOG_TYPE_INDEX_INVALID) {
+            // Capture and timer are paused before the dialog appears. Nothing in this class resumes
+            // them; each button branch hands control on through retry, retryRemoteCall or
+            // notifyClient.
+            workspace.pauseCapture();
+            workspace.pauseTimer();
             dialog = flow.showErrorDialog(dialogType, resolution.title, resolution.message, resolution.subTitle, resolution.positiveText, this, resolution.negativeText, this, true, resolution.closeButton, this);
             // Network errors do not count as a retry
             if (showType != AlertType.ALERT_REMOTE_NETWORK_ERROR) {
@@ -136,6 +135,8 @@ public class ErrorDialogHandler implements DialogInterface.OnClickListener,
                 // over-max alert. The over-max dialog itself also increments the count.
                 flow.onStateChanged(retryCount);
             }
+        } else {
+            dialogShowing = false;
         }
     }
 
