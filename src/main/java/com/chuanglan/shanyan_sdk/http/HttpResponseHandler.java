@@ -38,8 +38,7 @@ public abstract class HttpResponseHandler {
 
         // 从输入流中读取字节。
         ByteArrayOutputStream outSteam = null;
-        // Any read failure is only printed. The bytes read before it are still returned and passed
-        // to onBytes as if complete.
+        // Any read failure is printed and null is returned, so partial bytes never reach onBytes.
         try {
             outSteam = new ByteArrayOutputStream();
             byte[] buffer = new byte[2048];
@@ -52,6 +51,7 @@ public abstract class HttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             // Closing a ByteArrayOutputStream has no effect, so toByteArray still works after the
             // finally block.
@@ -105,7 +105,11 @@ public abstract class HttpResponseHandler {
                 inputStream = new BufferedInputStream(
                         urlConnection.getInputStream());
                 // 将成功得到返回的数据全部读入
-                onBytes(readStream(inputStream));
+                byte[] bytes = readStream(inputStream);
+                if (bytes == null) {
+                    throw new IOException("Response body read failed");
+                }
+                onBytes(bytes);
             } else {
                 // HTTP CODE不在200範圍內
                 onError("Bad Response Code" + urlConnection.getResponseCode(), urlConnection.getResponseCode() + "");
@@ -147,7 +151,11 @@ public abstract class HttpResponseHandler {
                 inputStream = new BufferedInputStream(
                         urlConnection.getInputStream());
                 // 将成功得到返回的数据全部读入
-                onBytes(readStream(inputStream));
+                byte[] bytes = readStream(inputStream);
+                if (bytes == null) {
+                    throw new IOException("Response body read failed");
+                }
+                onBytes(bytes);
             } else {
                 // HTTP CODE不在200範圍內
                 onError("Bad Response Code" + urlConnection.getResponseCode(), urlConnection.getResponseCode() + "");
