@@ -193,8 +193,8 @@ public class CarrierAuthManager {
         notifyStart();
         try {
             LogUtils.logInfo("ProcessShanYanLogger", "start--operatorType=" + operatorType);
-            // A null operatorType makes the switch throw. The catch only prints it, so the
-            // listener gets onStart but no onError.
+            // A null operatorType makes the switch throw. The catch reports it to the listener
+            // as onError 1014.
             switch (operatorType) {
                 // Any value other than "CTCC" or "CUCC", including an empty string, goes to the
                 // CMCC channel.
@@ -236,6 +236,7 @@ public class CarrierAuthManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            notifyError(1014, operatorType, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "startAuth--Exception_e=" + e.toString()), 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - code, code, debug);
         }
     }
 
