@@ -123,11 +123,11 @@ public class PrivacyTextHelper {
             String symbolThree = "、";
             String symbolFive;
             String carrier;
-            if (StringUtils2.isNotEmpty(config.getAgreeWord()) &&
+            if (!(StringUtils2.isNotEmpty(config.getAgreeWord()) &&
                     StringUtils2.isNotEmpty(config.getConnectorWord()) &&
                     StringUtils2.isNotEmpty(config.getSeparator()) &&
                     StringUtils2.isNotEmpty(config.getLastSeparator()) &&
-                    StringUtils2.isNotEmpty(config.getNavTitle())) {
+                    StringUtils2.isNotEmpty(config.getNavTitle()))) {
                 symbolTwo = "和";
                 carrier = "并授权" + DeviceUtils.getCarrierName(context) + "获取本机号码";
                 symbolOne = "同意";
@@ -273,7 +273,13 @@ public class PrivacyTextHelper {
                                 spannableText.setSpan(spanOne, start3, start3 + appPrivacyName.length() + 2, 33);
                             }
                         } else {
-                            int start2 = privacyText.indexOf(appPrivacyName, start1 + nameOne.length()) - 1;
+                            int from = start1 + nameOne.length();
+                            if (protocolNameThree != null && protocolNameThree.length() > 0) {
+                                int start3 = privacyText.indexOf(nameThree, from) - 1;
+                                spannableText.setSpan(spanFour, start3, start3 + nameThree.length() + 2, 33);
+                                from = start3 + nameThree.length();
+                            }
+                            int start2 = privacyText.indexOf(appPrivacyName, from) - 1;
                             spannableText.setSpan(spanOne, start2, start2 + appPrivacyName.length() + 2, 33);
                         }
                     } else {
@@ -336,7 +342,13 @@ public class PrivacyTextHelper {
                                 spannableText.setSpan(spanOne, start3, start3 + appPrivacyName.length(), 33);
                             }
                         } else {
-                            int start2 = privacyText.indexOf(appPrivacyName, start1 + nameOne.length());
+                            int from = start1 + nameOne.length();
+                            if (protocolNameThree != null && protocolNameThree.length() > 0) {
+                                int start3 = privacyText.indexOf(nameThree, from);
+                                spannableText.setSpan(spanFour, start3, start3 + nameThree.length(), 33);
+                                from = start3 + nameThree.length();
+                            }
+                            int start2 = privacyText.indexOf(appPrivacyName, from);
                             spannableText.setSpan(spanOne, start2, start2 + appPrivacyName.length(), 33);
                         }
                     } else {
