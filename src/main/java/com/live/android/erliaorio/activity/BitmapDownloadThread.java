@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.live.android.erliaorio.utils.FileUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -28,13 +29,21 @@ class BitmapDownloadThread extends Thread {
 
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
             myFileUrl = new URL(activity.shareImage);
-            InputStream is = myFileUrl.openStream();
+            is = myFileUrl.openStream();
             bitmap = BitmapFactory.decodeStream(is);
             activity.shareImageFile = FileUtil.saveBitmapToSdCard(bitmap);
         } catch (Exception e) {
             // 失败时同样通知 handler
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // This is sent on every path, so the handler must check shareImageFile itself. After a
         // failure, that field keeps its previous value.
