@@ -51,7 +51,7 @@ class DownloadStatusPoller extends TimerTask {
                     case 7:
                     default:
                         break;
-                    // Only a completed download cancels the timer; every other status leaves
+                    // A completed or failed download cancels the timer; every other status leaves
                     // polling to continue on the next tick.
                     case 8:
                         Log.d("语音下载", "下载完成:");
@@ -75,6 +75,8 @@ class DownloadStatusPoller extends TimerTask {
                         break;
                     case 16:
                         Log.d("语音下载", "下载失败:");
+                        this.timer.cancel();
+                        break;
                 }
             }
         } finally {
