@@ -282,6 +282,9 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                         ErliaoApplication.getInstance().downloadFile("你们已经是好友啦~~");
                         break;
                     case 2: {
+                        if (systemConfig == null) {
+                            return;
+                        }
                         if (replyFriendDialog == null) {
                             replyFriendDialog = new CommDialog(this);
                         }
@@ -790,7 +793,9 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                     finish();
                 } else {
                     userDetailInfo = (UserDetailInfo) msg.obj;
-                    IMUtil.refreshUserInfo(userDetailInfo.getUser().getUid(), userDetailInfo.getUser().getName(), userDetailInfo.getUser().getHead());
+                    if (userDetailInfo.getUser() != null) {
+                        IMUtil.refreshUserInfo(userDetailInfo.getUser().getUid(), userDetailInfo.getUser().getName(), userDetailInfo.getUser().getHead());
+                    }
                     // The add-friend bar text changes only when friend applications are on (state
                     // 1).
                     if (SystemConfigManager.getFriendApplyState() == 1) {
@@ -871,7 +876,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                         hideCallFreeTip();
                     }
                     // Status 0 is treated as online, here and in the 2050 case.
-                    if (userDetailInfo != null && userDetailInfo.getUser().getStatus()==0){
+                    if (userDetailInfo != null && userDetailInfo.getUser() != null && userDetailInfo.getUser().getStatus()==0){
                         ivOnlineStatus.setVisibility(View.VISIBLE);
                     }else{
                         ivOnlineStatus.setVisibility(View.GONE);
@@ -888,13 +893,13 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 requestChatInfo();
                 break;
             case 1015://关注用户
-                userBaseInfo.setFansNum(userBaseInfo.getFollowNum() + 1);
+                userBaseInfo.setFansNum(userBaseInfo.getFansNum() + 1);
                 userDetailInfo.setFollowFlag(true);
                 updateFollowView(true);
                 ErliaoApplication.getInstance().downloadFile("关注成功");
                 break;
             case 1016://取关用户
-                userBaseInfo.setFansNum(userBaseInfo.getFollowNum() - 1);
+                userBaseInfo.setFansNum(userBaseInfo.getFansNum() - 1);
                 userDetailInfo.setFollowFlag(false);
                 updateFollowView(false);
                 ErliaoApplication.getInstance().downloadFile("取消关注成功");
@@ -957,6 +962,13 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                             .setUid(getUserId2()).setTid(Long.valueOf(targetId))
                             .setType(1).setOnVoiceGreetListener(new VoiceGreetDismissListener(this))
                             .setOutCancel(false).show(getSupportFragmentManager());
+                }
+                break;
+            case 3:
+                countDownTime--;
+                updateCountDown();
+                if (countDownTime > 0) {
+                    handler.sendEmptyMessageDelayed(3, 1000);
                 }
                 break;
             case 3000:
