@@ -113,6 +113,10 @@ public class FriendAskListActivity extends BaseActivity {
         }
         int gender = UserInfoSharedPreference.getUserInfoInt(this, "gender", 1);
         boolean isAgree = gender == 1;
+        if (systemConfig == null) {
+            loadSystemConfig();
+            return;
+        }
         // Gender 1 sees the diamond cost. Others see charm worth ten times the price, so a price
         // of 5 shows 50.
         String info = isAgree
@@ -139,6 +143,8 @@ public class FriendAskListActivity extends BaseActivity {
                 // left as it is.
                 if(friends == null || friends.size() == 0) {
                     if (pageNo == 1) {
+                        adapter.clear();
+                        adapter.notifyDataSetChanged();
                         llEmpty.setVisibility(View.VISIBLE);
                     }
                     return;
