@@ -536,6 +536,7 @@ public class MainActivity extends BaseFragmentActivity {
             startActivity(new Intent(MainActivity.this,
                     LoginGuideActivity.class));
             MainActivity.this.finish();
+            return;
         } else {
             Log.d("\u878d\u4e91IM", "token received");
         }
