@@ -193,11 +193,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         startActivity(intent);
                         finish();
                     } else {
-                        // With an advert, a passed check only moves adState to stateLogin, and the
-                        // end of the countdown enters main. Without an advert, scheduleNext
+                        // With an advert, a passed check moves adState to stateLogin, and main
+                        // opens once the countdown has ended. Without an advert, scheduleNext
                         // decides.
                         if (adState == stateIntroduce) {
                             adState = stateLogin;
+                            if (countDown <= 0) {
+                                enterMain();
+                            }
                         } else {
                             scheduleNext();
                         }
