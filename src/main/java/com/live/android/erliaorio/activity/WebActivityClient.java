@@ -33,9 +33,9 @@ class WebActivityClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(final WebView view,
             final WebResourceRequest request) {
-        // The app's link router gets the WebView's current URL, not the requested one, and opens
+        // The app's link router gets the requested URL and opens
         // the screen an app link names. The superclass still decides whether the load proceeds.
-        new JumpActivityUtils(activity).jumpToOtherActivity(view.getUrl());
+        new JumpActivityUtils(activity).jumpToOtherActivity(request.getUrl().toString());
         return super.shouldOverrideUrlLoading(view, request);
     }
 }
