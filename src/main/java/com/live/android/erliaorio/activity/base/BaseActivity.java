@@ -274,8 +274,11 @@ public class BaseActivity extends AppCompatActivity implements ResultListener, M
 
     protected void onDestroy() {
         super.onDestroy();
-        // Dismisses the loading dialog through the task that runs after a 500 ms delay.
-        resetLoadingState();
+        // Dismisses the loading dialog now, while its window is still attached.
+        if (loadingDialog != null) {
+            loadingDialog.closeDialog();
+            loadingDialog = null;
+        }
         if (finishReceiver != null) {
             unregisterReceiver(finishReceiver);
         }
