@@ -62,7 +62,10 @@ public class BaseFragmentActivity extends AppCompatActivity implements ResultLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        closeLoadingDelayed();
+        if (loadingDialog != null) {
+            loadingDialog.closeDialog();
+            loadingDialog = null;
+        }
         unregisterReceiver(finishReceiver);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
