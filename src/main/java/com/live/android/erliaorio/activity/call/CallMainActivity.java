@@ -1405,7 +1405,6 @@ public class CallMainActivity extends CallBaseActivity {
                         if (!isSelfCall) {
                             finish();
                         } else {
-                            ErliaoApplication.getInstance().downloadFile((String) msg.obj);
                             finish();
                         }
                     } else {
