@@ -39,8 +39,8 @@ public class CircleTopicActivity extends BaseActivity {
     LoadMoreRecyclerView recycler;
 
     /**
-     * Last page number requested. Each request pre-increments it, so the first request sends 1;
-     * the refresh listener resets it to 0.
+     * Last page number loaded. Each request asks for the page after it, so the first request
+     * sends 1, and its reply sets it; the refresh listener resets it to 0.
      */
     int page = 0;
     private int topicId;
@@ -86,8 +86,8 @@ public class CircleTopicActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", getUserId2());
         params.put("topicId", topicId);
-        params.put("page", ++page);
-        request.send(params, 0, null);
+        params.put("page", page + 1);
+        request.send(params, page + 1, null);
     }
 
     /**
@@ -122,6 +122,8 @@ public class CircleTopicActivity extends BaseActivity {
                 String data = (String) msg.obj;
                 List<Circle> circles = TextUtils.isEmpty(data) ? new ArrayList<Circle>()
                         : GsonTools.toList(data, Circle.class);
+                // arg1 is the page number given to send.
+                page = msg.arg1;
                 // The first page replaces the list, as on refresh. Later pages append, and an
                 // empty later page ends the paging.
                 if (page == 1) {
