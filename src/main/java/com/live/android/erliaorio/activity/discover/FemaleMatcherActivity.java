@@ -57,6 +57,7 @@ public class FemaleMatcherActivity extends BaseActivity {
     MyAdapter adapter;
 
     private int page = 0;
+    private int lastPageSize = 0;// 最近一次获取到的数据条数
     boolean noMoreData = false;//暂时用到下一次获取数据返回为空
     FemaleMatcher lastSkipped;// 上一个点击X的用户，点击回退按钮时使用
     @Override
@@ -140,7 +141,7 @@ public class FemaleMatcherActivity extends BaseActivity {
                     matchers.remove(lastSkipped);
                     adapter.notifyDataSetChanged();
                 }
-                if(matchers.size()<=matchers.size()/3){
+                if(matchers.size()<=lastPageSize/3){
                     onCreateExtra();
                 }
                 break;
@@ -166,7 +167,7 @@ public class FemaleMatcherActivity extends BaseActivity {
                     matchers.remove(matcher);
                     adapter.notifyDataSetChanged();
                 }
-                if(matchers.size()<=matchers.size()/3){
+                if(matchers.size()<=lastPageSize/3){
                     onCreateExtra();
                 }
                 break;
@@ -197,6 +198,7 @@ public class FemaleMatcherActivity extends BaseActivity {
                     noMoreData = true;
                 }else {
                     llEmpty.setVisibility(View.GONE);
+                    lastPageSize = list.size();
                     // Each page is reversed before it is appended, so the first user received sits
                     // last in matchers.
                     Collections.reverse(list);
