@@ -71,7 +71,7 @@ public class SayHiEditMainActivity extends BaseActivity {
         LinearLayout.LayoutParams rightParam= (LinearLayout.LayoutParams) contentRightFl.getLayoutParams();
         rightParam.width=boxWidth;
         rightParam.height=boxHeight;
-        contentRightFl.setLayoutParams(leftParam);
+        contentRightFl.setLayoutParams(rightParam);
 
         LinearLayout.LayoutParams textFlParam= (LinearLayout.LayoutParams) textMsgTv.getLayoutParams();
         // Text sizes and offsets scale with boxWidth against a 178-unit base. At 510: width 315,
