@@ -72,13 +72,13 @@ public class FallInLoveWallActivity extends BaseActivity {
     private DiffUtil.ItemCallback<GiftMessageInfo> diffCallback = new DiffUtil.ItemCallback<GiftMessageInfo>() {
         @Override
         public boolean areItemsTheSame(GiftMessageInfo giftMessageInfo, GiftMessageInfo other) {
-            return giftMessageInfo.getFromUserName().equals(other.getToUserName())
+            return giftMessageInfo.getFromUserName().equals(other.getFromUserName())
                     && giftMessageInfo.getCreateTime() == other.getCreateTime();
         }
 
         @Override
         public boolean areContentsTheSame(GiftMessageInfo giftMessageInfo, GiftMessageInfo other) {
-            return giftMessageInfo.getFromUserName().equals(other.getToUserName())
+            return giftMessageInfo.getFromUserName().equals(other.getFromUserName())
                     && giftMessageInfo.getCreateTime() == other.getCreateTime();
         }
     };
@@ -93,7 +93,7 @@ public class FallInLoveWallActivity extends BaseActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gift, null);
+            View convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gift, viewGroup, false);
             return new ViewHolder(convertView);
         }
 
