@@ -115,7 +115,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private boolean isSelfPackage(String pkg) {
-        return pkg.equals("com.live.android.erliaorio");
+        return pkg.equals(getPackageName());
     }
 
     @Override
