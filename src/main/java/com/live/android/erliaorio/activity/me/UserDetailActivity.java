@@ -253,14 +253,14 @@ public class UserDetailActivity extends BaseActivity {
             // to choose follow or unfollow on the next tap.
             case 1015:
                 UserBaseInfo userBaseInfo = this.userBaseInfo;
-                userBaseInfo.setFansNum(userBaseInfo.getFollowNum() + 1);
+                userBaseInfo.setFansNum(userBaseInfo.getFansNum() + 1);
                 userDetailInfo.setFollowFlag(true);
                 updateFollowIcon(true);
                 ErliaoApplication.getInstance().downloadFile("关注成功");
                 break;
             case 1016:
                 UserBaseInfo userBaseInfo2 = this.userBaseInfo;
-                userBaseInfo2.setFansNum(userBaseInfo2.getFollowNum() - 1);
+                userBaseInfo2.setFansNum(userBaseInfo2.getFansNum() - 1);
                 userDetailInfo.setFollowFlag(false);
                 updateFollowIcon(false);
                 ErliaoApplication.getInstance().downloadFile("取消关注成功");
