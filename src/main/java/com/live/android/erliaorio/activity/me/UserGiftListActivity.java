@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows one user's received gifts in a five-column grid, loaded once by a request keyed by the
- * "tid" intent extra.
+ * Shows one user's received gifts in a five-column grid, loaded on create and on pull-to-refresh
+ * by a request keyed by the "tid" intent extra.
  */
 public class UserGiftListActivity extends BaseActivity {
     private UserGiftDetailAdapter adapter;
@@ -61,6 +61,7 @@ public class UserGiftListActivity extends BaseActivity {
         this.rv.setAdapter(this.adapter);
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
+                onCreateExtra();
             }
         });
     }
