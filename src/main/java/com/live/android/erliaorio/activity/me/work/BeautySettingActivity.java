@@ -81,6 +81,7 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
             // requestRender, which onPreviewFrame calls once per camera frame.
             localSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -96,6 +97,11 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
         // Must run after ButterKnife.bind, because it uses localSurfaceView. It must also run
         // before initVideoSource and the renderer calls below, which use rtcEngine and renderer.
         onCreateExtra();
+        // Without the engine or the renderer this screen cannot work, so it closes.
+        if (renderer == null) {
+            finish();
+            return;
+        }
 
         com.faceunity.FURenderer.Builder builder = new com.faceunity.FURenderer.Builder(this);
         builder.maxFaces(4);
@@ -118,9 +124,14 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (renderer == null) {
+            RtcEngine.destroy();
+            return;
+        }
         rtcEngine.stopPreview();
         renderer.stopRendering();
         renderer.release();
+        RtcEngine.destroy();
     }
 
     @Override
@@ -138,9 +149,17 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
 
     @Override
     public void onSizeChanged(int width, int height) {
-        beautyRenderer.onCameraChange(width, height);
-        // The height passed in is stored as rotation and sent with every published frame.
-        this.rotation = height;
+        // The sensor orientation of the first camera with facing cameraIndex, the one the renderer
+        // opens, is stored as rotation and sent with every published frame.
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == cameraIndex) {
+                break;
+            }
+        }
+        beautyRenderer.onCameraChange(info.facing, info.orientation);
+        this.rotation = info.orientation;
     }
 
     @Override
