@@ -284,6 +284,7 @@ public class WorkStationBaseInfoActivity extends BaseActivity implements PhotoUt
 				UserInfoSharedPreference.saveUserInfoString(this, "head", baseInfo.getHead());
 				UserInfoSharedPreference.saveUserInfoString(this, "head_hd", baseInfo.getHead());
 				ImageUtil.setCommonImage(baseInfo.getHead(), headImg, R.drawable.comm_head_general);
+				updateNextButton();
 			} catch (Exception e) {
 
 			}
