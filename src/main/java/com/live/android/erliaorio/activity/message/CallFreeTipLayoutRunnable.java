@@ -22,5 +22,6 @@ class CallFreeTipLayoutRunnable implements Runnable {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.callFreeTipImg.getLayoutParams();
         // The bottom margin is 54 dp converted to pixels. The left margin stays in raw pixels.
         layoutParams.setMargins(margin, 0, 0, DisplayUtils.dip2px(activity, 54.0F));
+        activity.callFreeTipImg.setLayoutParams(layoutParams);
     }
 }
