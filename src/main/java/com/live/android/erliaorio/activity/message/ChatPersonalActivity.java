@@ -651,7 +651,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 int friendFlag = userDetail.getFriendFlag();
                 // Flags -2 and -1 allow a request, 0 means pending, 1 means already friends. Any
                 // other value does nothing.
-                if (friendFlag == -2 || friendFlag == -1) {
+                if ((friendFlag == -2 || friendFlag == -1) && otherUserInfo != null) {
                     showDefaultLoading();
                     requestAddFriend();
                 } else if (friendFlag == 0) {
@@ -851,13 +851,13 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
             case 1015:
                 // The follow flag is flipped here so the next toggleFollow sends the opposite
                 // request.
-                otherUserInfo.setFansNum(otherUserInfo.getFollowNum() + 1);
+                otherUserInfo.setFansNum(otherUserInfo.getFansNum() + 1);
                 userDetail.setFollowFlag(true);
                 updateFollowView(true);
                 ErliaoApplication.getInstance().downloadFile("关注成功");
                 break;
             case 1016:
-                otherUserInfo.setFansNum(otherUserInfo.getFollowNum() - 1);
+                otherUserInfo.setFansNum(otherUserInfo.getFansNum() - 1);
                 userDetail.setFollowFlag(false);
                 updateFollowView(false);
                 ErliaoApplication.getInstance().downloadFile("取消关注成功");
@@ -1115,6 +1115,9 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
             String rawParcel = (String) messageEvent.getMessageEventData();
             // Expects "code<>fid…" with at least two parts. An empty fid is ignored.
             String[] arr = rawParcel.split("<>");
+            if (arr.length < 2) {
+                return;
+            }
             String fid = arr[1];
             if (TextUtils.isEmpty(fid)) {
                 return;
@@ -1364,12 +1367,12 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
     }
 
     private void publishMessage(MessageInfo info) {
-        // The payload follows the current sendType field, not the message's own type. With 4, the
-        // raw URL is the content plus an attachment with subType 2. Otherwise the body is built
-        // with the f_id and sent as subType 1.
+        // The payload follows the message's own type. With 8002, the raw URL is the content plus
+        // an attachment with subType 2. Otherwise the body is built with the f_id and sent as
+        // subType 1.
         try {
             String text;
-            if (sendType == 4) {
+            if (info.getMsgType() == 8002) {
                 text = info.getBody();
             } else {
                 text = MessageUtil.buildContent(info.getBody(), info.getF_id());
@@ -1386,7 +1389,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
             //子类型
             String subTypeField = "subType";
 
-            if (sendType == 4) {
+            if (info.getMsgType() == 8002) {
                 innerMsg.put(subTypeField, 2);
 
                 JSONObject attachment = new JSONObject();
@@ -1469,7 +1472,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
     public void toggleFollow() {
         // When following, it sends flag 0 with request code 1016. When not following, it sends
         // flag 1 with 1015. The reply arrives under that code.
-        if (userDetail == null) {
+        if (userDetail == null || otherUserInfo == null) {
             ErliaoApplication.getInstance().downloadFile("请刷新数据后再操作");
             return;
         }
