@@ -87,7 +87,10 @@ public class NoReplyActivity extends BaseActivity {
                     if (list.size() > 0) {
                         llEmpty.setVisibility(View.GONE);
                     }
-                    // Pages are appended. This handler never clears earlier items.
+                    // Pages are appended. A first page (pageNum is already advanced to 2) replaces earlier items.
+                    if (pageNum == 2) {
+                        adapter.getData().clear();
+                    }
                     adapter.getData().addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
