@@ -182,9 +182,9 @@ public class RechargeLimiterActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(final RechargeLimiterViewHolder holder, int position) {
             RechargeLimiter limiter = getItem(position);
-            // setFlags replaces the paint's flags with strike-through alone, marking the original
+            // setFlags adds strike-through to the paint's existing flags, marking the original
             // jewel value.
-            holder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOriginPrice.getPaint().setFlags(holder.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvExtraDiamond.setText(limiter.getName());
             holder.tvOriginPrice.setText(limiter.getJewel());
             // Shown as "¥ " followed by the price, e.g. "¥ 30".
