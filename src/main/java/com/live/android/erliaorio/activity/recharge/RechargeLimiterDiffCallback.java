@@ -1,6 +1,7 @@
 package com.live.android.erliaorio.activity.recharge;
 
 import android.support.v7.util.DiffUtil;
+import android.text.TextUtils;
 
 import com.live.android.erliaorio.bean.RechargeLimiter;
 
@@ -19,8 +20,10 @@ class RechargeLimiterDiffCallback extends DiffUtil.ItemCallback<RechargeLimiter>
 
     @Override
     public boolean areContentsTheSame(RechargeLimiter limiter, RechargeLimiter other) {
-        // Contents compare by code alone, so a changed name or price under the same code does not
-        // rebind the row.
-        return limiter.getCode().equals(other.getCode());
+        // Contents compare the shown name, jewel value and price, so a change under the same code
+        // rebinds the row. RechargeLimiter has no equals of its own.
+        return TextUtils.equals(limiter.getName(), other.getName())
+                && TextUtils.equals(limiter.getJewel(), other.getJewel())
+                && TextUtils.equals(limiter.getPrice(), other.getPrice());
     }
 }
