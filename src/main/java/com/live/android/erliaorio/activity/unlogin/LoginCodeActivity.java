@@ -57,6 +57,7 @@ public class LoginCodeActivity extends BaseActivity {
     boolean isPhoneValid;
     boolean isCodeValid;
     private ForbidDialog forbidDialog;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -88,6 +89,14 @@ public class LoginCodeActivity extends BaseActivity {
         super.onResume();
         videoView.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * onBaseReady runs on every onStart, so the video layout, listeners and URI are set again
      * after each return from the background.
@@ -109,7 +118,7 @@ public class LoginCodeActivity extends BaseActivity {
      * 60 * 1000L = 60000 ms, ticking every 1000 ms, so 60 ticks.
      */
     private void startCountdown() {
-        CountDownTimer countDownTimer = new LoginCodeCountDownTimer(LoginCodeActivity.this, 60 *
+        countDownTimer = new LoginCodeCountDownTimer(LoginCodeActivity.this, 60 *
                 1000L, 1000);
         countDownTimer.start();
 
