@@ -363,7 +363,9 @@ public class LoginGuideActivity extends WXEntryActivity implements ResultCallbac
                 // Reads loginResult stored by case 25, so message 25 must come before message 1.
                 loginThirdParty(2, loginResult.getOpenId(), loginResult.getAccessToken(), unionId,
                         clientId);
-                authHelper.releaseResource(this);
+                if (authHelper != null) {
+                    authHelper.releaseResource(this);
+                }
                 break;
             case 25:
                 // Keeps the token for case 1, which sends the union id fetched next.
