@@ -65,8 +65,20 @@ public class RegisterResetPasswordActivity extends BaseActivity {
      * reply.
      */
     private void startCountdown() {
+        if (countdownTimer != null)
+            countdownTimer.cancel();
         RegisterResetCountDownTimer timer = new RegisterResetCountDownTimer(this, 60000L, 1000L);
+        countdownTimer = timer;
         timer.start();
+    }
+
+    private RegisterResetCountDownTimer countdownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null)
+            countdownTimer.cancel();
+        super.onDestroy();
     }
 
 
@@ -157,6 +169,8 @@ public class RegisterResetPasswordActivity extends BaseActivity {
      */
     public void onCreateExtra() {
         if (!loadingVisible && StringUtils.isNumeric(etPhone.getText().toString().trim())) {
+            // Stays disabled after a request; message 100000 enables it again.
+            tvCode.setEnabled(false);
             showBlockingLoading(R.string.loading_data, null);
             BaseRequest dispatcher = new ResponseDispatcher(this, ApiUrls.checkCodeUrl, 1006);
             HashMap<String, Object> parameters = new HashMap<>();
@@ -203,8 +217,6 @@ public class RegisterResetPasswordActivity extends BaseActivity {
                 ErliaoApplication.getInstance().downloadFile("请输入手机号码");
                 return;
             }
-            // Stays disabled after a request; message 100000 enables it again.
-            tvCode.setEnabled(false);
             onCreateExtra();
         } else if (id == R.id.login_btn) {
             String pwd = etPwd.getText().toString().trim();
