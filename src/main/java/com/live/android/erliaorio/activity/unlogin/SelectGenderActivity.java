@@ -117,7 +117,11 @@ public class SelectGenderActivity extends BaseActivity {
 
         // A gender of 0 counts as unset and defaults to 1, so one of the two images is always
         // shown selected.
-        if (userInfo == null || userInfo.getUser().getGender() == 0) {
+        if (userInfo == null) {
+            finish();
+            return;
+        }
+        if (userInfo.getUser().getGender() == 0) {
             userInfo.getUser().setGender(1);
         }
         updateGenderSelection();
