@@ -84,6 +84,11 @@ public final class AFragmentPagerAdapter<F extends Fragment> extends FragmentPag
 	 */
 	public void removeFragment(int position) {
 		fragments.remove(position);
+		titles.remove(position);
+		if (viewPager != null) {
+			notifyDataSetChanged();
+			updateOffscreenPageLimit();
+		}
 	}
 
 	/**
