@@ -35,6 +35,7 @@ public class BillMonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private int textColor;
 
     public BillMonthAdapter(List<BillInfo> bills, Context context,int type,EmptyView emptyView) {
+        if (bills != null) this.bills = bills;
         inflater = LayoutInflater.from(context);
         this.type = type;
         this.emptyView = emptyView;
