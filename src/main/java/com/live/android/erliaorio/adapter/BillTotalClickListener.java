@@ -30,8 +30,12 @@ class BillTotalClickListener implements View.OnClickListener {
         // captured at bind time.
         if (adapter.type == 1 || adapter.type == 3) {
 
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             intent = new Intent(adapter.context, WithdrawMonthlyActivity.class);
-            intent.putExtra("record", GsonTools.toJson(adapter.totals.get(holder.getAdapterPosition())));
+            intent.putExtra("record", GsonTools.toJson(adapter.totals.get(position)));
             // The bill type goes to both screens under "billType".
             intent.putExtra("billType", adapter.type);
             adapter.context.startActivity(intent);
