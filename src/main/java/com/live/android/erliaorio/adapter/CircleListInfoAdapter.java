@@ -35,6 +35,12 @@ public class CircleListInfoAdapter extends BaseRecyAdapter<Circle, RecyclerView.
     CircleListAdapter.OnCircleActionListener listener;
     boolean showDelete;
 
+    public CircleListInfoAdapter(Activity activity, boolean showDelete) {
+        this.activity = activity;
+        this.showDelete = showDelete;
+        inflater = LayoutInflater.from(activity);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
