@@ -31,9 +31,10 @@ class CirclePhotoPreviewListener implements ItemImageClickListener<CircleImage> 
         // Runs on every tap, before the delete-mode branch, with the full image list.
         holder.computeBoundsBackward(list);
 
-        // In delete mode neither the image list nor a custom activity is given to the builder.
+        // In delete mode no custom activity is given to the builder.
         if (adapter.showDelete) {
             GPreviewBuilder build = GPreviewBuilder.from(adapter.activity);
+            build.setData(list);
             build.setSingleFling(true);
             build.setCurrentIndex(index);
             build.setType(GPreviewBuilder.IndicatorType.Dot);
