@@ -82,7 +82,7 @@ public class MaleDiscoverAdapter extends RecyclerView.Adapter<MaleDiscoverAdapte
     @Override
     public void onBindViewHolder(FemaleDiscoverViewHolder holder, int position) {
         FemaleUser user = users.get(holder.getAdapterPosition());
-        // A row without a UserSimple skips all binding and gets no click listeners.
+        // A row without a UserSimple has its texts and click listeners cleared.
         if (user.getUserSimple() != null) {
             // Null name and about text become empty strings, so a recycled row does not keep the
             // previous user's text.
@@ -147,7 +147,7 @@ public class MaleDiscoverAdapter extends RecyclerView.Adapter<MaleDiscoverAdapte
             // Only the first four photos are loaded, one per SimpleDraweeView in order. Each view
             // gets a click listener that carries its photo index.
             if (user.getPhotos() != null && user.getPhotos().size() > 0) {
-                holder.llPhotoList.setVisibility(View.GONE);
+                holder.llPhotoList.setVisibility(View.VISIBLE);
                 List<SimpleDraweeView> list = new ArrayList<>();
                 // 填充相册照片
                 list.add(holder.simpleDraweeView1);
@@ -159,6 +159,7 @@ public class MaleDiscoverAdapter extends RecyclerView.Adapter<MaleDiscoverAdapte
                         // 最多显示四张照片
                         break;
                     }
+                    list.get(i).setVisibility(View.VISIBLE);
                     ImageUtil.loadWebpImage(user.getPhotos().get(i).getPic(), list.get(i));
                     // 加个点击放大
                     list.get(i).setOnClickListener(new FemalePhotoClick(this, user, i));
@@ -204,6 +205,12 @@ public class MaleDiscoverAdapter extends RecyclerView.Adapter<MaleDiscoverAdapte
                 holder.tvLocation.setVisibility(View.VISIBLE);
                 holder.tvLocation.setText(user.getUserSimple().getCity());
             }
+        } else {
+            holder.tvName.setText("");
+            holder.tvCountNew.setText("");
+            holder.tvGenderAge.setText("");
+            holder.cardSayHi.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
