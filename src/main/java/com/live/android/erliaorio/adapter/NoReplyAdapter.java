@@ -44,8 +44,8 @@ public class NoReplyAdapter extends BaseRecyAdapter<FindUserInfo, NoReplyAdapter
 
     @Override
     public NoReplyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params on the item root are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_no_reply, null);
+        // Inflated against the parent without attaching, so layout params on the item root are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_no_reply, parent, false);
         return new NoReplyViewHolder(view);
     }
 
