@@ -84,7 +84,7 @@ public class OnlineNotifyAdapter extends BaseRecyAdapter<OnlineNotify, RecyclerV
                 // The integer division turns milliseconds into whole minutes. A gap of 170000 ms
                 // gives 2, so the time is hidden. A gap of 180000 ms gives 3, so the time is
                 // shown.
-                boolean hideTime = position > 0 && (Math.abs((getItem(position - 1).getLoginTime() - getItem(lastPosition).getLoginTime()) / 60000) < 3);
+                boolean hideTime = position > 0 && (Math.abs((getItem(position).getLoginTime() - getItem(lastPosition).getLoginTime()) / 60000) < 3);
                 if (hideTime) {
                     onlineUserViewHolder.tvAddTime.setVisibility(View.GONE);
                 } else {
