@@ -39,6 +39,8 @@ public class RankAdapter extends BaseRecyAdapter<Rank, RankAdapter.RankViewHolde
         if (position == 0) {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.sp_top_left_right_corner_white);
             holder.itemView.setBackground(drawable);
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
         }
 
         // The displayed rank is one-based and skips the first three. Row 0 shows "4".
@@ -67,10 +69,12 @@ public class RankAdapter extends BaseRecyAdapter<Rank, RankAdapter.RankViewHolde
         TextView tvIncome;
         TextView tvName;
         TextView tvAge;
+        Drawable defaultBackground;
 
         public RankViewHolder(View itemView, Context context) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = itemView.getBackground();
             // The bold font is loaded from assets each time a holder is created.
             Typeface DINBold = Typeface.createFromAsset(context.getAssets(), "fonts/DIN_Alternate_Bold.ttf");
             tvRank.setTypeface(DINBold);
