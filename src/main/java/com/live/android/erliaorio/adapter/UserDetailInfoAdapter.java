@@ -54,9 +54,11 @@ public class UserDetailInfoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.infoNameTv.setText(items.get(position));
         String value = infoValues.get(items.get(position));
-        // When a name has no value, the value view is left with whatever text it already holds.
+        // When a name has no value, the value view is cleared.
         if (value != null) {
             viewHolder.infoValueTv.setText(value);
+        } else {
+            viewHolder.infoValueTv.setText("");
         }
     }
 
