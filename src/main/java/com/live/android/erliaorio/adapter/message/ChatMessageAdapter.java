@@ -328,9 +328,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 break;
             case 1: // auth tip
                 // Nothing is bound for this row.
-                if (view == null) {
-                    view = inflater.inflate(R.layout.view_chat_auth_tip, null);
-                }
+                view = inflater.inflate(R.layout.view_chat_auth_tip, null);
                 break;
             case 2: // price tip
                 // This row is always inflated fresh and never reuses convertView.
