@@ -25,5 +25,6 @@ class GifTarget extends SimpleTarget<GifDrawable> {
 	public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
 		callback.onResourceReady();
 		imageView.setImageDrawable(resource);
+		resource.start();
 	}
 }
