@@ -391,8 +391,10 @@ public class MessageInfo implements Serializable {
                     // Set to 1 for every voice message, whatever the payload says.
                     this.redPoint = 1;
                     JSONObject attachment = object.optJSONObject("attachment");
-                    this.voiceUrl = attachment.optString("url", "");
-                    this.voiceTime = attachment.optInt("second", 0);
+                    if (attachment != null) {
+                        this.voiceUrl = attachment.optString("url", "");
+                        this.voiceTime = attachment.optInt("second", 0);
+                    }
                 }
 
                 this.parseUserInfo(object.optJSONObject("fromUser"), object.optJSONObject("toUser"));
