@@ -77,11 +77,11 @@ public class CallFragment extends BaseFragment implements ResultListener {
     }
 
     /**
-     * Dropped once the activity is gone or finishing, so views are not touched after teardown.
-     * Every message clears the loading flag and the refresh spinner.
+     * Dropped once the activity is gone or finishing, or the view is unbound, so views are not
+     * touched after teardown. Every message clears the loading flag and the refresh spinner.
      */
     public void handleMessage(Message msg) {
-        if (getActivity() == null || getActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing() || swipeRefreshLayout == null) {
             return;
         }
         isLoading = false;
