@@ -66,6 +66,7 @@ public class CircleMainFragment extends BaseFragment {
                 isFemale() ? 1 : 2
         );
 
+        pageViews.clear();
         pageViews.add(circleListView);
         pageViews.add(circleFollows);
 
