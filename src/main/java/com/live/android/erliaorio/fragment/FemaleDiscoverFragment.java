@@ -42,7 +42,7 @@ public class FemaleDiscoverFragment extends BaseFragment {
     MaleDiscoverAdapter discoverAdapter;
     CommDialog sayHiDialog;
     /**
-     * The last page asked for; loadUsers asks for the next one, so 0 means none yet.
+     * The last page answered; loadUsers asks for the next one, so 0 means none yet.
      */
     int page = 0;
 
@@ -105,7 +105,7 @@ public class FemaleDiscoverFragment extends BaseFragment {
         BaseRequest request = new FindResponseHandler(this, ApiUrls.greetListUrl, 2023);
         HashMap<String, Object> params = new HashMap<>();
         params.put("gender", 2);
-        params.put("page", ++page);
+        params.put("page", page + 1);
         request.send(params, 2023, null);
     }
 
@@ -139,6 +139,7 @@ public class FemaleDiscoverFragment extends BaseFragment {
         swipeRefreshLayout.setRefreshing(false);
         switch (msg.what) {
             case 2023: {
+                page++;
                 List<FemaleUser> list = (List<FemaleUser>) msg.obj;
                 if (list == null || list.size() == 0) {
                     if (page == 1) {
