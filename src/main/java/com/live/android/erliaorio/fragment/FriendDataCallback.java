@@ -16,6 +16,11 @@ class FriendDataCallback extends CallbackDispatcher {
 
     @Override
     public void onError(int requestCode, String errMsg, int errCode) {
+        fragment.refreshLayout.setRefreshing(false);
+        if (requestCode == 2061) {
+            fragment.page--;
+            fragment.mRvUser.loadMoreComplete();
+        }
     }
 
     @Override
@@ -29,6 +34,8 @@ class FriendDataCallback extends CallbackDispatcher {
                 // loading.
                 if (list == null || list.size() == 0) {
                     if (fragment.page == 1) {
+                        fragment.friendAdapter.clear();
+                        fragment.friendAdapter.notifyDataSetChanged();
                         fragment.llEmpty.setVisibility(View.VISIBLE);
                     }
                     fragment.mRvUser.setNoMore(true);
