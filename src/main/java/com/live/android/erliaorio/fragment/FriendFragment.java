@@ -60,9 +60,10 @@ public class FriendFragment extends BaseFragment {
     }
 
     /**
-     * Loads the list from its first page; page must be 0.
+     * Loads the list from its first page.
      */
     final void loadData() {
+        page = 0;
         mRvUser.setNoMore(false);
         loadFriends();
     }
