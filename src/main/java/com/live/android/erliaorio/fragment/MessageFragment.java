@@ -172,7 +172,7 @@ public class MessageFragment extends BaseFragment {
       // The payload is split on "<>" and the second part is taken as the fid. An empty fid is
       // ignored.
       String[] sids = ((String) messageEvent.getMessageEventData()).split("<>");
-      String k = sids[1];
+      String k = sids.length > 1 ? sids[1] : null;
       if (TextUtils.isEmpty(k)) {
         return;
       }
