@@ -145,6 +145,8 @@ public class RankFragment extends BaseFragment {
                this.rankList.clear();
                this.rankList.addAll(ranks);
                this.showTopThree();
+               this.rankAdapter.clear();
+               this.rankAdapter.notifyDataSetChanged();
                if (this.spacerView != null) {
                   this.recyclerView.removeFooterView(this.spacerView);
                   this.spacerView = null;
