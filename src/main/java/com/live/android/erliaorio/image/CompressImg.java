@@ -18,6 +18,7 @@ import com.live.android.yy.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -65,8 +66,9 @@ public class CompressImg extends BaseActivity implements View.OnClickListener {
         }
 
         if (path != null) {
+            FileInputStream inputStream = null;
             try {
-                FileInputStream inputStream = new FileInputStream(path);
+                inputStream = new FileInputStream(path);
                 // available() stands in for the file size when choosing the sample size.
                 int fileSize = inputStream.available();
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -106,6 +108,14 @@ public class CompressImg extends BaseActivity implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
