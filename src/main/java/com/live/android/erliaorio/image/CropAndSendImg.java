@@ -181,6 +181,7 @@ public class CropAndSendImg extends BaseActivity implements View.OnClickListener
         if (file == null || !file.exists()) {
             closeLoadingDelayed();
             ErliaoApplication.getInstance().downloadFile("图片处理失败");
+            return;
         }
         showLoadingDialog("图片上传中...", 0);
         uploader.upload(file, imageSaver);
