@@ -359,7 +359,7 @@ public class VideoRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
             scaleY = frameAspect / viewAspect;
         }
         if (rotated) {
-            Matrix.scaleM(adjust, 0, scaleY, scaleX, 1f);
+            Matrix.scaleM(adjust, 0, scaleX, scaleY, 1f);
         } else {
             Matrix.scaleM(adjust, 0, scaleX, scaleY, 1f);
         }
