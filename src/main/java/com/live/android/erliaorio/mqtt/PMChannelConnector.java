@@ -27,6 +27,7 @@ public class PMChannelConnector {
         return sInstance;
     }
     private boolean isConnecting = false;
+    private MqttClient client;
     /**
      * Both topics are built from accountId, so connect must run again after the account changes.
      */
@@ -46,15 +47,43 @@ public class PMChannelConnector {
         // Builds a second client from the stored connect info, separate from the MqttManager
         // client.
         ImConnectInfo info = UserInfoSharedPreference.getImConnectInfo(context);
-        MqttClient client = new MqttClient(info.getUrl(), info.getClientId());
+        closeClient();
+        client = new MqttClient(info.getUrl(), info.getClientId());
 
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName(info.getUserName());
-        options.setPassword(info.getPwd().toCharArray());
-        client.setTimeToWait(3000L);
-        client.connectWithResult(options).waitForCompletion();
-        client.subscribe(sendTopic);
-        client.subscribe(receiveTopic, new TopicMessageListener(this));
+        boolean ok = false;
+        try {
+            MqttConnectOptions options = new MqttConnectOptions();
+            options.setUserName(info.getUserName());
+            options.setPassword(info.getPwd().toCharArray());
+            client.setTimeToWait(3000L);
+            client.connectWithResult(options).waitForCompletion();
+            client.subscribe(sendTopic);
+            client.subscribe(receiveTopic, new TopicMessageListener(this));
+            ok = true;
+        } finally {
+            if (!ok) {
+                closeClient();
+            }
+        }
+    }
+
+    private void closeClient() {
+        if (client == null) {
+            return;
+        }
+        try {
+            if (client.isConnected()) {
+                client.disconnect();
+            }
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+        try {
+            client.close();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+        client = null;
     }
 
 }
