@@ -57,7 +57,7 @@ class MqttConnectionCallback implements MqttCallbackExtended {
     public void deliveryComplete(IMqttDeliveryToken deliveryToken) {
 
         try {
-            showMqttState("com.xiehou360.im.mei.mqtt.deliveryComplete", deliveryToken.getMessage().getPayload().toString());
+            showMqttState("com.xiehou360.im.mei.mqtt.deliveryComplete", new String(deliveryToken.getMessage().getPayload()));
         } catch (MqttException e) {
             Log.e("InternalMqttCallbackImp", e.getMessage());
         }
