@@ -188,10 +188,13 @@ public class MqttManager {
     public void disconnect(final org.eclipse.paho.client.mqttv3.IMqttActionListener listener) {
         if (mMqttClient != null) {
             try {
-                mMqttClient.disconnect();
                 mMqttClient.disconnect(null, listener);
             } catch (Exception e) {
                 Log.w(TAG, "MQTT raises error while disconnecting from broker");
+                mMqttClient = null;
+                if (listener != null) {
+                    listener.onFailure(null, e);
+                }
             }
         } else {
             listener.onSuccess(null);
