@@ -46,9 +46,18 @@ public class KickMsgProcessor extends AbstractMessageProcessor {
                     JsonElement ids = jsonObject.get("attachment").getAsJsonArray();
                     SharedPreferences sp = ErliaoApplication.getInstance().getSharedPreferences("client_preferences", Context.MODE_PRIVATE);
                     String mqttId = sp.getString("mqtt_clientid", "");
-                    // This is a substring test on the array's JSON text. A stored id "ab" also
-                    // matches an array holding "abc".
-                    if (ids != null && ids.toString().contains(mqttId)) {
+                    // Each array element is compared to the stored id exactly. An empty stored id
+                    // never matches.
+                    boolean matched = false;
+                    if (ids != null && !mqttId.isEmpty()) {
+                        for (JsonElement id : ids.getAsJsonArray()) {
+                            if (id.isJsonPrimitive() && mqttId.equals(id.getAsString())) {
+                                matched = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (matched) {
                         //将匹配到我当前的clientid,说明需要踢我
                         MqttAppManager.manager().unsubscribeAll(UserInfoSharedPreference.getUserInfoLong(ErliaoApplication.getInstance(), "uid",
                                 0L));
