@@ -115,6 +115,7 @@ public class SignalMsgProcessor extends AbstractMessageProcessor {
                 LogDataUtils.printlnDataAll("Mqtt body is not a Json");
             }
         } catch (Exception e) {
+            LogDataUtils.printlnData(CommTool.getErrorStack(e, -1));
         }
     }
 }
