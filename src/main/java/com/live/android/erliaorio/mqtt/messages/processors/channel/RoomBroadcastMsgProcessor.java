@@ -27,8 +27,8 @@ public class RoomBroadcastMsgProcessor extends AbstractChannelMessageProcessor {
 
     /**
      * Drops non-JSON payloads. Otherwise it reads type, subType and callId, attaches a body chosen
-     * by type, and posts the entity on the default EventBus. Any exception is swallowed, so a
-     * malformed message is silently dropped and nothing is posted.
+     * by type, and posts the entity on the default EventBus. Any exception is caught and logged, so a
+     * malformed message is dropped and nothing is posted.
      */
     @Override
     public void process(String messageTopic, JsonElement payload) {
@@ -86,6 +86,7 @@ public class RoomBroadcastMsgProcessor extends AbstractChannelMessageProcessor {
             EventBus.getDefault().post(msgEntity);
 
         } catch (Exception e) {
+            LogDataUtils.printlnDataAll("Mqtt room message dropped on " + messageTopic + ": " + e);
         }
     }
 
