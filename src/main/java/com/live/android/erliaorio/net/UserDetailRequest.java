@@ -36,8 +36,8 @@ public class UserDetailRequest extends BaseRequest {
         LogDataUtils.logData("返回数据", requestType + (result == null ? "" : result));
         try {
             JSONObject json = new JSONObject(result);
-            // A missing or non-boolean "state" throws JSONException, which is only printed below;
-            // the listener is not notified.
+            // A missing or non-boolean "state" throws JSONException, which is reported below with
+            // the generic retry message.
             boolean status = json.getBoolean("state");
             if (status) {
                 switch (requestType) {
@@ -60,12 +60,13 @@ public class UserDetailRequest extends BaseRequest {
                         break;
                 }
             } else {
-                // A missing "msg" throws here and ends in the catch below, which only prints the
-                // stack trace.
+                // A missing "msg" throws here and ends in the catch below, which reports the
+                // generic retry message.
                 callback.handleErrorInfo(json.getString("msg"), null, 0, requestType, 0, 0);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.handleErrorInfo("请求失败，请稍后再试...", "请求失败，请稍后再试...", 0, requestType, 0, 0);
         }
     }
 
