@@ -40,7 +40,13 @@ class CallbackForwarder implements Callback {
         }
         // string() reads the whole body into memory as one string. The HTTP status is never
         // checked, so error statuses with a body still go to onSuccess.
-        String data = response.body().string();
+        String data;
+        try {
+            data = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         owner.callback.onSuccess(data);
     }
 }
