@@ -126,7 +126,15 @@ public class HttpPostTask {
                 // getHeaderField sends the request if needed and waits for the response headers.
                 String contentType = connection.getHeaderField("Content-Type");
                 if (contentType != null && contentType.startsWith("text/vnd.wap.wml")) {
-                    // WAP gateway page: send the request again
+                    // WAP gateway page: release this connection, then send the request again
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException e) {
+                        }
+                        os = null;
+                    }
+                    connection.disconnect();
                     continue;
                 }
                 // Only forces the response to be read; any HTTP status, including errors, yields
