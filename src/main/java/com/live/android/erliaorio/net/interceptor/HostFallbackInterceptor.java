@@ -64,6 +64,11 @@ public class HostFallbackInterceptor implements Interceptor {
     }
     
     private Response proceedChain(Interceptor.Chain chain, Request request) throws IOException {
-        return chain.proceed(request);
+        try {
+            return chain.proceed(request);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
