@@ -117,6 +117,9 @@ public class HomeDataCallback extends BaseRequest {
         try {
             String list = json.optString("banners");
             baseHotList = (List) parser.fromJson(list, new BannerListCallback(this).getType());
+            if (baseHotList == null) {
+                baseHotList = new ArrayList<>();
+            }
         } catch (Exception e) {
         }
         // 将数据对象返回
@@ -218,6 +221,7 @@ public class HomeDataCallback extends BaseRequest {
             callback.handleResult(listEntity, null, null, null, requestType, code, code, code);
         } catch (Exception e) {
             LogDataUtils.printlnData(CommTool.getErrorStack(e, -1));
+            callback.handleErrorInfo("请求失败，请稍后再试...", "请求失败，请稍后再试...", 0, requestType, 0, 0);
         }
     }
 
