@@ -69,6 +69,8 @@ public class LoveTopResponseHandler extends BaseRequest{
 				default:
 					break;
 				}
+			} else {
+				callback.handleErrorInfo("请求失败，请稍后再试...", "请求失败，请稍后再试...", 0, requestType, 0, 0);
 			}
 		} catch (Exception e) {
 			Log.v("返回错误", CommTool.getErrorStack(e, -1));
