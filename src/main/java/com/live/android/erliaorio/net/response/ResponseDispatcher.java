@@ -141,7 +141,7 @@ public class ResponseDispatcher extends BaseRequest {
             detailInfo.parseImSetting(jsonObject.optJSONObject("imSetting"));
             // optInt gives 0 when "comeBackAward" is absent, so a missing field overwrites any
             // earlier value with 0.
-            SharedPreferencesUtil.saveData(context, "comeBackAward", jsonObject.optInt("comeBackAward"));
+            SharedPreferencesUtil.saveData(ErliaoApplication.getInstance(), "comeBackAward", jsonObject.optInt("comeBackAward"));
             if (context != null) {
                 UserInfoSharedPreference.saveUserInfoString(context, "inviteUrl", detailInfo.getInviteUrl());
                 UserInfoSharedPreference.saveUserDetailString(context, GsonTools.toJson(detailInfo));
