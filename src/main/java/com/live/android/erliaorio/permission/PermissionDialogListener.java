@@ -6,6 +6,7 @@ import com.live.android.erliaorio.widget.dialog.PermissionDescDialog;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.RequestCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class PermissionDialogListener implements PermissionDescDialog.onPermissionListener {
@@ -24,7 +25,7 @@ class PermissionDialogListener implements PermissionDescDialog.onPermissionListe
         if (callback != null) {
             // Cancelling reports failure with the whole requested list as denied, without asking
             // the system.
-            callback.onResult(false, permissions, permissions);
+            callback.onResult(false, new ArrayList(), permissions);
         }
     }
 
