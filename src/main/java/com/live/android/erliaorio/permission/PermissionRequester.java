@@ -52,9 +52,9 @@ public class PermissionRequester {
         permissionItems.put(Manifest.permission.RECORD_AUDIO, createItem("麦克风",
                 R.drawable.icon_voice_calls_normal_dark, "进行通话和本地录音"));
 
-        permissionItems.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, createItem("读取文件存储",
+        permissionItems.put(Manifest.permission.READ_EXTERNAL_STORAGE, createItem("读取文件存储",
                 R.drawable.icon_read_normal, "读取设备上的照片及文件"));
-        permissionItems.put(Manifest.permission.READ_EXTERNAL_STORAGE, createItem("写入文件存储",
+        permissionItems.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, createItem("写入文件存储",
                 R.drawable.icon_write_normal, "存储照片及文件"));
 
         // ACCESS_COARSE_LOCATION has no entry, so the requestLocation dialog lists only this item.
