@@ -35,5 +35,6 @@ class AuthTokenListener extends QqShareHelper.JsonUiListener {
     @Override
     protected void handleError(int code, String message) {
         super.handleError(code, message);
+        this.outer.listener.onResult(null, null, 25);
     }
 }
