@@ -15,31 +15,30 @@ public class TencentSharePrefs {
     }
 
     /**
-     * The first call's context fixes the preferences file. Later calls reuse it even if the stored
-     * uid changes.
+     * Each call reopens the preferences file for the currently stored uid.
      */
     public static TencentSharePrefs getInstance(Context context) {
         if (instance == null) {
             instance = new TencentSharePrefs(context);
+        } else {
+            instance.init(context);
         }
         return instance;
     }
 
     // Preferences are kept per user id
     public void init(Context context) {
-        // If setup fails, the exception is swallowed and the fields stay null, so every getter and
-        // putter throws NullPointerException.
-        if (this.prefs == null || this.editor == null) {
-            try {
-                StringBuilder sb = new StringBuilder();
-                // The file name is the uid followed by "tencent_share", such as
-                // "1001tencent_share". Uid 0 is used when none is stored. Mode 0 is private.
-                sb.append(UserInfoSharedPreference.getUserInfoLong(context, "uid", 0L));
-                sb.append("tencent_share");
-                this.prefs = context.getSharedPreferences(sb.toString(), 0);
-                this.editor = this.prefs.edit();
-            } catch (Exception e) {
-            }
+        // If the first setup fails, the exception is swallowed and the fields stay null, so every
+        // getter and putter throws NullPointerException.
+        try {
+            StringBuilder sb = new StringBuilder();
+            // The file name is the uid followed by "tencent_share", such as
+            // "1001tencent_share". Uid 0 is used when none is stored. Mode 0 is private.
+            sb.append(UserInfoSharedPreference.getUserInfoLong(context, "uid", 0L));
+            sb.append("tencent_share");
+            this.prefs = context.getSharedPreferences(sb.toString(), 0);
+            this.editor = this.prefs.edit();
+        } catch (Exception e) {
         }
     }
 
