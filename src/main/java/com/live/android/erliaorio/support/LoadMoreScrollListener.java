@@ -29,6 +29,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             if (this.controller.isAtBottom(recyclerView) && !this.controller.loading && this.controller.hasMore) {
                 // Pre-increment: with currentPage starting at 0, the first load-more request asks
                 // for page 1.
+                this.controller.loading = true;
                 this.controller.onLoadMore(++this.controller.currentPage);
             }
         }
