@@ -17,9 +17,9 @@ public class PowerUtils {
 
     public static void acquireScreenWakeLock(Context context) {
         if (!isScreenOn(context)) {
-            // Acquired only when the screen is off, with no timeout.
+            // Acquired only when the screen is off; released automatically after 3000 ms.
             PowerManager.WakeLock wl = ((PowerManager) context.getSystemService("power")).newWakeLock(268435462, "erliao:message");
-            wl.acquire();
+            wl.acquire(3000L);
         }
     }
 
