@@ -94,9 +94,10 @@ public class ImageUtil {
 	public static void setBgWithBlur(Context activity, String imgUrl, View rl) {
 		RequestOptions options = new RequestOptions()
 				.diskCacheStrategy(DiskCacheStrategy.ALL);
-		options.transform(new BlurTransformation(50));
+		options = options.transform(new BlurTransformation(50));
 		Glide.with(ErliaoApplication.getInstance())
 				.load(imgUrl)
+				.apply(options)
 				.into(new DrawableBackgroundTarget(rl));
 	}
 	
