@@ -233,7 +233,7 @@ public class ImgCacheUtil {
 		}
 		// For type 3 no time is added, so the name is exactly fileName.
 		String file_name=getFileName(fileType, fileName, false, "");
-		if(StringUtils.isBlank(file_path)){
+		if(StringUtils.isBlank(file_name)){
 			return null;
 		}
 		File file = new File(file_path, file_name);
@@ -273,11 +273,14 @@ public class ImgCacheUtil {
 		}
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
-			// Written as JPEG at quality 75. On an I/O error the result is "", otherwise the
-			// absolute path.
-			bi.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-			fos.flush();
-			fos.close();
+			try {
+				// Written as JPEG at quality 75. On an I/O error the result is "", otherwise the
+				// absolute path.
+				bi.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			System.out.println(CommTool.getErrorStack(e, -1));
@@ -300,12 +303,12 @@ public class ImgCacheUtil {
 			return "";
 		}
 		String file_name=getFileName(fileType, fileName, false, ".jpg");
-		// The name is prefixed after lookup, e.g. type 3 with "abc.jpg" gives "small-abc.jpg".
-		// Only the name is returned, not the path.
-		file_name = "small-"+file_name;
 		if(StringUtils.isBlank(file_name)){
 			return "";
 		}
+		// The name is prefixed after lookup, e.g. type 3 with "abc.jpg" gives "small-abc.jpg".
+		// Only the name is returned, not the path.
+		file_name = "small-"+file_name;
 		File file = new File(file_path, file_name);
 
 		if (file.exists()) {
@@ -313,10 +316,13 @@ public class ImgCacheUtil {
 		}
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
-			// Thumbnails use JPEG quality 40, below the 75 used for full images.
-			bi.compress(Bitmap.CompressFormat.JPEG, 40, fos);
-			fos.flush();
-			fos.close();
+			try {
+				// Thumbnails use JPEG quality 40, below the 75 used for full images.
+				bi.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return "";
@@ -348,9 +354,12 @@ public class ImgCacheUtil {
 		}
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
-			bi.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-			fos.flush();
-			fos.close();
+			try {
+				bi.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return "";
