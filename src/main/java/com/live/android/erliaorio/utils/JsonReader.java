@@ -19,15 +19,18 @@ public class JsonReader {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
-        InputStream is = connection.getInputStream();
+        InputStream is = null;
         try {
+            is = connection.getInputStream();
             String text = StreamUtils.readStream(is);
             if (text == null) {
                 throw new JSONException("empty body");
             }
             return new JSONObject(text);
         } finally {
-            is.close();
+            if (is != null) {
+                is.close();
+            }
             connection.disconnect();
         }
     }
