@@ -135,6 +135,7 @@ public class JumpActivityUtils implements ResultListener {
                         intent = new Intent(Intent.ACTION_VIEW, desktop_uri);
                         mContext.startActivity(intent);
                     }catch (Exception e){
+                        LogDataUtils.printlnData(CommTool.getErrorStack(e, -1));
                     }
                 } else if(target == JUMP_SETTING_NOTIFICATION){
                     if(mContext instanceof Activity){
