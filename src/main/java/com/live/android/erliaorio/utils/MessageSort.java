@@ -16,10 +16,15 @@ public class MessageSort implements Comparator<MessageInfo> {
             return 1;
         }
         if (rhs.getMsgType() == 3002 || rhs.getMsgType() == 3003) {
-            return 1;
+            return (lhs.getMsgType() == 3002 || lhs.getMsgType() == 3003) ? 0 : 1;
+        }
+        if (lhs.getMsgType() == 3002 || lhs.getMsgType() == 3003) {
+            return -1;
         }
         if (lhs.getTop() > rhs.getTop()) {
             return -1;
+        } else if (lhs.getTop() < rhs.getTop()) {
+            return 1;
         } else {
             if (lhs.getSortIndex() > rhs.getSortIndex()) {
                 return -1;
