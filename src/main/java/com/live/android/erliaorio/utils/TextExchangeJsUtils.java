@@ -77,7 +77,7 @@ public class TextExchangeJsUtils {
 		imgStringBuilder.append(body);
 		imgStringBuilder.append("</font>&nbsp;");
 		imgStringBuilder.append("<font color='#632301'>");
-		imgStringBuilder.append(buttonText);
+		imgStringBuilder.append(buttonText == null ? "" : buttonText);
 		imgStringBuilder.append("</font>&nbsp;");
 		
 		return imgStringBuilder.toString();
