@@ -126,6 +126,9 @@ public class TimeUtils {
            
             
             if (currentMonth == targetMonth) {
+                if (currentCalendar.get(Calendar.YEAR) != targetCalendar.get(Calendar.YEAR)) {
+                    return another;
+                }
                 int day = currentDay - targetDay;
                 if (day == today) {
                     return today;
@@ -146,13 +149,9 @@ public class TimeUtils {
                     }
                     return another;
                 }
-                if (targetMonth == 0 || targetMonth == 2 || targetMonth == 4
-                        || targetMonth ==6 || targetMonth ==7 || targetMonth ==9
-                        || targetMonth ==11) {
+                if (targetMonth - currentMonth == 1) {
                     int day = targetDay - currentDay;
-                    if (day == 29) {
-                        return yesterDay;
-                    } else if (day == 28) {
+                    if (day == currentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH) - 1) {
                         return yesterDay;
                     }
                     return another;
@@ -205,7 +204,7 @@ public class TimeUtils {
     			age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR) - 1;
     			if (now.get(Calendar.MONTH) + 1 > birth.get(Calendar.MONTH) + 1
     					|| now.get(Calendar.MONTH) + 1 == birth.get(Calendar.MONTH) + 1
-    					&& now.get(Calendar.DAY_OF_MONTH) > birth.get(Calendar.DAY_OF_MONTH)) {
+    					&& now.get(Calendar.DAY_OF_MONTH) >= birth.get(Calendar.DAY_OF_MONTH)) {
     				age++;
     			}
     		}
@@ -367,6 +366,7 @@ public class TimeUtils {
 		c.set(Calendar.HOUR_OF_DAY, 0);
 		c.set(Calendar.MINUTE, 0);
 		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
 		return c.getTime().getTime();
 	}
 
