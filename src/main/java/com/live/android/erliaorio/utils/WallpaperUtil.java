@@ -7,6 +7,7 @@ import android.os.Environment;
 import com.live.android.erliaorio.app.AppConstants;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -165,9 +166,12 @@ public class WallpaperUtil {
             File myCaptureFile = new File(my_card_path + "/" + fileName);
             BufferedOutputStream bos = new BufferedOutputStream(
                     new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
         }
     }
@@ -217,16 +221,19 @@ public class WallpaperUtil {
             httpconnection.setConnectTimeout(5 * 1000);
             httpconnection.setRequestMethod("GET");
             inputstream = httpconnection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(inputstream);
+            byte[] data = streamToBytes(inputstream);
+            bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (httpconnection.getResponseCode() == 200) {
                 file_put_contents(my_card_path + "/" + imgurlhasdcode,
-                        inputstream);
+                        new ByteArrayInputStream(data));
             }
 
         } catch (Exception e) {
             return null;
         } catch (OutOfMemoryError oom) {
             return null;
+        } finally {
+            closeQuietly(inputstream);
         }
         return bitmap;
     }
@@ -253,6 +260,8 @@ public class WallpaperUtil {
         } catch (Exception e) {
             deleteFile(imgurl);
         } catch (OutOfMemoryError oom) {
+        } finally {
+            closeQuietly(inputstream);
         }
     }
 
@@ -284,6 +293,8 @@ public class WallpaperUtil {
             return;
         } catch (OutOfMemoryError oom) {
             return;
+        } finally {
+            closeQuietly(inputstream);
         }
 
         // renameTo does nothing when no temp file exists, as after a non-200 reply. Its result is
@@ -316,6 +327,8 @@ public class WallpaperUtil {
         } catch (Exception e) {
         } catch (OutOfMemoryError oom) {
             return false;
+        } finally {
+            closeQuietly(inputstream);
         }
         return false;
     }
@@ -340,6 +353,8 @@ public class WallpaperUtil {
             return null;
         } catch (OutOfMemoryError oom) {
             return null;
+        } finally {
+            closeQuietly(inputstream);
         }
     }
 
@@ -444,6 +459,15 @@ public class WallpaperUtil {
         } catch (Exception e) {
         }
 
+    }
+
+    private void closeQuietly(InputStream is) {
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
 }
