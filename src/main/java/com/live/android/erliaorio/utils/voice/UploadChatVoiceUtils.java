@@ -107,7 +107,9 @@ public class UploadChatVoiceUtils implements ResultListener {
             ErliaoApplication.getInstance().downloadFile((String) msg.obj);
             MessageInfo messageInfo = (MessageInfo) msg.getData().get("messageInfo");
             int count = msg.arg1;
-            updateMessageState(messageInfo, false);
+            if (messageInfo != null) {
+                updateMessageState(messageInfo, false);
+            }
         }
     }
 
