@@ -55,6 +55,10 @@ class VoiceDownloadCallback implements Callback {
         // "-1234_temp". The same URL always maps to the same file.
         File target = new File((new StringBuilder()).append(downloadVoiceUtils.destFileDir).append("/").append(url.hashCode()).append("_temp").toString());
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected code " + response.code());
+            }
             inputstream = response.body().byteStream();
             // OkHttp reports -1 when the length is unknown, and that value is passed on unchanged.
             l = response.body().contentLength();
