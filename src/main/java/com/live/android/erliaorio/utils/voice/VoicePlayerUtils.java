@@ -132,6 +132,7 @@ public class VoicePlayerUtils implements Runnable, MediaPlayer.OnErrorListener, 
         if (getMpUnNull()) {
             mediaPlayer.reset();
         }
+        isPrepare = false;
         stop();//重置，需要重新loading歌曲，所以停止pool
         if (mOnErrorListener != null)
             mOnErrorListener.onError(mp, what, extra);
@@ -274,6 +275,7 @@ public class VoicePlayerUtils implements Runnable, MediaPlayer.OnErrorListener, 
             this.stop();
             this.initMediaPlayer();
             mediaPlayer.reset();
+            isPrepare = false;
             if (StringUtils.isNetPicUrl(data)){
                 String filePath = VoiceFileUtils.isCacheFileExist(data);
                 if (StringUtils.isBlank(filePath)){
@@ -355,12 +357,13 @@ public class VoicePlayerUtils implements Runnable, MediaPlayer.OnErrorListener, 
     }
 
     /**
-     * Releases only a prepared player. Afterwards the null-guarded methods do nothing until
-     * setData.
+     * Releases the player, stopping it first when prepared. Afterwards the null-guarded methods do
+     * nothing until setData.
      */
     public void stopPlay() {
-        if (getMpUnNull() && getPrepared()) {
-            mediaPlayer.stop();
+        if (getMpUnNull()) {
+            if (getPrepared())
+                mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
 
