@@ -157,6 +157,9 @@ public class VideoRenderer implements GLSurfaceView.Renderer {
                 GLES20.GL_LINEAR);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER,
                 GLES20.GL_LINEAR);
+        if (surfaceTexture != null) {
+            surfaceTexture.release();
+        }
         surfaceTexture = new SurfaceTexture(textureId);
         frameCallback.onSurfaceCreated(gl, config);
         attachPreview();
