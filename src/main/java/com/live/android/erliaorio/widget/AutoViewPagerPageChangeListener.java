@@ -47,7 +47,7 @@ class AutoViewPagerPageChangeListener implements ViewPager.OnPageChangeListener 
                 // pos minus 1.
                 if (pos < 1) {
                     pos = autoViewPager.list.size() - 2;
-                    autoViewPager.setCurrentItem(pos);
+                    autoViewPager.setCurrentItem(pos, false);
                 } else if (pos > autoViewPager.list.size() - 2) {
                     autoViewPager.setCurrentItem(1, false);
                 } else {
