@@ -119,13 +119,14 @@ public class BigGiftAnimateView extends RelativeLayout {
     }
 
     /**
-     * Before init() the handler is null; the catch absorbs that. isAnimation and the current view
-     * are left as they are.
+     * Before init() the handler is null; the catch absorbs that. isAnimation is reset so later
+     * gifts can play; the current view is left as it is.
      */
     public void clear() {
         try {
             handler.removeCallbacksAndMessages(null);
             giftInfos.clear();
+            isAnimation = false;
         } catch (Exception e) {
         }
     }
