@@ -209,6 +209,9 @@ public class ChatVoiceButton extends AppCompatButton {
                     // Message 999 is removed again in reset().
                     handler.sendEmptyMessageDelayed(999, 1000);
                 } catch (Exception e) {
+                    if (init) {
+                        reset();
+                    }
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -239,7 +242,9 @@ public class ChatVoiceButton extends AppCompatButton {
                     }
                     reset();
                 } catch (Exception e) {
-
+                    if (init) {
+                        reset();
+                    }
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
