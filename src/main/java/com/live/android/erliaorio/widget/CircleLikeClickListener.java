@@ -15,12 +15,16 @@ class CircleLikeClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         // The dialog is optional; the request is sent even when it is null.
         if (adapter.circleListView.loadingDialog != null) {
             adapter.circleListView.loadingDialog.showDialog("正在请求网络", 0);
         }
         // The position is read at click time, so the post and index follow the row's current
         // adapter position.
-        adapter.circleListView.requestLikeOrNot(adapter.circleListView.mDatas.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+        adapter.circleListView.requestLikeOrNot(adapter.circleListView.mDatas.get(position), position);
     }
 }
