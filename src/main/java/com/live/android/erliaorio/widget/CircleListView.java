@@ -246,10 +246,16 @@ public class CircleListView extends LinearLayout implements ResultListener {
 
                 break;
 
-            // Errors only close the loading dialog.
+            // Errors close the loading dialog; a failed page request also resets the list state.
             case 100000:
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
+                }
+                // arg1 is the failed request's code.
+                if (msg.arg1 == 2030 || msg.arg1 == 2031 || msg.arg1 == 2034) {
+                    page--;
+                    swipeRefreshLayout.setRefreshing(false);
+                    rv.loadMoreComplete();
                 }
                 break;
             default:
@@ -418,12 +424,17 @@ public class CircleListView extends LinearLayout implements ResultListener {
         }
 
         /**
-         * Removes by index only; data is ignored. An out-of-range pos throws
-         * IndexOutOfBoundsException.
+         * Removes the row whose id matches data; pos is ignored. Nothing is removed if no row
+         * matches.
          */
         public void deleteItem(Circle data, int pos) {
-            mDatas.remove(pos);
-            notifyDataSetChanged();
+            for (int i = 0; i < mDatas.size(); i++) {
+                if (data.id == mDatas.get(i).id) {
+                    mDatas.remove(i);
+                    notifyDataSetChanged();
+                    return;
+                }
+            }
         }
 
         @Override
