@@ -23,6 +23,8 @@ class FriendListResponseCallback extends CallbackDispatcher {
             // A null or empty result ends paging. The empty view appears only when page is 1.
             if (friendList == null || friendList.size() == 0) {
                 if (friendListView.page == 1) {
+                    friendListView.mAdapter.clear();
+                    friendListView.mAdapter.notifyDataSetChanged();
                     friendListView.llEmpty.setVisibility(View.VISIBLE);
                 }
                 friendListView.mRvUser.setNoMore(true);
@@ -42,6 +44,11 @@ class FriendListResponseCallback extends CallbackDispatcher {
 
     @Override
     public void onError(int reqCode, String errorMsg, int status) {
-
+        friendListView.refreshLayout.setRefreshing(false);
+        if (reqCode == 2061) {
+            // The failed page is requested again next time.
+            friendListView.page--;
+            friendListView.mRvUser.loadMoreComplete();
+        }
     }
 }

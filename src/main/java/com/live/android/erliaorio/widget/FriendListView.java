@@ -69,7 +69,7 @@ public class FriendListView extends LinearLayout{
 
     final void requestFriendList() {
         IntimacyResponseHandler handler = new IntimacyResponseHandler(httpMsg, ApiUrls.friendListUrl, 2061);
-        // Each call moves to the next page before sending, even if the previous page failed.
+        // Each call moves to the next page before sending; a failed page is stepped back by the callback.
         handler.putParam("page", ++page);
         // Gender is sent as 1 when isMale, otherwise 2.
         handler.putParam("gender", isMale ? 1 : 2);
