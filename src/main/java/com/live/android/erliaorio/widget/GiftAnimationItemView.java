@@ -77,6 +77,7 @@ public class GiftAnimationItemView extends LinearLayout {
         channelGiftEntityList.clear();
         clearAnimation();
         handler.removeCallbacksAndMessages(null);
+        isAnimation = false;
     }
 
     public void init(Context context) {
