@@ -23,9 +23,9 @@ class HomeFollowAddFollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         homeHotAdapter.homeFollowListView.addFollow(homeHotInfo.getUid());
-        // Uses the holder's current adapter position rather than a bound index, so the marked row
-        // tracks list changes.
-        homeHotAdapter.homeFollowListView.recommendList.get(holder.getAdapterPosition()).setFollow(true);
+        // Marks the item bound to this listener, so the marked row does not depend on the holder's
+        // current adapter position.
+        homeHotInfo.setFollow(true);
         homeHotAdapter.notifyDataSetChanged();
     }
 }
