@@ -102,6 +102,7 @@ public class HomeFollowListView extends LinearLayout implements ResultListener {
 
     final void freshData() {
         getFollow();
+        getRecFollow();
     }
 
     private void getFollow() {
