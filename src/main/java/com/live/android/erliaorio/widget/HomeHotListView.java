@@ -306,6 +306,7 @@ public class HomeHotListView extends LinearLayout implements ResultListener {
                     bannerInfoList.addAll((List<BannerInfo>)msg.obj);
                     scroll_image.setImageList(bannerInfoList);
                     scroll_image.start(5000);
+                    homeHotAdapter.notifyDataSetChanged();
                 judgeEmpty();
                 break;
             case 1301:
