@@ -154,7 +154,7 @@ public class IncomeRecordTotalView extends LinearLayout implements ResultListene
     }
 
     final void getData(int pageIndex) {
-        // The 1135 branch of handleMessage clears this.
+        // The 1135 and 100000 branches of handleMessage clear this.
         this.loading = true;
         String apiUrl = ApiUrls.monthlyBillsUrl;
         BaseRequest baseRequest = new ResponseDispatcher(this,
@@ -253,6 +253,7 @@ public class IncomeRecordTotalView extends LinearLayout implements ResultListene
                 break;
 
             case 100000:
+                loading = false;
                 ErliaoApplication.getInstance().downloadFile((String) msg.obj);
                 break;
         }
