@@ -11,7 +11,7 @@ import com.live.android.yy.R;
 
 /**
  * Edit box with a clear icon on the right. Lifting the finger near the right edge clears the text
- * while empty_content is true.
+ * while the icon is shown and empty_content is true.
  */
 public class MyEditText extends AppCompatEditText {
 
@@ -76,7 +76,7 @@ public class MyEditText extends AppCompatEditText {
       if (location == null)getLocationInWindow(location);
       // The hit zone is three icon widths wide, measured from the right edge. For example, with a
       // 400px-wide view and a 40px icon, any x above 280 clears the text.
-      if (x > this.getWidth() - rBounds.width()*3 && empty_content) {
+      if (x > this.getWidth() - rBounds.width()*3 && empty_content && getCompoundDrawables()[2] != null) {
         setText("");
         event.setAction(MotionEvent.ACTION_CANCEL);// 取消本次触摸事件
       }
