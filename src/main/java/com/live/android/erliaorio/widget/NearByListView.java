@@ -263,6 +263,13 @@ public class NearByListView extends FrameLayout implements ResultListener {
       case 100000:
         closeLoadingDialog();
         refreshLayout.setRefreshing(false);
+        if (msg.arg1 == code) {
+          loading = false;
+          if (page > 1) page--;
+        } else if (msg.arg1 == 1300) {
+          page = 1;
+          getData(page);
+        }
         String error = (String) msg.obj;
 
         // Result code 620 opens the dialog prompting the user to set greeting content.
