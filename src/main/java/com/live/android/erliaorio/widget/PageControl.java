@@ -40,7 +40,7 @@ public class PageControl extends LinearLayout {
     super(context);
     this.context = context;
     this.count = count;
-    this.current = current;
+    this.current = DEFAULT_POSITION;
     this.icon = icon;
     this.martin = DisplayUtils.dip2px(context, 2);
     resetIntroduceIcon(this.icon);
