@@ -127,6 +127,7 @@ public class UserInfoStarView extends LinearLayout {
                     labelTv3.setVisibility(View.VISIBLE);
                     labelTv3.setText(labelData.get(2) == null ? "" : labelData.get(2));
                     if (labelData.size() > 3) {
+                        labelTv4.setVisibility(View.VISIBLE);
                         labelTv4.setText(labelData.get(3) == null ? "" : labelData.get(3));
                     } else {
                         labelTv4.setVisibility(GONE);
@@ -135,6 +136,7 @@ public class UserInfoStarView extends LinearLayout {
                     labelLl2.setVisibility(GONE);
                 }
             } else {
+                labelTv2.setVisibility(GONE);
                 labelLl2.setVisibility(GONE);
             }
         }
