@@ -207,6 +207,7 @@ public class WithdrawRecordTotalView extends LinearLayout implements ResultListe
                 billMonthAdapter.setBills(billInfoList);
                 break;
             case 100000:
+                loading = false;
                 String errMsg = (String) msg.obj;
                 ErliaoApplication.getInstance().downloadFile(errMsg);
                 break;
