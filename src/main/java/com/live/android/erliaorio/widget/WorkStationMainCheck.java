@@ -188,10 +188,12 @@ public class WorkStationMainCheck extends LinearLayout implements View.OnClickLi
                 break;
             case R.id.title_right_tv:
 
-                intent = new Intent(workStationActivity, GeneralWebViewActivity.class);
-                intent.putExtra("url", workStationInfo.getRuleUrl());
-                intent.putExtra("name", "规则说明");
-                workStationActivity.startActivity(intent);
+                if (workStationInfo != null) {
+                    intent = new Intent(workStationActivity, GeneralWebViewActivity.class);
+                    intent.putExtra("url", workStationInfo.getRuleUrl());
+                    intent.putExtra("name", "规则说明");
+                    workStationActivity.startActivity(intent);
+                }
 
                 break;
 
