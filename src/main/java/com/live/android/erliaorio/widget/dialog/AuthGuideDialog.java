@@ -98,6 +98,8 @@ public class AuthGuideDialog extends Dialog implements PageControl.OnPageControl
         // The indicator is hidden when there is exactly one page.
         if(viewList.size() == 1){
             pageControlView.setVisibility(View.GONE);
+        } else {
+            pageControlView.setVisibility(View.VISIBLE);
         }
         // The first call creates the adapter; later calls only notify it.
         if(adapter==null){
