@@ -239,7 +239,7 @@ public class CommSelectDialog extends Dialog {
 
 		title_tv.setText("情感");
 
-		wheelView.setCurrentItem(getCurrentIndex(2, currentVal));
+		wheelView.setCurrentItem(getCurrentIndex(0, currentVal));
 
 		Window dialogWindow = this.getWindow();
 		dialogWindow.setContentView(mViewGroup);
