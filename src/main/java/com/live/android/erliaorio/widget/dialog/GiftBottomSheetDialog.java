@@ -74,6 +74,7 @@ public class GiftBottomSheetDialog extends BaseNiceDialog implements ResultListe
         llRule = (LinearLayout) holder.getView(R.id.ll_rule);
 
         // Add order fixes page order: gift page, backpack page, then treasure box.
+        mViews.clear();
         View giftView = createItemView();
         mViews.add(giftView);
         View backPack = createItemView();
