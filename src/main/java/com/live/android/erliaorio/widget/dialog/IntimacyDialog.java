@@ -80,7 +80,8 @@ public class IntimacyDialog extends BaseNiceDialog {
     public BaseNiceDialog show(FragmentManager manager) {
         FragmentTransaction transaction = manager.beginTransaction();
         if (isAdded()){
-            transaction.remove(this).commitAllowingStateLoss();
+            manager.beginTransaction().remove(this).commitAllowingStateLoss();
+            manager.executePendingTransactions();
         }
         // A new timestamp tag is used on every show, so repeated shows never share a tag. Because
         // the commits allow state loss, they do not throw after the host has saved its state.
