@@ -1,6 +1,7 @@
 package com.live.android.erliaorio.widget.dialog;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.live.android.yy.R;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -40,8 +41,17 @@ public class MatchingDialog extends BaseNiceDialog {
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        final View.OnClickListener dismissClickListener = new MatchingDismissClickListener(this);
         holder.getView(R.id.tv_stop_match)
-                .setOnClickListener(new MatchingDismissClickListener(this));
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dismissClickListener.onClick(v);
+                        if (listener != null) {
+                            listener.onCancel();
+                        }
+                    }
+                });
     }
 
     public interface onCancelMatchListener{
