@@ -57,9 +57,9 @@ public class SelectPriceDialog extends Dialog implements ResultListener {
     }
 
     /**
-     * Finds the entry whose price equals price, and the last match wins. A found index or
-     * defaultIndex is used only when it is below size - 1; otherwise the result is 0. Example with
-     * 4 prices: default 2 stays 2, and a match at 3 gives 0. With 2 prices, default 2 gives 0.
+     * Finds the entry whose price equals price, and the last match wins. A found index is used as
+     * is; defaultIndex is used only when it is below size - 1, otherwise the result is 0. Example
+     * with 4 prices: default 2 stays 2, and a match at 3 gives 3. With 2 prices, default 2 gives 0.
      */
     private int getCurrentIndex(int defaultIndex, int price) {
         int size = prices.size();
@@ -78,7 +78,7 @@ public class SelectPriceDialog extends Dialog implements ResultListener {
                 return 0;
             }
         } else {
-            if (index < prices.size() - 1) {
+            if (index < prices.size()) {
                 return index;
             } else {
                 return 0;
