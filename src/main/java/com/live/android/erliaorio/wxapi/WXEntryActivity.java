@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,9 +105,9 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
     // 第三方应用发送到微信的请求处理后的响应结果，会回调到该方法
     @Override
     public void onResp(BaseResp baseResp) {
-        // Only the login flow sets this flag. If it stays true during a share, ERR_OK fails the
-        // SendAuth.Resp cast.
-        if (ErliaoApplication.getInstance().isTestBuild) {
+        // Only the login flow sets this flag. A stale flag is ignored unless the response is a
+        // SendAuth.Resp.
+        if (ErliaoApplication.getInstance().isTestBuild && baseResp instanceof SendAuth.Resp) {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     SendAuth.Resp response = (SendAuth.Resp) baseResp;
@@ -181,6 +182,7 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
      */
     public class ShareWebpageTask extends AsyncTask<Boolean, Void, Void> {
         String title;
+        private String webpageUrl;
         /**
          * 描述
          */
@@ -205,8 +207,8 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
         public ShareWebpageTask(String titlestr, String webpageUrl, String description,
                                 String thumbPath, boolean thumbIsFile) {
             this.title = titlestr;
-            // Stored on the activity, not the task. Every task sends whichever URL was given to
-            // the most recently built task.
+            // Kept on the task and also copied to the activity. Each task sends its own URL.
+            this.webpageUrl = webpageUrl;
             WXEntryActivity.this.webpageUrl = webpageUrl;
             this.description = description;
             this.thumbPath = thumbPath;
@@ -284,7 +286,13 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
                             msg.thumbData = bitmapToBytes(thumbBmp, true, thumbPath);
                         }
                     } else {
-                        Bitmap bmp = BitmapFactory.decodeStream((new URL(thumbPath)).openStream());
+                        InputStream is = (new URL(thumbPath)).openStream();
+                        Bitmap bmp;
+                        try {
+                            bmp = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
                         thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
                         bmp.recycle();
                         msg.thumbData = bitmapToBytes(thumbBmp, true, thumbPath);
@@ -384,7 +392,13 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
             } else {
                 try {
                     WXImageObject imgObj = new WXImageObject();
-                    Bitmap bmp = BitmapFactory.decodeStream((new URL(path)).openStream());
+                    InputStream is = (new URL(path)).openStream();
+                    Bitmap bmp;
+                    try {
+                        bmp = BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
                     // Must run before bmp.recycle below. If saving returns null, imagePath falls
                     // back to the original URL.
                     File fil = FileUtil.saveBitmapToSdCard(bmp);
@@ -422,6 +436,10 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
         @Override
         protected void onPostExecute(String sResponse) {
             super.onPostExecute(sResponse);
+            if (sResponse != null) {
+                ErliaoApplication.getInstance().downloadFile(sResponse);
+                finish();
+            }
         }
 
     }
