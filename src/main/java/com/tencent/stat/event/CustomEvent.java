@@ -66,7 +66,7 @@ public class CustomEvent extends StatEvent {
             if (this.args != null) {
                 // Example: id buy with args a and b renders as buy[a,b], followed by the
                 // properties' toString when they are set.
-                String argsStr2 = this.args[0];
+                String argsStr2 = this.args.length > 0 ? this.args[0] : "";
                 for (int i = 1; i < this.args.length; i++) {
                     argsStr2 = argsStr2 + "," + this.args[i];
                 }
