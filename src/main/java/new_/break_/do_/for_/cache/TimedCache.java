@@ -79,7 +79,7 @@ public class TimedCache {
         // Sets the expiry to the given number of seconds from now.
         protected synchronized void extend(int seconds) {
             // For 30 seconds, the expiry is Clock.now() plus 30000 milliseconds.
-            expiresAt = new Date(Clock.now() + seconds*1000);
+            expiresAt = new Date(Clock.now() + seconds*1000L);
         }
     }
 
