@@ -21,8 +21,8 @@ public class AStaggeredGridSpaceDecoration extends ABaseSpaceDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state, int orientation, boolean includeEdge) {
         StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) parent.getLayoutManager();
-        // The span count is read once and cached, so later changes on the manager are ignored.
-        if (spanCount == -1){
+        // The cached span count is refreshed whenever the manager's span count changes.
+        if (spanCount != manager.getSpanCount()){
             spanCount = manager.getSpanCount();
         }
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
