@@ -19,8 +19,8 @@ class OneKeyUncheckClickListener implements View.OnClickListener {
         // whenever both of them are.
         if (activity.checkBox != null && activity.uncheckedLayout != null) {
             activity.checkBox.setChecked(false);
-            activity.checkedLayout.setVisibility(View.VISIBLE);
-            activity.uncheckedLayout.setVisibility(View.GONE);
+            activity.checkedLayout.setVisibility(View.GONE);
+            activity.uncheckedLayout.setVisibility(View.VISIBLE);
         }
     }
 }
