@@ -16,11 +16,15 @@ class MonthlyItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         Intent intent;
         intent = new Intent(adapter.activity, WithdrawRecordMonthActivity.class);
         // The holder's current adapter position is used to pick the bill. The bill goes as the
         // Serializable the month screen reads back.
-        intent.putExtra("billInfoTotal", adapter.activity.dayBills.get(holder.getAdapterPosition()));
+        intent.putExtra("billInfoTotal", adapter.activity.dayBills.get(position));
         intent.putExtra("billType", adapter.activity.billType);
         adapter.activity.startActivity(intent);
     }

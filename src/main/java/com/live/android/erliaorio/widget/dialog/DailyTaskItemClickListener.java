@@ -20,10 +20,11 @@ class DailyTaskItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (adapter.dailyTaskDialog.listener != null) {
+        int position = holder.getAdapterPosition();
+        if (adapter.dailyTaskDialog.listener != null && position >= 0) {
             // The position is read at click time rather than fixed at bind time, so it follows
             // rows that moved since binding.
-            adapter.dailyTaskDialog.listener.onItemClick((DailyTask) adapter.dailyTaskDialog.mDatas.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+            adapter.dailyTaskDialog.listener.onItemClick((DailyTask) adapter.dailyTaskDialog.mDatas.get(position), position);
         }
     }
 }
