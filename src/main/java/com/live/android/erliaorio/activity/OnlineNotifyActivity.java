@@ -139,6 +139,7 @@ public class OnlineNotifyActivity extends BaseActivity {
                 break;
             }
             case 100000:
+                page--;
                 paginator.onLoadFinished();
                 showMessage(String.valueOf(msg.obj));
                 break;
