@@ -151,11 +151,11 @@ public class BackgroundJobsTest {
         assertTrue(host.runUntil(() -> user.loginKey.isEmpty() && !server.broker().isOnline(user.uid), Duration.ofSeconds(5)));
     }
 
-    /** O4: a kick naming another client of the same account leaves this one signed in and connected. */
+    /** O4: a kick naming other clients of the same account, one whose id starts with this one's, leaves this one signed in and connected. */
     @Test
     public void o4_kickForOtherClientIsIgnored() throws Exception {
         User user = signedInWithMqtt();
-        server.broker().kick(user.uid, "app-" + user.uid + "-other");
+        server.broker().kick(user.uid, "app-" + user.uid + "-other", user.mqttClientId + "-old");
         host.run(Duration.ofSeconds(2));
         assertTrue(host.front() instanceof MainActivity);
         assertTrue(server.broker().isOnline(user.uid));

@@ -278,7 +278,7 @@ public class HostToolsJobsTest {
         assertFalse(host.view(R.id.operation_btn).isEnabled());
     }
 
-    /** L3: an approved host picks her video price from the prices of her level. */
+    /** L3: an approved host picks her video price from the prices of her level; the picker reopens on it, the last of them. */
     @Test
     public void l3_approvedHostSetsVideoPrice() throws Exception {
         User her = applicant();
@@ -293,6 +293,10 @@ public class HostToolsJobsTest {
         host.tap(R.id.price_ll);
         pickWheel(2);
         assertTrue(host.runUntil(() -> host.onScreen("40钻石/分钟"), Duration.ofSeconds(5)));
+        assertEquals(40, server.user(her.uid).videoPrice);
+        host.tap(R.id.price_ll);
+        host.tap(R.id.sure_tv);
+        host.run(Duration.ofSeconds(1));
         assertEquals(40, server.user(her.uid).videoPrice);
     }
 
