@@ -202,7 +202,7 @@ public class ContactFragment extends BaseFragment {
             onlineUserDao.insertOrReplace(onlineUser);
         } else if (event.getMessageEventCode() == EventCodes.DELETE_USER_MESSAGES) {//删除信息
             String[] split = ((String) event.getMessageEventData()).split("<>");
-            String to = split[1];
+            String to = split.length > 1 ? split[1] : null;
             if (TextUtils.isEmpty(to)) {
                 return;
             }
