@@ -226,21 +226,21 @@ public class CommShareActivity extends WXEntryActivity implements ResultCallback
             // and leaves the activity open.
             case -3:
                 String message = String.valueOf(msg.obj);
-                ErliaoApplication.getInstance().downloadFile(message);
+                ErliaoApplication.getInstance().showToast(message);
                 initHandler2();
                 break;
             case -2://分享成功
-                ErliaoApplication.getInstance().downloadFile("分享成功");
+                ErliaoApplication.getInstance().showToast("分享成功");
                 // The share record is submitted only on success.
                 ErliaoApplication.getInstance().submitShareRecord();
                 initHandler2();
                 break;
             case 5://qq授权过期
-                ErliaoApplication.getInstance().downloadFile("重新授权");
+                ErliaoApplication.getInstance().showToast("重新授权");
                 requestAuthorization();
                 break;
             case 6://微信不支持分享到朋友圈
-                ErliaoApplication.getInstance().downloadFile("当前微信版本不支持分享到好友圈");
+                ErliaoApplication.getInstance().showToast("当前微信版本不支持分享到好友圈");
                 initHandler2();
                 break;
             case 123:
@@ -249,7 +249,7 @@ public class CommShareActivity extends WXEntryActivity implements ResultCallback
                 if (shareImageFile != null && shareImageFile.exists()) {
                     shareManager.shareImage(accessToken, expiresIn, openId, shareImageFile.getAbsolutePath(), createShareListener(ShareTarget.qqTarget));
                 } else {
-                    ErliaoApplication.getInstance().downloadFile("分享失败-图片加载失败");
+                    ErliaoApplication.getInstance().showToast("分享失败-图片加载失败");
                     initHandler2();
                 }
                 break;
@@ -269,7 +269,7 @@ public class CommShareActivity extends WXEntryActivity implements ResultCallback
         // open.
         if (type == 25) {
             if (retObj == null) {
-                ErliaoApplication.getInstance().downloadFile("数据出错");
+                ErliaoApplication.getInstance().showToast("数据出错");
                 return;
             }
             AuthToken authToken = (AuthToken) retObj;

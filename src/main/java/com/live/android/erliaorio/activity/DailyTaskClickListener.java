@@ -41,7 +41,7 @@ class DailyTaskClickListener implements DailyTaskDialog.onItemClickListener {
                 }
                 break;
                 case 2: {
-                    ErliaoApplication.getInstance().downloadFile("已完成任务");
+                    ErliaoApplication.getInstance().showToast("已完成任务");
                 }
                 break;
             }

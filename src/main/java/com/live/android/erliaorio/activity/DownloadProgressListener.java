@@ -25,7 +25,7 @@ class DownloadProgressListener implements UpdateCallback {
     @Override
     public void onDownloading(boolean cached) {
         if (cached) {
-            ErliaoApplication.getInstance().downloadFile("已经在下载中,请勿重复下载。");
+            ErliaoApplication.getInstance().showToast("已经在下载中,请勿重复下载。");
         }
     }
 
@@ -54,7 +54,7 @@ class DownloadProgressListener implements UpdateCallback {
 
     @Override
     public void onError(Exception e) {
-        ErliaoApplication.getInstance().downloadFile("下载失败，请重新尝试");
+        ErliaoApplication.getInstance().showToast("下载失败，请重新尝试");
     }
 
     @Override

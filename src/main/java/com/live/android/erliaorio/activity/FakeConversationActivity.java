@@ -243,7 +243,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 break;
             case R.id.tv_add_friend: {
                 if (userDetailInfo == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据异常，请重新进入页面尝试");
+                    ErliaoApplication.getInstance().showToast("数据异常，请重新进入页面尝试");
                     return;
                 }
                 // Friend flags, as used here and in the 1010 handler: -1 (and -2) not friends, 0
@@ -257,7 +257,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                             // The intimacy must be at least the configured minimum, which is shown
                             // in °C.
                             if (intimacyInfo.getIntimacy() < systemConfig.getAddFriendMinIntimacy()) {
-                                ErliaoApplication.getInstance().downloadFile("添加好友需要亲密度" + systemConfig.getAddFriendMinIntimacy() + "°C或以上");
+                                ErliaoApplication.getInstance().showToast("添加好友需要亲密度" + systemConfig.getAddFriendMinIntimacy() + "°C或以上");
                                 return;
                             }
                             String s;
@@ -276,10 +276,10 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                         return;
                     }
                     case 0:
-                        ErliaoApplication.getInstance().downloadFile("申请中，请耐心等待~~");
+                        ErliaoApplication.getInstance().showToast("申请中，请耐心等待~~");
                         break;
                     case 1:
-                        ErliaoApplication.getInstance().downloadFile("你们已经是好友啦~~");
+                        ErliaoApplication.getInstance().showToast("你们已经是好友啦~~");
                         break;
                     case 2: {
                         if (systemConfig == null) {
@@ -447,7 +447,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
         // Male users may always switch to voice input; others only when the config enables voice
         // chat.
         if (!isMaleUser && !SystemConfigManager.isVoiceChatEnabled()) {
-            ErliaoApplication.getInstance().downloadFile("请使用文字聊天");
+            ErliaoApplication.getInstance().showToast("请使用文字聊天");
             return;
         }
         boolean showVoiceInput = pressVoiceTv.getVisibility() == View.GONE;
@@ -605,7 +605,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
 
     public void toggleFollow() {
         if (userDetailInfo == null) {
-            ErliaoApplication.getInstance().downloadFile("请刷新数据后再操作");
+            ErliaoApplication.getInstance().showToast("请刷新数据后再操作");
         } else {
             //关注/取消关注
             BaseRequest request = new ResponseDispatcher(this, ApiUrls.followUrl, userDetailInfo.isFollowFlag() ? 1016 : 1015);
@@ -681,7 +681,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 // A null result for any reposted action ends the activity, not just the one
                 // request.
                 if (arg0 == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     Message message = new Message();
@@ -692,7 +692,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 break;
             case 2016://消息
                 if (arg0 == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     Message message = new Message();
@@ -703,7 +703,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 break;
             case 2049://聊天配置
                 if (arg0 == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     Message message = new Message();
@@ -714,7 +714,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 break;
             case 2050:
                 if (arg0 == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     Message message = new Message();
@@ -734,7 +734,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
 
             case 2059:
                 if (arg0 == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     Message message = new Message();
@@ -745,7 +745,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 break;
             case 2065:
                 if (arg0 == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     Message message = new Message();
@@ -756,7 +756,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 break;
             case 1913:
                 if (arg0 == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     Message message = new Message();
@@ -767,7 +767,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 break;
             case 1010: //用户详情
                 if (arg0 == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     Message message = new Message();
@@ -789,7 +789,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
         switch (msg.what) {
             case 1010://用户详情
                 if (msg.obj == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     userDetailInfo = (UserDetailInfo) msg.obj;
@@ -885,7 +885,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 break;
             case 2059:
                 closeLoadingDelayed();
-                ErliaoApplication.getInstance().downloadFile("发送添加好友请求成功");
+                ErliaoApplication.getInstance().showToast("发送添加好友请求成功");
                 // The flag is set to pending locally before the detail refresh, so a tap in
                 // between shows "申请中".
                 userDetailInfo.setFriendFlag(0);
@@ -896,13 +896,13 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 userBaseInfo.setFansNum(userBaseInfo.getFansNum() + 1);
                 userDetailInfo.setFollowFlag(true);
                 updateFollowView(true);
-                ErliaoApplication.getInstance().downloadFile("关注成功");
+                ErliaoApplication.getInstance().showToast("关注成功");
                 break;
             case 1016://取关用户
                 userBaseInfo.setFansNum(userBaseInfo.getFansNum() - 1);
                 userDetailInfo.setFollowFlag(false);
                 updateFollowView(false);
-                ErliaoApplication.getInstance().downloadFile("取消关注成功");
+                ErliaoApplication.getInstance().showToast("取消关注成功");
                 break;
             case 2049:
                 systemConfig = GsonTools.fromJson((String) msg.obj, SystemConfig.class);
@@ -1102,7 +1102,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                     sendType = 4;
                     imagePath = data.getStringExtra("info");
                     if (TextUtils.isEmpty(imagePath)) {
-                        ErliaoApplication.getInstance().downloadFile("图片发送失败，请重新尝试");
+                        ErliaoApplication.getInstance().showToast("图片发送失败，请重新尝试");
                         return;
                     }
                     requestSendMessage();

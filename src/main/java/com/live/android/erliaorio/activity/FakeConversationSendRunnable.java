@@ -29,7 +29,7 @@ class FakeConversationSendRunnable implements Runnable {
             activity.btnSendMsg.setEnabled(true);
             activity.showRechargeDialog();
         } else {
-            ErliaoApplication.getInstance().downloadFile(message);
+            ErliaoApplication.getInstance().showToast(message);
             activity.btnSendMsg.setEnabled(true);
         }
     }

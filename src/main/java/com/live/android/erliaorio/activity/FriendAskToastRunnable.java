@@ -3,7 +3,7 @@ package com.live.android.erliaorio.activity;
 import com.live.android.erliaorio.app.ErliaoApplication;
 
 /**
- * Shows a message by passing it to the application's downloadFile.
+ * Shows a message by passing it to the application's showToast.
  */
 class FriendAskToastRunnable implements Runnable {
     final FriendAskListActivity activity;
@@ -16,6 +16,6 @@ class FriendAskToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ErliaoApplication.getInstance().downloadFile(message);
+        ErliaoApplication.getInstance().showToast(message);
     }
 }

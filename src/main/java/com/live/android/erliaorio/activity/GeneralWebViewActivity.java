@@ -90,7 +90,7 @@ public class GeneralWebViewActivity extends BaseActivity implements View.OnClick
         webView.setDownloadListener(new DownloadStartListener());
         titleTv.setText(pageTitle == null ? "活动" : pageTitle);
         if (!CommTool.isNetworkConnected(this)) {
-            ErliaoApplication.getInstance().downloadFile("当前网络不可用");
+            ErliaoApplication.getInstance().showToast("当前网络不可用");
 
             return;
         }
@@ -278,7 +278,7 @@ public class GeneralWebViewActivity extends BaseActivity implements View.OnClick
         protected void onPostExecute(String message) {
             GeneralWebViewActivity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) return;
-            ErliaoApplication.getInstance().downloadFile(message);
+            ErliaoApplication.getInstance().showToast(message);
         }
     }
 }

@@ -49,7 +49,7 @@ class GeneralWebViewClient extends WebViewClient {
                     intent.setData(Uri.parse(url));
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ErliaoApplication.getInstance().downloadFile("请安装新浪微博客户端！");
+                    ErliaoApplication.getInstance().showToast("请安装新浪微博客户端！");
                 }
 
             } else {
@@ -60,7 +60,7 @@ class GeneralWebViewClient extends WebViewClient {
                         intent.setData(Uri.parse(url));
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        ErliaoApplication.getInstance().downloadFile("请安装微信最新版！");
+                        ErliaoApplication.getInstance().showToast("请安装微信最新版！");
                     }
 
                 } else {
@@ -95,7 +95,7 @@ class GeneralWebViewClient extends WebViewClient {
                 // Any failure, not only a missing app, shows the Alipay install hint.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             } catch (Exception e) {
-                ErliaoApplication.getInstance().downloadFile("未检测到支付宝客户端，请安装后重试。");
+                ErliaoApplication.getInstance().showToast("未检测到支付宝客户端，请安装后重试。");
             }
 
         }

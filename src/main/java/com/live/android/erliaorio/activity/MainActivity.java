@@ -783,14 +783,14 @@ public class MainActivity extends BaseFragmentActivity {
                 // A null or empty task list shows a message and returns instead of opening the
                 // dialog.
                 if (tasks == null || tasks.size() == 0) {
-                    ErliaoApplication.getInstance().downloadFile("\u6682\u65f6\u6ca1\u6709\u4efb\u52a1");
+                    ErliaoApplication.getInstance().showToast("\u6682\u65f6\u6ca1\u6709\u4efb\u52a1");
                     return;
                 }
                 GlobalMessageHandler.getInstance().postDelayed(new ListUpdateRunnable(this, tasks), 1000);
                 break;
             case 2025:
                 String url = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(url);
+                ErliaoApplication.getInstance().showToast(url);
                 // arg1 carries the task id. The dialog row updates only if the daily task dialog
                 // is currently showing.
                 int taskId = msg.arg1;
@@ -807,7 +807,7 @@ public class MainActivity extends BaseFragmentActivity {
                     handler.postDelayed(new DialogDismissRunnable(this), 1000);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ErliaoApplication.getInstance().downloadFile("\u5339\u914d\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u5c1d\u8bd5");
+                    ErliaoApplication.getInstance().showToast("\u5339\u914d\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u5c1d\u8bd5");
                 }
                 break;
             case 2049:
@@ -943,13 +943,13 @@ public class MainActivity extends BaseFragmentActivity {
                 showMeTab();
                 break;
             case 3:
-                ErliaoApplication.getInstance().downloadFile("\u5f00\u59cb\u642d\u8baa\u5427~~~");
+                ErliaoApplication.getInstance().showToast("\u5f00\u59cb\u642d\u8baa\u5427~~~");
                 showMainTab();
                 break;
             case 4:
                 // A voice match is refused while already in a room.
                 if (ErliaoApplication.getInstance().isInRoom()) {
-                    ErliaoApplication.getInstance().downloadFile("\u6b63\u5728\u901a\u8bdd\u4e2d,\u8bf7\u7ed3\u675f\u5176\u4ed6\u901a\u8bdd\u518d\u8fdb\u884c\u5c1d\u8bd5");
+                    ErliaoApplication.getInstance().showToast("\u6b63\u5728\u901a\u8bdd\u4e2d,\u8bf7\u7ed3\u675f\u5176\u4ed6\u901a\u8bdd\u518d\u8fdb\u884c\u5c1d\u8bd5");
                     return;
                 }
                 PermissionRequester.requestVoice(this, new ExclusiveMatchCallback(this, this));

@@ -180,7 +180,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             case 1003:
                 // A missing or wrongly typed result logs out and closes the app.
                 if (message.obj == null || !(message.obj instanceof UserDetailInfo)) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     ErliaoApplication.getInstance().logout(true);
                     finish();
                 } else {
@@ -220,7 +220,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     showForbidDialog();
                 } else {
                     ErliaoApplication.getInstance().logout(true);
-                    ErliaoApplication.getInstance().downloadFile(String.valueOf(message.obj));
+                    ErliaoApplication.getInstance().showToast(String.valueOf(message.obj));
                 }
                 if (message.arg2 != 144) {
                     finish();
@@ -344,7 +344,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             intent.putExtra("forbidInfo", forbidInfo);
             intent.putExtra("dialog", true);
         } else {
-            ErliaoApplication.getInstance().downloadFile("账号被封禁");
+            ErliaoApplication.getInstance().showToast("账号被封禁");
         }
         startActivity(intent);
         finish();

@@ -390,17 +390,10 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
         new CityLocationReporter().startLocating();
     }
 
-    public void downloadFile(String url) {
-        if (!StringUtils.isBlank(url)) {
-            common.toast.util.ToastUtil.show(url);
-        }
-    }
-
-    /**
-     * Shows message as a toast, the same way as downloadFile.
-     */
     public void showToast(String message) {
-        downloadFile(message);
+        if (!StringUtils.isBlank(message)) {
+            common.toast.util.ToastUtil.show(message);
+        }
     }
 
     public void requestUrl() {

@@ -88,7 +88,7 @@ public class CallFragment extends BaseFragment implements ResultListener {
         swipeRefreshLayout.setRefreshing(false);
         switch (msg.what) {
             case 100000:
-                ErliaoApplication.getInstance().downloadFile(((String) msg.obj));
+                ErliaoApplication.getInstance().showToast(((String) msg.obj));
                 break;
             case 1906:
                 page = msg.arg1;

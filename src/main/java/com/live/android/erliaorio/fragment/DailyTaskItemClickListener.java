@@ -30,7 +30,7 @@ class DailyTaskItemClickListener implements DailyTaskDialog.onItemClickListener 
                 fragment.claimDailyTask(task.id);
                 break;
             case 2://已完成
-                ErliaoApplication.getInstance().downloadFile("已完成任务");
+                ErliaoApplication.getInstance().showToast("已完成任务");
                 break;
         }
     }

@@ -423,11 +423,11 @@ public class DiscoverFragment extends BaseFragment {
                 dismissLoadingDialog();
                 swipeRefreshLayout.setRefreshing(false);
                 // arg2 620 opens the greet-setting dialog, and 610 shows nothing. Any other value
-                // passes msg.obj, cast to String, to downloadFile.
+                // passes msg.obj, cast to String, to showToast.
                 if (msg.arg2 == 620){
                     showGreetSettingDialog();
                 }else if (msg.arg2 != 610){
-                    ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                    ErliaoApplication.getInstance().showToast((String) msg.obj);
                 }
                 break;
             case 2002:
@@ -445,7 +445,7 @@ public class DiscoverFragment extends BaseFragment {
                 break;
             case 2001:
                 dismissLoadingDialog();
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
 
                 // The list is updated locally first. The quota is then reloaded so the count and
                 // hearts reflect the greet.

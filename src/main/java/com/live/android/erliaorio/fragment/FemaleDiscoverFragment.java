@@ -162,7 +162,7 @@ public class FemaleDiscoverFragment extends BaseFragment {
             }
             case 2001: {
                 dismissLoadingDialog();
-                ErliaoApplication.getInstance().downloadFile("打招呼成功");
+                ErliaoApplication.getInstance().showToast("打招呼成功");
                 FemaleUser user = (FemaleUser) msg.getData().getSerializable(dataKey);
                 if (user != null) {
                     discoverAdapter.markGreeted(user);
@@ -177,7 +177,7 @@ public class FemaleDiscoverFragment extends BaseFragment {
                 if (msg.arg2 == 620) {
                     showSayHiDialog();
                 } else {
-                    ErliaoApplication.getInstance().downloadFile(String.valueOf(msg.obj));
+                    ErliaoApplication.getInstance().showToast(String.valueOf(msg.obj));
                 }
                 break;
         }

@@ -165,7 +165,7 @@ public class MainFragment extends TabFragment {
                     handler.postDelayed(new MainDismissRunnable(this), 1000);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ErliaoApplication.getInstance().downloadFile("匹配失败，请重新尝试");
+                    ErliaoApplication.getInstance().showToast("匹配失败，请重新尝试");
                 }
                 break;
         }

@@ -25,6 +25,6 @@ class MaleDiscoverDismissRunnable implements Runnable {
 
         // The file in text is downloaded whatever pendingCount is, even after a cancel set it to
         // -1.
-        ErliaoApplication.getInstance().downloadFile(this.text);
+        ErliaoApplication.getInstance().showToast(this.text);
     }
 }

@@ -162,7 +162,7 @@ public class MaleDiscoverFragment extends BaseFragment {
             case R.id.voice_match:
                 // 语音速配
                 if (ErliaoApplication.getInstance().isInRoom()){
-                    ErliaoApplication.getInstance().downloadFile("正在通话中,请结束其他通话再进行尝试");
+                    ErliaoApplication.getInstance().showToast("正在通话中,请结束其他通话再进行尝试");
                     return;
                 }
                 PermissionRequester.requestVoice(getActivity(), new MaleDiscoverMatchCallback(this,getActivity()));
@@ -170,7 +170,7 @@ public class MaleDiscoverFragment extends BaseFragment {
             case R.id.video_match:
                 // 视频速配
                 if (ErliaoApplication.getInstance().isInRoom()){
-                    ErliaoApplication.getInstance().downloadFile("正在通话中,请结束其他通话再进行尝试");
+                    ErliaoApplication.getInstance().showToast("正在通话中,请结束其他通话再进行尝试");
                     return;
                 }
                 PermissionRequester.requestCameraGroup(getActivity(), new MaleDiscoverMatchResultCallback(this,getActivity()));
@@ -227,7 +227,7 @@ public class MaleDiscoverFragment extends BaseFragment {
                 break;
             case 2001: // 打招呼成功
                 dismissLoadingDialog();
-                ErliaoApplication.getInstance().downloadFile("打招呼成功");
+                ErliaoApplication.getInstance().showToast("打招呼成功");
                 Object obj = msg.getData().get(dataKey);
                 if (obj != null) {
                     FemaleUser fu = (FemaleUser) msg.getData().get(dataKey);
@@ -247,7 +247,7 @@ public class MaleDiscoverFragment extends BaseFragment {
                     handler.postDelayed(new MaleDiscoverDismissRunnable(this, matchingText), 2000);
                 } else {
                     String text = String.valueOf(msg.obj);
-                    ErliaoApplication.getInstance().downloadFile(text);
+                    ErliaoApplication.getInstance().showToast(text);
                 }
                 break;
             case 2036:
@@ -259,7 +259,7 @@ public class MaleDiscoverFragment extends BaseFragment {
                     handler.postDelayed(new MaleDiscoverRefreshRunnable(this), 1000);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ErliaoApplication.getInstance().downloadFile("匹配失败，请重新尝试");
+                    ErliaoApplication.getInstance().showToast("匹配失败，请重新尝试");
                 }
                 break;
             case 2035:

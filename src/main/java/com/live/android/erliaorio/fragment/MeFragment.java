@@ -482,13 +482,13 @@ public class MeFragment extends BaseFragment {
                 List<DailyTask> datas = (List<DailyTask>) msg.obj;
                 // A null or empty list shows the fallback text and opens no dialog.
                 if (datas == null || datas.size() == 0) {
-                    ErliaoApplication.getInstance().downloadFile("暂时没有任务");
+                    ErliaoApplication.getInstance().showToast("暂时没有任务");
                     break;
                 }
                 showDailyTasks(datas);
                 break;
             case 2025:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 // arg1 is read as the id of the claimed task. The dialog is updated only while it
                 // is still showing.
                 int currentId = msg.arg1;

@@ -206,7 +206,7 @@ public class IMUtil {
             if (info.isOK() && data != null) {
                 sendMessage(targetId, ImageCustomMessage.obtain(data.optString("url")), msgId, null);
             } else {
-                ErliaoApplication.getInstance().downloadFile("图片发送失败，请重新尝试");
+                ErliaoApplication.getInstance().showToast("图片发送失败，请重新尝试");
             }
         }
 
@@ -220,7 +220,7 @@ public class IMUtil {
 
         @Override
         public void handleErrorInfo(String info, Object entity, int mark, int retCode, int positionCode, int requestCode) {
-            ErliaoApplication.getInstance().downloadFile(info);
+            ErliaoApplication.getInstance().showToast(info);
         }
     }
 

@@ -90,7 +90,7 @@ public class CompressImg extends BaseActivity implements View.OnClickListener {
                 }
                 Bitmap bmp = BitmapFactory.decodeStream(inputStream, null, options);
                 if (bmp == null) {
-                    ErliaoApplication.getInstance().downloadFile("图片处理出错");
+                    ErliaoApplication.getInstance().showToast("图片处理出错");
                     return false;
                 }
                 bitmap = bmp;
@@ -240,7 +240,7 @@ public class CompressImg extends BaseActivity implements View.OnClickListener {
 
                 break;
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) message.obj);
+                ErliaoApplication.getInstance().showToast((String) message.obj);
                 intentData = new Intent();
                 intentData.putExtra("msg", (String) message.obj);
                 setResult(1311, intentData);
@@ -253,7 +253,7 @@ public class CompressImg extends BaseActivity implements View.OnClickListener {
         uploader.setUploadType(imageType);
         if (file == null || !file.exists()) {
             closeLoadingDelayed();
-            ErliaoApplication.getInstance().downloadFile("图片处理失败");
+            ErliaoApplication.getInstance().showToast("图片处理失败");
         }
         showLoadingDialog("图片上传中...", 0);
         uploader.upload(file, imageTaskHelper);

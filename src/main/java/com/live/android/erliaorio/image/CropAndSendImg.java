@@ -180,7 +180,7 @@ public class CropAndSendImg extends BaseActivity implements View.OnClickListener
         uploader.setUploadType(imageType);
         if (file == null || !file.exists()) {
             closeLoadingDelayed();
-            ErliaoApplication.getInstance().downloadFile("图片处理失败");
+            ErliaoApplication.getInstance().showToast("图片处理失败");
             return;
         }
         showLoadingDialog("图片上传中...", 0);
@@ -195,7 +195,7 @@ public class CropAndSendImg extends BaseActivity implements View.OnClickListener
         closeLoadingDelayed();
         switch (message.what) {
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) message.obj);
+                ErliaoApplication.getInstance().showToast((String) message.obj);
                 Intent intentData = new Intent();
                 intentData.putExtra("msg", (String) message.obj);
                 setResult(1311, intentData);

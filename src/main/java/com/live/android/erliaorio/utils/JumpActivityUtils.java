@@ -195,7 +195,7 @@ public class JumpActivityUtils implements ResultListener {
                             ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                             if (cmb != null) {
                                 cmb.setText(link);
-                                ErliaoApplication.getInstance().downloadFile("分享链接已复制");
+                                ErliaoApplication.getInstance().showToast("分享链接已复制");
                             }
                         } else if (shareWay == 1
                                 || shareWay == 0
@@ -213,7 +213,7 @@ public class JumpActivityUtils implements ResultListener {
                             intent.putExtra("share_title", title);
                             intent.putExtra("shareCode", shareCode);
                             if (mContext == null) {
-                                ErliaoApplication.getInstance().downloadFile("分享错误，请重新进入页面");
+                                ErliaoApplication.getInstance().showToast("分享错误，请重新进入页面");
                                 return;
                             }
                             mContext.startActivity(intent);
@@ -281,7 +281,7 @@ public class JumpActivityUtils implements ResultListener {
                 showHtmlPayView((String) msg.obj);
                 break;
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
         }
     }

@@ -59,7 +59,7 @@ public class PayWebUtils {
 
         // A blank url only shows the error text, and nothing is loaded.
         if (StringUtils.isBlank(url)) {
-            ErliaoApplication.getInstance().downloadFile("数据返回错误");
+            ErliaoApplication.getInstance().showToast("数据返回错误");
             return;
         }
         // The view is created once and reused, so these settings apply only on the first call.
@@ -82,7 +82,7 @@ public class PayWebUtils {
     public void showHtmlPayViewWX(final String url) {
 
         if (StringUtils.isBlank(url)) {
-            ErliaoApplication.getInstance().downloadFile("数据返回错误");
+            ErliaoApplication.getInstance().showToast("数据返回错误");
             return;
         }
         // On Android 4.4.3 and 4.4.4 the url is handed to an external app instead. No Referer

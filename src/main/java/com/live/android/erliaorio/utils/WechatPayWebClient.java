@@ -38,8 +38,8 @@ class WechatPayWebClient extends WebViewClient {
                     intent.setData(Uri.parse(url));
                     utils.mContext.startActivity(intent);
                 } catch (ActivityNotFoundException ex) {
-                    // With no app to handle the link, downloadFile is called with a prompt text.
-                    ErliaoApplication.getInstance().downloadFile("请安装微信最新版！");
+                    // With no app to handle the link, showToast is called with a prompt text.
+                    ErliaoApplication.getInstance().showToast("请安装微信最新版！");
                 }
                 return true;
             }

@@ -140,7 +140,7 @@ public class BillListView extends LinearLayout implements ResultListener {
 
         switch (msg.what) {
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
 
             case 1133:

@@ -174,7 +174,7 @@ public class CallRecordListView extends LinearLayout implements ResultListener {
                     }
                     break;
                 case 100000:
-                    ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                    ErliaoApplication.getInstance().showToast((String) msg.obj);
                     break;
             }
         }

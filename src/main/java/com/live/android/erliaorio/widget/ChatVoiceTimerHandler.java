@@ -29,7 +29,7 @@ class ChatVoiceTimerHandler extends Handler {
                 button.isRecording = false;
                 if (AppConfigSharedPreferences.getAppInfoBoolean(ErliaoApplication.getInstance(), "record_time_tip", true)) {
                     AppConfigSharedPreferences.setAppInfoBoolean(ErliaoApplication.getInstance(), "record_time_tip", false);
-                    ErliaoApplication.getInstance().downloadFile("单次语音最长为60s");
+                    ErliaoApplication.getInstance().showToast("单次语音最长为60s");
                 }
                 button.reset();
                 return;

@@ -168,7 +168,7 @@ public class CircleListView extends LinearLayout implements ResultListener {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ErliaoApplication.getInstance().downloadFile("删除成功");
+                ErliaoApplication.getInstance().showToast("删除成功");
                 if (msg.getData().get("data1") != null) {
                     // call_back_data_int is the row index passed to req.send in requestDelete, as
                     // it was when the row was bound.

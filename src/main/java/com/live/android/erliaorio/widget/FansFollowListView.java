@@ -266,7 +266,7 @@ public class FansFollowListView extends LinearLayout implements ResultListener {
                 }
                 break;
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
         }
     }

@@ -384,7 +384,7 @@ public class HomeFollowListView extends LinearLayout implements ResultListener {
                 break;
             case 100000:
                 String msg = (String) message.obj;
-                ErliaoApplication.getInstance().downloadFile(msg);
+                ErliaoApplication.getInstance().showToast(msg);
                 break;
         }
     }

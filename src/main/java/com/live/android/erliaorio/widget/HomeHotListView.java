@@ -340,7 +340,7 @@ public class HomeHotListView extends LinearLayout implements ResultListener {
                     homeHotInfoList.addAll(homeHotInfoTem);
                     homeHotAdapter.notifyDataSetChanged();
                     if (homeHotInfoTem.size() == 0) {
-                        ErliaoApplication.getInstance().downloadFile("没有更多内容了");
+                        ErliaoApplication.getInstance().showToast("没有更多内容了");
                     }
                 }
                 break;
@@ -349,7 +349,7 @@ public class HomeHotListView extends LinearLayout implements ResultListener {
                 // pull-to-refresh stay stuck.
                 swipeRefreshLayout.setRefreshing(false);
                 String errStr = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(errStr);
+                ErliaoApplication.getInstance().showToast(errStr);
                 loading = false;
                 judgeEmpty();
                 break;

@@ -179,7 +179,7 @@ public class IncomeRecordTotalView extends LinearLayout implements ResultListene
     @Override
     public void handleErrorInfo(String result, Object messages, int requestId, int network, int code, int what) {
         Message msg = new Message();
-        // 100000 routes to the error branch, which hands result to downloadFile as a String.
+        // 100000 routes to the error branch, which hands result to showToast as a String.
         msg.what = 100000;
         msg.obj = result;
         msg.arg1 = network;
@@ -254,7 +254,7 @@ public class IncomeRecordTotalView extends LinearLayout implements ResultListene
 
             case 100000:
                 loading = false;
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
         }
     }

@@ -254,7 +254,7 @@ public class NearByListView extends FrameLayout implements ResultListener {
           mAdapter.getData().addAll(result);
           mAdapter.notifyDataSetChanged();
           if (result.size() == 0) {
-            ErliaoApplication.getInstance().downloadFile("没有更多内容了");
+            ErliaoApplication.getInstance().showToast("没有更多内容了");
           }
         }
         recyclerView.setLayoutFrozen(false);
@@ -276,12 +276,12 @@ public class NearByListView extends FrameLayout implements ResultListener {
         if (msg.arg2 == 620) {
           showTipDialog();
         } else {
-          ErliaoApplication.getInstance().downloadFile(error);
+          ErliaoApplication.getInstance().showToast(error);
         }
         break;
       case 2001:
         closeLoadingDialog();
-        ErliaoApplication.getInstance().downloadFile("打招呼成功");
+        ErliaoApplication.getInstance().showToast("打招呼成功");
         // Index 0 holds the banner after the first page loads, so it is never marked. Out-of-range
         // positions are ignored.
         if (greetItemPosition == 0 || greetItemPosition > mAdapter.getData().size()) return;

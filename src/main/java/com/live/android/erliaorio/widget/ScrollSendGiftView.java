@@ -232,7 +232,7 @@ public class ScrollSendGiftView extends LinearLayout implements PageControl.OnPa
                         // message is shown and no request is made.
                         if (giftInfo.getPrice() == 0) {
                             if (giftInfo.getNum() == 0) {
-                                ErliaoApplication.getInstance().downloadFile("今日份免费礼物已经送完，明天再来领取哦~~");
+                                ErliaoApplication.getInstance().showToast("今日份免费礼物已经送完，明天再来领取哦~~");
                                 return;
                             }
                             sendPackGift();
@@ -286,7 +286,7 @@ public class ScrollSendGiftView extends LinearLayout implements PageControl.OnPa
                 }
                 break;
             case 2066:
-                ErliaoApplication.getInstance().downloadFile("赠送成功");
+                ErliaoApplication.getInstance().showToast("赠送成功");
                 GiftInfo giftInfo = (GiftInfo) msg.getData().getSerializable(CALLBACK_DATA1);
                 if (sendGiftListener != null) {
                     sendGiftListener.sendSuccess(giftInfo, msg.getData().getInt("intData"), msg.arg2);
@@ -314,7 +314,7 @@ public class ScrollSendGiftView extends LinearLayout implements PageControl.OnPa
                 setBalance(balance);
                 int degreeIntimacy = msg.getData().getInt("intData");
                 int groupPosition = msg.arg2;
-                ErliaoApplication.getInstance().downloadFile("赠送成功");
+                ErliaoApplication.getInstance().showToast("赠送成功");
                 // giftInfo here is the local declared under case 2066, because a local's scope
                 // runs to the end of the switch block. So this assignment leaves the field holding
                 // the current selection unchanged.
@@ -326,7 +326,7 @@ public class ScrollSendGiftView extends LinearLayout implements PageControl.OnPa
             case 100000:
                 int statusCode = msg.arg2;
                 // Status 600 or 601 opens the recharge dialog. Any other error text goes to
-                // downloadFile.
+                // showToast.
                 if (statusCode == 600 || statusCode == 601) {
                     if (commDialog == null) {
                         // A single CommDialog is created lazily and reused for later errors.
@@ -335,7 +335,7 @@ public class ScrollSendGiftView extends LinearLayout implements PageControl.OnPa
                     commDialog.showDialogComm(rechargeClickListener, "余额不足是否前往充值", null,
                             "取消", "充值", null, false);
                 } else {
-                    ErliaoApplication.getInstance().downloadFile(String.valueOf(msg.obj));
+                    ErliaoApplication.getInstance().showToast(String.valueOf(msg.obj));
                 }
                 break;
         }

@@ -286,14 +286,14 @@ public class VistorListView extends LinearLayout implements ResultListener {
                     vistors.addAll(temp);
                     adapter.notifyDataSetChanged();
                     if (temp.size() == 0) {
-                        ErliaoApplication.getInstance().downloadFile("没有更多内容了");
+                        ErliaoApplication.getInstance().showToast("没有更多内容了");
                     }
                 }
                 break;
             case 100000:
                 swipeRefreshLayout.setRefreshing(false);
                 String obj = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(obj);
+                ErliaoApplication.getInstance().showToast(obj);
                 // Clears `loading` so that scrolling can retry the failed request.
                 loading = false;
                 judgeEmpty();

@@ -209,7 +209,7 @@ public class WithdrawRecordTotalView extends LinearLayout implements ResultListe
             case 100000:
                 loading = false;
                 String errMsg = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(errMsg);
+                ErliaoApplication.getInstance().showToast(errMsg);
                 break;
         }
     }

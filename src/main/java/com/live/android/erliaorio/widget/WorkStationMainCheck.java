@@ -135,7 +135,7 @@ public class WorkStationMainCheck extends LinearLayout implements View.OnClickLi
      */
     final void updatePrice(int update) {
         if (update == -1) {
-            ErliaoApplication.getInstance().downloadFile("数据错误");
+            ErliaoApplication.getInstance().showToast("数据错误");
         } else {
             selectPriceDialog.dismiss();
             workStationActivity.setVideoPrice(update);

@@ -23,7 +23,7 @@ class ResultHandler extends Handler {
         super.handleMessage(msg);
         // Only what == 300 is handled. A null obj is reported as "null".
         if (msg.what == 300) {
-            ErliaoApplication.getInstance().downloadFile(String.valueOf(msg.obj));
+            ErliaoApplication.getInstance().showToast(String.valueOf(msg.obj));
             activity.finish();
         }
     }

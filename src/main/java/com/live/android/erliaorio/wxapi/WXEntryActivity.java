@@ -121,10 +121,10 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
                     }
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    ErliaoApplication.getInstance().downloadFile("授权取消");
+                    ErliaoApplication.getInstance().showToast("授权取消");
                     break;
                 default:
-                    ErliaoApplication.getInstance().downloadFile("授权失败");
+                    ErliaoApplication.getInstance().showToast("授权失败");
                     break;
             }
             finish();
@@ -171,7 +171,7 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
                 }
                 // Every share outcome, including unknown codes, reports a text and closes the
                 // activity.
-                ErliaoApplication.getInstance().downloadFile(resulttxt);
+                ErliaoApplication.getInstance().showToast(resulttxt);
                 finish();
             }
         }
@@ -437,7 +437,7 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
         protected void onPostExecute(String sResponse) {
             super.onPostExecute(sResponse);
             if (sResponse != null) {
-                ErliaoApplication.getInstance().downloadFile(sResponse);
+                ErliaoApplication.getInstance().showToast(sResponse);
                 finish();
             }
         }

@@ -51,15 +51,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // codes report nothing, but the activity still finishes.
                 case 0:
                     callBackMsg = "支付成功";
-                    ErliaoApplication.getInstance().downloadFile(callBackMsg);
+                    ErliaoApplication.getInstance().showToast(callBackMsg);
                     break;
                 case -1:
                     callBackMsg = "支付异常";
-                    ErliaoApplication.getInstance().downloadFile(callBackMsg);
+                    ErliaoApplication.getInstance().showToast(callBackMsg);
                     break;
                 case -2:
                     callBackMsg = "已取消支付";
-                    ErliaoApplication.getInstance().downloadFile(callBackMsg);
+                    ErliaoApplication.getInstance().showToast(callBackMsg);
                     break;
             }
             finish();

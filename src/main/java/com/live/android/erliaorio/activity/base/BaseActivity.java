@@ -291,7 +291,7 @@ public class BaseActivity extends AppCompatActivity implements ResultListener, M
     }
 
     public void showMessage(String message) {
-        ErliaoApplication.getInstance().downloadFile(message);
+        ErliaoApplication.getInstance().showToast(message);
     }
 
     @Override

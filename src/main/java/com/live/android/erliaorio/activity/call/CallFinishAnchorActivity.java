@@ -222,12 +222,12 @@ public class CallFinishAnchorActivity extends BaseActivity {
             // Matches the code passed to CallResponse in onCreateExtra. The activity finishes
             // after the reply.
             case 1904:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 finish();
                 break;
 
             case 100000: {
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 finish();
                 break;
             }

@@ -14,9 +14,9 @@ class CallFinishAnchorReportClick implements android.view.View.OnClickListener {
     }
     public void onClick(View v) {
         outer.activity.reportPeer();
-        // The success message goes to downloadFile right after reportPeer, without waiting on any
+        // The success message goes to showToast right after reportPeer, without waiting on any
         // outcome of the report.
-        ErliaoApplication.getInstance().downloadFile("举报成功，感谢您的反馈");
+        ErliaoApplication.getInstance().showToast("举报成功，感谢您的反馈");
         dialog.dismiss();
     }
 }

@@ -188,15 +188,15 @@ public class CallFinishUserActivity extends BaseActivity {
                 refreshLabels();
                 break;
             // Reply to submitComment. It clears the blocking loading shown there, passes the
-            // returned string to downloadFile and closes the screen.
+            // returned string to showToast and closes the screen.
             case 1904:
                 resetLoadingState();
-                ErliaoApplication.getInstance().downloadFile((String) o);
+                ErliaoApplication.getInstance().showToast((String) o);
                 finish();
                 break;
             // Same as 1904, except no loading state is cleared.
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) o);
+                ErliaoApplication.getInstance().showToast((String) o);
                 finish();
                 break;
         }

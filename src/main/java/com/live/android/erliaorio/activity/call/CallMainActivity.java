@@ -641,12 +641,12 @@ public class CallMainActivity extends CallBaseActivity {
             isMuted = false;
             voiceImg.setImageResource(R.drawable.btn_voice);
             rtcEngine.muteLocalAudioStream(false);
-            ErliaoApplication.getInstance().downloadFile("已取消静音");
+            ErliaoApplication.getInstance().showToast("已取消静音");
         } else {
             isMuted = true;
             voiceImg.setImageResource(R.drawable.btn_mute_voice);
             rtcEngine.muteLocalAudioStream(true);
-            ErliaoApplication.getInstance().downloadFile("已静音");
+            ErliaoApplication.getInstance().showToast("已静音");
         }
     }
 
@@ -809,7 +809,7 @@ public class CallMainActivity extends CallBaseActivity {
                     Log.d("sdfdsfdsfsdf", "====name是" + signalMessageInfo.getSubType());
                     if (userInfo.getUid() == signalMessageInfo.getFromUid()) {
                         if (!StringUtils.isBlank(signalMessageInfo.getContent())) {
-                            ErliaoApplication.getInstance().downloadFile(signalMessageInfo.getContent());
+                            ErliaoApplication.getInstance().showToast(signalMessageInfo.getContent());
                         }
                         finish();
                     }
@@ -828,14 +828,14 @@ public class CallMainActivity extends CallBaseActivity {
                     onCallConnected();
                     stopRingAndVibrate();
                     if (!StringUtils.isBlank(signalMessageInfo.getContent())) {
-                        ErliaoApplication.getInstance().downloadFile(signalMessageInfo.getContent());
+                        ErliaoApplication.getInstance().showToast(signalMessageInfo.getContent());
                     }
                     break;
                 }
                 case 20006: {
                     if (userInfo.getUid() == signalMessageInfo.getFromUid()) {
                         if (!StringUtils.isBlank(signalMessageInfo.getContent())) {
-                            ErliaoApplication.getInstance().downloadFile(signalMessageInfo.getContent());
+                            ErliaoApplication.getInstance().showToast(signalMessageInfo.getContent());
                         }
                         navigateToFinish(signalMessageInfo.getCallFinishInfo());
                     }
@@ -1020,7 +1020,7 @@ public class CallMainActivity extends CallBaseActivity {
                 break;
             }
             case R.id.call_income_tv:
-                ErliaoApplication.getInstance().downloadFile("当前通话收益");
+                ErliaoApplication.getInstance().showToast("当前通话收益");
                 break;
             case R.id.local_fl: //更换为大图
                 if (localCanvas == null) {
@@ -1307,25 +1307,25 @@ public class CallMainActivity extends CallBaseActivity {
             }
             case 1015: {
                 isFollowed = true;
-                ErliaoApplication.getInstance().downloadFile("关注成功");
+                ErliaoApplication.getInstance().showToast("关注成功");
                 followStateImg.setImageResource(isFollowed ? R.drawable.btn_call_un_follow_36_normal : R.drawable.btn_call_follow_36_normal);
                 break;
             }
             case 1016: {
                 isFollowed = false;
-                ErliaoApplication.getInstance().downloadFile("取消成功");
+                ErliaoApplication.getInstance().showToast("取消成功");
                 followStateImg.setImageResource(isFollowed ? R.drawable.btn_call_un_follow_36_normal : R.drawable.btn_call_follow_36_normal);
                 break;
             }
             case 1032: {
                 isFollowed = false;
                 isBlocked = true;
-                ErliaoApplication.getInstance().downloadFile("拉黑成功");
+                ErliaoApplication.getInstance().showToast("拉黑成功");
                 followStateImg.setImageResource(isFollowed ? R.drawable.btn_call_un_follow_36_normal : R.drawable.btn_call_follow_36_normal);
                 break;
             }
             case 1033: {
-                ErliaoApplication.getInstance().downloadFile("取消成功");
+                ErliaoApplication.getInstance().showToast("取消成功");
                 isBlocked = false;
                 break;
             }
@@ -1352,7 +1352,7 @@ public class CallMainActivity extends CallBaseActivity {
             case 1914: {
                 requestPending = false;
                 if (!StringUtils.isBlank((String) msg.obj)) {
-                    ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                    ErliaoApplication.getInstance().showToast((String) msg.obj);
                 }
                 finish();
                 break;
@@ -1401,14 +1401,14 @@ public class CallMainActivity extends CallBaseActivity {
                         if (heartbeatTimer != null) {
                             heartbeatTimer.cancel();
                         }
-                        ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                        ErliaoApplication.getInstance().showToast((String) msg.obj);
                         if (!isSelfCall) {
                             finish();
                         } else {
                             finish();
                         }
                     } else {
-                        ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                        ErliaoApplication.getInstance().showToast((String) msg.obj);
                     }
                 }
                 break;

@@ -27,7 +27,7 @@ class ReportClickListener implements View.OnClickListener {
     }
 
     /**
-     * In the report dialog: submits the report, passes the success text to downloadFile, then
+     * In the report dialog: submits the report, passes the success text to showToast, then
      * closes the dialog, without waiting on any result from reportUser.
      */
     @Override
@@ -42,7 +42,7 @@ class ReportClickListener implements View.OnClickListener {
             return;
         }
         owner.activity.reportUser();
-        ErliaoApplication.getInstance().downloadFile("举报成功，感谢您的反馈");
+        ErliaoApplication.getInstance().showToast("举报成功，感谢您的反馈");
         dialog.dismiss();
     }
 }

@@ -69,7 +69,7 @@ public class EditTextMsgActivity extends BaseActivity {
         switch (msg.what) {
             case 100000:
                 String text = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(text);
+                ErliaoApplication.getInstance().showToast(text);
                 break;
             case 2000:
                 Bundle data = msg.getData();

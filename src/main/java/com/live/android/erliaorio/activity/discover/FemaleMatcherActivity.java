@@ -118,13 +118,13 @@ public class FemaleMatcherActivity extends BaseActivity {
         // empty, or while matchers is empty, the card actions below are not reached.
         if(noMoreData||matchers.size()==0){
             llEmpty.setVisibility(View.VISIBLE);
-            ErliaoApplication.getInstance().downloadFile("没有更多数据");
+            ErliaoApplication.getInstance().showToast("没有更多数据");
             return;
         }
         switch (view.getId()){
             case R.id.iv_user_detail://资料
                 if (adapter.getCurrentMatcher()==null){
-                    ErliaoApplication.getInstance().downloadFile("用户资料不存在");
+                    ErliaoApplication.getInstance().showToast("用户资料不存在");
                     return;
                 }
                 Intent intent = new Intent(FemaleMatcherActivity.this, UserDetailActivity.class);
@@ -147,7 +147,7 @@ public class FemaleMatcherActivity extends BaseActivity {
                 break;
             case R.id.iv_rollback://回滚
                 if (lastSkipped==null){
-                    ErliaoApplication.getInstance().downloadFile("只能回退上一个点\"X\"的 人");
+                    ErliaoApplication.getInstance().showToast("只能回退上一个点\"X\"的 人");
                     return;
                 }else {
                     // The restored user is appended to the end of matchers. Only one step back is

@@ -137,7 +137,7 @@ public class SayHiEditMainActivity extends BaseActivity {
                 // greetInfo stays null until a 2004 reply carries a non-null object, so every
                 // action that reads it is guarded.
                 if(greetInfo==null){
-                    ErliaoApplication.getInstance().downloadFile("请获取数据后重试");
+                    ErliaoApplication.getInstance().showToast("请获取数据后重试");
                     return;
                 }
                 openTextMsgEditor();
@@ -145,7 +145,7 @@ public class SayHiEditMainActivity extends BaseActivity {
             case R.id.voice_msg_fl://编辑语音
             case R.id.edit_voice_msg_empty_img://编辑语音
                 if(greetInfo==null){
-                    ErliaoApplication.getInstance().downloadFile("请获取数据后重试");
+                    ErliaoApplication.getInstance().showToast("请获取数据后重试");
                     return;
                 }
                 showVoicePlayer();
@@ -155,7 +155,7 @@ public class SayHiEditMainActivity extends BaseActivity {
                 break;
             case R.id.left_select_img://更改为文字方式
                 if(greetInfo==null){
-                    ErliaoApplication.getInstance().downloadFile("请获取数据后重试");
+                    ErliaoApplication.getInstance().showToast("请获取数据后重试");
                     return;
                 }
                 // Text can only become the default way once it has content. Otherwise a dialog
@@ -172,7 +172,7 @@ public class SayHiEditMainActivity extends BaseActivity {
                 break;
             case R.id.right_select_img://更改为语音
                 if(greetInfo==null){
-                    ErliaoApplication.getInstance().downloadFile("请获取数据后重试");
+                    ErliaoApplication.getInstance().showToast("请获取数据后重试");
                     return;
                 }
                 // Voice can only become the default way once a recording URL exists. Otherwise a
@@ -362,10 +362,10 @@ public class SayHiEditMainActivity extends BaseActivity {
                     refreshWaySelection();
                 }
                 break;
-            // Reply carries a String that is passed to downloadFile.
+            // Reply carries a String that is passed to showToast.
             case 100000:
                 String result = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(result);
+                ErliaoApplication.getInstance().showToast(result);
                 break;
         }
 

@@ -248,7 +248,7 @@ public class FallInLoveWallActivity extends BaseActivity {
         // If the love-top response has not arrived yet, or carried no hint, a message is shown
         // instead of the popup.
         if (TextUtils.isEmpty(tipImageUrl)){
-            ErliaoApplication.getInstance().downloadFile("数据异常，请重新进入页面");
+            ErliaoApplication.getInstance().showToast("数据异常，请重新进入页面");
             return;
         }
         // Inflated against rlLoveWall without attaching, so the root's layout params resolve while

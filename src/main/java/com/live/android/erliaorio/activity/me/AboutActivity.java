@@ -174,7 +174,7 @@ public class AboutActivity extends BaseActivity {
                 // There is no version info yet, or the server returned none, so a toast is shown
                 // and no dialog opens.
                 if (versionInfo==null){
-                    ErliaoApplication.getInstance().downloadFile("已经是最新版本");
+                    ErliaoApplication.getInstance().showToast("已经是最新版本");
                     break;
 
                 }
@@ -203,7 +203,7 @@ public class AboutActivity extends BaseActivity {
             // msg.obj is cast to String here, so a non-string payload would throw.
             case 100000: {
                 String errorMsg = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(errorMsg);
+                ErliaoApplication.getInstance().showToast(errorMsg);
 
             }
             break;

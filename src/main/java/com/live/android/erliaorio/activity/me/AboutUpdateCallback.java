@@ -28,7 +28,7 @@ class AboutUpdateCallback implements com.king.app.updater.callback.UpdateCallbac
     @Override
     public void onDownloading(boolean b) {
         if (b) {
-            ErliaoApplication.getInstance().downloadFile("已经在下载中,请勿重复下载。");
+            ErliaoApplication.getInstance().showToast("已经在下载中,请勿重复下载。");
         }
     }
 
@@ -68,6 +68,6 @@ class AboutUpdateCallback implements com.king.app.updater.callback.UpdateCallbac
 
     @Override
     public void onError(Exception exc) {
-        ErliaoApplication.getInstance().downloadFile("下载失败，请重新尝试");
+        ErliaoApplication.getInstance().showToast("下载失败，请重新尝试");
     }
 }

@@ -77,7 +77,7 @@ public class AuthActivity extends BaseActivity {
             params.put("certifyId", certifyInfo.getString("certifyId"));
             request.send(params, 0, null);
         } catch (JSONException e) {
-            ErliaoApplication.getInstance().downloadFile("请求失败，请重新尝试");
+            ErliaoApplication.getInstance().showToast("请求失败，请重新尝试");
             e.printStackTrace();
         }
     }
@@ -132,12 +132,12 @@ public class AuthActivity extends BaseActivity {
             case R.id.login_btn:
                 // Alipay must be installed before any input is checked.
                 if (!InstallUtil.checkIsInstallAliPay(this)) {
-                    ErliaoApplication.getInstance().downloadFile("请先安装支付宝");
+                    ErliaoApplication.getInstance().showToast("请先安装支付宝");
                     return;
                 }
                 String code = etCode.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    ErliaoApplication.getInstance().downloadFile("请输入身份证号码");
+                    ErliaoApplication.getInstance().showToast("请输入身份证号码");
                     return;
                 }
                 // Passes when the second-to-last digit is even or the last character is x in
@@ -146,7 +146,7 @@ public class AuthActivity extends BaseActivity {
                 int sex = Integer.parseInt(code.substring(code.length() - 2, code.length() - 1));
                 if (sex % 2 == 0 || sexStr.toLowerCase().equals("x")) {
                 } else {
-                    ErliaoApplication.getInstance().downloadFile("性别不符合");
+                    ErliaoApplication.getInstance().showToast("性别不符合");
                     return;
                 }
                 // The age limit applies only once the system config has loaded.
@@ -237,7 +237,7 @@ public class AuthActivity extends BaseActivity {
         try {
             boolean success = json.getBoolean("state");
             String info = success ? "认证成功" : "认证失败";
-            ErliaoApplication.getInstance().downloadFile(info);
+            ErliaoApplication.getInstance().showToast(info);
             if (success) {
                 UserInfoSharedPreference.saveUserInfoInt(this, "AUTH", 1);
                 startActivity(new Intent(this, MainActivity.class));
@@ -246,7 +246,7 @@ public class AuthActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
 
-            ErliaoApplication.getInstance().downloadFile("数据解析失败，请重新尝试");
+            ErliaoApplication.getInstance().showToast("数据解析失败，请重新尝试");
         }
     }
 }

@@ -133,11 +133,11 @@ public class BindPhoneActivity extends BaseActivity {
      */
     public boolean checkPassword() {
         if (pswEt.getText().toString().contains(" ")) {
-            ErliaoApplication.getInstance().downloadFile("密码不能包含空格");
+            ErliaoApplication.getInstance().showToast("密码不能包含空格");
             return false;
         }
         if (pswEt.getText().toString().trim().length() > 20 || pswEt.getText().toString().trim().length() < 6) {
-            ErliaoApplication.getInstance().downloadFile("请输入6-20位密码");
+            ErliaoApplication.getInstance().showToast("请输入6-20位密码");
             return false;
         }
         return true;
@@ -175,12 +175,12 @@ public class BindPhoneActivity extends BaseActivity {
                 // without sending.
                 if (StringUtils.isPhoneNum(phoneEt.getText().toString().trim())) {
                 } else {
-                    ErliaoApplication.getInstance().downloadFile("请输入正确的手机号");
+                    ErliaoApplication.getInstance().showToast("请输入正确的手机号");
                     return;
                 }
                 if (StringUtils.isNumeric(verifyCodeEt.getText().toString().trim())) {
                 } else {
-                    ErliaoApplication.getInstance().downloadFile("请输入正确格式的验证码");
+                    ErliaoApplication.getInstance().showToast("请输入正确格式的验证码");
                     return;
                 }
                 userInfo.setNumber(phoneEt.getText().toString().trim());
@@ -255,7 +255,7 @@ public class BindPhoneActivity extends BaseActivity {
             // can be sent.
             case 100000:
                 resetLoadingState();
-                ErliaoApplication.getInstance().downloadFile(String.valueOf(msg.obj));
+                ErliaoApplication.getInstance().showToast(String.valueOf(msg.obj));
                 break;
             case 1006:
                 try {

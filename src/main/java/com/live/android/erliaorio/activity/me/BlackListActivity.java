@@ -243,7 +243,7 @@ public class BlackListActivity extends BaseActivity {
         swipeRefreshLayout.setRefreshing(false);
         switch (msg.what) {
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
             case 1034:
                 currentPage = msg.arg1;
@@ -263,7 +263,7 @@ public class BlackListActivity extends BaseActivity {
                 break;
             case 1033:
                 try {
-                    ErliaoApplication.getInstance().downloadFile("移除成功");
+                    ErliaoApplication.getInstance().showToast("移除成功");
                     int position = msg.arg1;
                     UserBaseInfo info = (UserBaseInfo) msg.getData().get(callbackData1Key);
                     // Removes only if the entry at that position still has the same uid, so a list

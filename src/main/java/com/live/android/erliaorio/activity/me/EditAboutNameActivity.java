@@ -132,7 +132,7 @@ public class EditAboutNameActivity extends BaseActivity {
                 // The trimmed text must be non-empty for every type, not only the nickname, and
                 // the same message is shown in each case.
                 if (TextUtils.isEmpty(nickEt.getText().toString().trim())) {
-                    ErliaoApplication.getInstance().downloadFile("昵称不能为空");
+                    ErliaoApplication.getInstance().showToast("昵称不能为空");
                     return;
                 }
                 onCreateExtra();
@@ -173,7 +173,7 @@ public class EditAboutNameActivity extends BaseActivity {
         resetLoadingState();
         switch (msg.what) {
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
             case 1018:
                 // Only the name and about fields are written to UserInfoSharedPreference; the
@@ -183,7 +183,7 @@ public class EditAboutNameActivity extends BaseActivity {
                 } else if (type == 1) {
                     UserInfoSharedPreference.saveUserInfoString(this, "about", nickEt.getText().toString().trim());
                 }
-                ErliaoApplication.getInstance().downloadFile("保存成功");
+                ErliaoApplication.getInstance().showToast("保存成功");
                 // The event carries gotoKeyword, the edited type as its index and the trimmed
                 // text, read from the field when the reply arrives rather than when it was sent.
                 MessageEvent event = new MessageEvent();

@@ -247,7 +247,7 @@ public class FeedBackActivity extends BaseActivity implements PhotoUtil.OnPhotoR
 
         if (msg.what == 100000) {
             // String.valueOf turns a null obj into the text "null" rather than throwing.
-            ErliaoApplication.getInstance().downloadFile(String.valueOf(msg.obj));
+            ErliaoApplication.getInstance().showToast(String.valueOf(msg.obj));
         } else if (msg.what == 1011) {
             // The dialog is created on first use and reused on later submits.
             if (commDialog == null) commDialog = new CommDialog(this);

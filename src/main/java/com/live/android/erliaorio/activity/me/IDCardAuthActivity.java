@@ -71,20 +71,20 @@ public class IDCardAuthActivity extends ScreenShotBaseActivity implements PhotoU
             case R.id.tv_post:
                 // Fields are checked in order, and only the first empty one is reported.
                 if (TextUtils.isEmpty(etName.getText().toString())) {
-                    ErliaoApplication.getInstance().downloadFile("请输入姓名");
+                    ErliaoApplication.getInstance().showToast("请输入姓名");
                     return;
                 }
                 if (TextUtils.isEmpty(etCard.getText().toString())) {
-                    ErliaoApplication.getInstance().downloadFile("请输入身份证号码");
+                    ErliaoApplication.getInstance().showToast("请输入身份证号码");
                     return;
                 }
                 if (TextUtils.isEmpty(etPhone.getText().toString())) {
-                    ErliaoApplication.getInstance().downloadFile("请输入手机号码");
+                    ErliaoApplication.getInstance().showToast("请输入手机号码");
                     return;
                 }
                 // Only the length is checked here, so 11 or more characters pass.
                 if (etPhone.getText().length() < 11) {
-                    ErliaoApplication.getInstance().downloadFile("请输入11位手机号码");
+                    ErliaoApplication.getInstance().showToast("请输入11位手机号码");
                     return;
                 }
                 submitAuth();

@@ -14,7 +14,7 @@ class PlayErrorListener implements VoicePlayerUtils.OnErrorListener {
 
     @Override
     public void onError(MediaPlayer mp, int what, int extra) {
-        ErliaoApplication.getInstance().downloadFile("播放错误" + what);
+        ErliaoApplication.getInstance().showToast("播放错误" + what);
         activity.isVoicePlaying = false;
         activity.updateVoiceAnimation();
     }

@@ -18,7 +18,7 @@ class ProfilePreviewErrorListener implements VoicePlayerUtils.OnErrorListener {
      */
     @Override
     public void onError(MediaPlayer mediaPlayer, int i, int i2) {
-        ErliaoApplication.getInstance().downloadFile("播放错误" + i);
+        ErliaoApplication.getInstance().showToast("播放错误" + i);
         this.activity.playing = false;
         this.activity.updatePlayIcon();
     }

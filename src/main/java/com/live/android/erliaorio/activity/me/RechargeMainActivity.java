@@ -213,7 +213,7 @@ public class RechargeMainActivity extends BaseActivity {
             wxApi = WXAPIFactory.createWXAPI(this, null, true);
             wxApi.sendReq(req);
         } catch (JSONException e) {
-            ErliaoApplication.getInstance().downloadFile("服务器数据异常，请重新尝试!");
+            ErliaoApplication.getInstance().showToast("服务器数据异常，请重新尝试!");
             e.printStackTrace();
         }
     }
@@ -328,7 +328,7 @@ public class RechargeMainActivity extends BaseActivity {
 
             case 100000:    //错误信息
                 resetLoadingState();
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
 
             // Result of onCreateExtra.
@@ -460,11 +460,11 @@ public class RechargeMainActivity extends BaseActivity {
                 // The app check runs before any order request, so no pre-order is created when the
                 // pay app is missing.
                 if (payMode == 0 && !InstallUtil.checkIsInstallAliPay(this)) {
-                    ErliaoApplication.getInstance().downloadFile("请先安装支付宝");
+                    ErliaoApplication.getInstance().showToast("请先安装支付宝");
                     return;
                 }
                 if (payMode == 1 && !InstallUtil.isWeixinAvilible(this)) {
-                    ErliaoApplication.getInstance().downloadFile("请先安装微信");
+                    ErliaoApplication.getInstance().showToast("请先安装微信");
                     return;
                 }
 

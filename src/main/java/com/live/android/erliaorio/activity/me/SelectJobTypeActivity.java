@@ -130,9 +130,9 @@ public class SelectJobTypeActivity extends BaseActivity {
             jobList = (List<String>) msg.obj;
             jobAdapter.notifyDataSetChanged();
         } else if (handlerCode == 100000) {
-            ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+            ErliaoApplication.getInstance().showToast((String) msg.obj);
         } else if (handlerCode == 1018) {
-            ErliaoApplication.getInstance().downloadFile("保存成功");
+            ErliaoApplication.getInstance().showToast("保存成功");
             MessageEvent messageEvent = new MessageEvent();
             // After a save, post the chosen value with jobType as the index, so a listener can
             // tell which field changed. Then close the screen.

@@ -218,7 +218,7 @@ public class UserDetailActivity extends BaseActivity {
                 resetLoadingState();
                 swipeRefreshLayout.setRefreshing(false);
                 String msgStr = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(msgStr);
+                ErliaoApplication.getInstance().showToast(msgStr);
                 break;
             // Reply to requestUserDetail. Both the self URL and the other-user URL report under
             // this code.
@@ -226,14 +226,14 @@ public class UserDetailActivity extends BaseActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 Object obj = msg.obj;
                 if (obj == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     userDetailInfo = (UserDetailInfo) obj;
                     // A uid of 0 is treated as an invalid user, and the screen closes rather than
                     // rendering partial data.
                     if (userDetailInfo.getUser() == null || userDetailInfo.getUser().getUid() == 0) {
-                        ErliaoApplication.getInstance().downloadFile("用户基础数据返回错误");
+                        ErliaoApplication.getInstance().showToast("用户基础数据返回错误");
                         finish();
                     } else {
                         // The server copy replaces the one passed in the intent, so every later
@@ -256,23 +256,23 @@ public class UserDetailActivity extends BaseActivity {
                 userBaseInfo.setFansNum(userBaseInfo.getFansNum() + 1);
                 userDetailInfo.setFollowFlag(true);
                 updateFollowIcon(true);
-                ErliaoApplication.getInstance().downloadFile("关注成功");
+                ErliaoApplication.getInstance().showToast("关注成功");
                 break;
             case 1016:
                 UserBaseInfo userBaseInfo2 = this.userBaseInfo;
                 userBaseInfo2.setFansNum(userBaseInfo2.getFansNum() - 1);
                 userDetailInfo.setFollowFlag(false);
                 updateFollowIcon(false);
-                ErliaoApplication.getInstance().downloadFile("取消关注成功");
+                ErliaoApplication.getInstance().showToast("取消关注成功");
                 break;
             // Reply to setBlacklist with flag 1. The local flag decides whether the more-menu
             // offers block or unblock next time.
             case 1032:
-                ErliaoApplication.getInstance().downloadFile("拉黑成功");
+                ErliaoApplication.getInstance().showToast("拉黑成功");
                 userDetailInfo.setPullblackFlag(true);
                 break;
             case 1033:
-                ErliaoApplication.getInstance().downloadFile("取消成功");
+                ErliaoApplication.getInstance().showToast("取消成功");
                 userDetailInfo.setPullblackFlag(false);
                 break;
 
@@ -309,7 +309,7 @@ public class UserDetailActivity extends BaseActivity {
                 // The more buttons need loaded detail data for both the edit screen and the block
                 // state.
                 if (userDetailInfo == null) {
-                    ErliaoApplication.getInstance().downloadFile("请刷新数据后再操作");
+                    ErliaoApplication.getInstance().showToast("请刷新数据后再操作");
                     return;
                 }
                 if (isSelf) {
@@ -358,7 +358,7 @@ public class UserDetailActivity extends BaseActivity {
 
     public void toggleFollow() {
         if (userDetailInfo == null) {
-            ErliaoApplication.getInstance().downloadFile("请刷新数据后再操作");
+            ErliaoApplication.getInstance().showToast("请刷新数据后再操作");
             return;
         }
         // When already following, the request goes out with flag 0 and reply code 1016. Otherwise

@@ -93,7 +93,7 @@ public class UserGiftListActivity extends BaseActivity {
             this.swipeRefreshLayout.setRefreshing(false);
             int what = message.what;
             if (what == 100000) {
-                ErliaoApplication.getInstance().downloadFile((String) message.obj);
+                ErliaoApplication.getInstance().showToast((String) message.obj);
             } else if (what == 1039) {
                 // Unchecked cast: a non-List payload for 1039 throws ClassCastException here.
                 this.adapter.setGifts((List) message.obj);

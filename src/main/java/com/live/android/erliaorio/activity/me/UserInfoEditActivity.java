@@ -299,7 +299,7 @@ public class UserInfoEditActivity extends BaseActivity implements PhotoUtil.OnPh
                 switch (msg.arg1) {
                     case 1601:
                         resetLoadingState();
-                        ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                        ErliaoApplication.getInstance().showToast((String) msg.obj);
                         break;
                 }
                 break;
@@ -307,12 +307,12 @@ public class UserInfoEditActivity extends BaseActivity implements PhotoUtil.OnPh
                 // A missing reply or missing user object closes the screen instead of editing
                 // partial data.
                 if (msg.obj == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                 } else {
                     UserDetailInfo userInfo = (UserDetailInfo) msg.obj;
                     if (userInfo.getUser() == null) {
-                        ErliaoApplication.getInstance().downloadFile("用户基础数据返回错误");
+                        ErliaoApplication.getInstance().showToast("用户基础数据返回错误");
                         finish();
                     } else {
                         userBaseInfo = userInfo.getUser();
@@ -326,7 +326,7 @@ public class UserInfoEditActivity extends BaseActivity implements PhotoUtil.OnPh
                 }
                 break;
             case 1018:
-                ErliaoApplication.getInstance().downloadFile("保存成功");
+                ErliaoApplication.getInstance().showToast("保存成功");
                 break;
             // Stores the login/register result, then restarts through the welcome screen.
             case 1601:

@@ -33,9 +33,9 @@ class UserInfoPhotoItemClickListener implements AdapterView.OnItemClickListener 
         this.activity.photoUtil.setImageType(this.imageType);
         if (str.equals("删除")) {
             // With fewer than two photos a delete would leave no cover, so it is refused and the
-            // message goes to downloadFile.
+            // message goes to showToast.
             if (this.activity.photos.size() < 2) {
-                ErliaoApplication.getInstance().downloadFile("删除失败，封面至少保留一张");
+                ErliaoApplication.getInstance().showToast("删除失败，封面至少保留一张");
             } else {
                 // Deletes by id, then removes the local entry at position; position must still
                 // index photos.

@@ -148,7 +148,7 @@ public class WithdrawMainActivity extends ScreenShotBaseActivity {
                 break;
             case 100000:
                 // msg.obj is used as a String file location here.
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
         }
 

@@ -170,7 +170,7 @@ public class WithdrawRecordMonthActivity2 extends ScreenShotBaseActivity {
                 adapter.setBills(this.billList);
                 break;
             case 100000:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
             default:
                 break;

@@ -28,7 +28,7 @@ class ChatErrorRunnable implements Runnable {
         } else if (what == 2059) {
             activity.showRechargeDialog();
         } else {
-            ErliaoApplication.getInstance().downloadFile(text);
+            ErliaoApplication.getInstance().showToast(text);
         }
     }
 }

@@ -594,7 +594,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 // Female users cannot switch to voice input unless voice chat is enabled in the
                 // system config.
                 if (!selfIsMale && !SystemConfigManager.isVoiceChatEnabled()) {
-                    ErliaoApplication.getInstance().downloadFile("请使用文字聊天");
+                    ErliaoApplication.getInstance().showToast("请使用文字聊天");
                     return;
                 }
                 if (pressVoiceTv.getVisibility() == View.GONE) {
@@ -763,7 +763,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 break;
             case 1010:
                 if (msg.obj == null) {
-                    ErliaoApplication.getInstance().downloadFile("数据返回错误");
+                    ErliaoApplication.getInstance().showToast("数据返回错误");
                     finish();
                     return;
                 }
@@ -854,13 +854,13 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                 otherUserInfo.setFansNum(otherUserInfo.getFansNum() + 1);
                 userDetail.setFollowFlag(true);
                 updateFollowView(true);
-                ErliaoApplication.getInstance().downloadFile("关注成功");
+                ErliaoApplication.getInstance().showToast("关注成功");
                 break;
             case 1016:
                 otherUserInfo.setFansNum(otherUserInfo.getFansNum() - 1);
                 userDetail.setFollowFlag(false);
                 updateFollowView(false);
-                ErliaoApplication.getInstance().downloadFile("取消关注成功");
+                ErliaoApplication.getInstance().showToast("取消关注成功");
                 break;
             case 2007: {
                 // An empty reply keeps the previous tip text.
@@ -1473,7 +1473,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
         // When following, it sends flag 0 with request code 1016. When not following, it sends
         // flag 1 with 1015. The reply arrives under that code.
         if (userDetail == null || otherUserInfo == null) {
-            ErliaoApplication.getInstance().downloadFile("请刷新数据后再操作");
+            ErliaoApplication.getInstance().showToast("请刷新数据后再操作");
             return;
         }
         BaseRequest request = new ResponseDispatcher(this,

@@ -37,7 +37,7 @@ class MessageContextMenuListener implements AdapterView.OnItemClickListener {
                 // Messages older than five minutes can no longer be recalled
                 boolean notValid = (System.currentTimeMillis() - message.getSendTime()) / 60000L > 5L;
                 if (notValid) {
-                    ErliaoApplication.getInstance().downloadFile("不能撤回超过五分钟的消息");
+                    ErliaoApplication.getInstance().showToast("不能撤回超过五分钟的消息");
                 } else {
                     activity.sendCallInviteMessage(message);
                 }
@@ -46,18 +46,18 @@ class MessageContextMenuListener implements AdapterView.OnItemClickListener {
                 try {
                     ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(message.getBody());
-                    ErliaoApplication.getInstance().downloadFile("复制成功");
+                    ErliaoApplication.getInstance().showToast("复制成功");
                 } catch (Exception e) {
-                    ErliaoApplication.getInstance().downloadFile("复试失败，请重试");
+                    ErliaoApplication.getInstance().showToast("复试失败，请重试");
                 }
             }
         } else {
             try {
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(message.getBody());
-                ErliaoApplication.getInstance().downloadFile("复制成功");
+                ErliaoApplication.getInstance().showToast("复制成功");
             } catch (Exception e) {
-                ErliaoApplication.getInstance().downloadFile("复试失败，请重试");
+                ErliaoApplication.getInstance().showToast("复试失败，请重试");
             }
         }
     }

@@ -32,7 +32,7 @@ class MessageMenuItemClickListener implements AdapterView.OnItemClickListener {
     String tag = (String) p1.getTag(R.string.app_name);
     if (tag.equals("重发")) {
       // Resending happens only when isIllegal is true. Otherwise the violation text is passed to
-      // downloadFile.
+      // showToast.
       if (info.isIllegal) {
         // 8001 and 8002 go through resendMessage, and 8003 through markMessageSending. Other types
         // do nothing.
@@ -44,7 +44,7 @@ class MessageMenuItemClickListener implements AdapterView.OnItemClickListener {
           activity.resendMessage(position, info);
         }
       } else {
-        ErliaoApplication.getInstance().downloadFile("消息违规");
+        ErliaoApplication.getInstance().showToast("消息违规");
       }
     } else if (tag.equals("复制")) {
       // Copies the message body as plain text through the older android.text ClipboardManager.

@@ -25,7 +25,7 @@ class RecallMessageCallback implements MqttMessageCallback {
 
     @Override
     public void onFail(String error) {
-        ErliaoApplication.getInstance().downloadFile("撤回失败");
+        ErliaoApplication.getInstance().showToast("撤回失败");
     }
 
     @Override

@@ -36,6 +36,6 @@ class RecallMessageRunnable implements Runnable {
     if (task.ids[0].equals("95270")) {
       task.activity.sendCallNoticeMessage(task.fid);
     } else {
-      ErliaoApplication.getInstance().downloadFile("撤回成功");
+      ErliaoApplication.getInstance().showToast("撤回成功");
     }}
 }

@@ -23,7 +23,7 @@ class StartChatClickListener implements View.OnClickListener {
                     String.valueOf(activity.circle.uid),
                     activity.circle.name, null);
         } else {
-            ErliaoApplication.getInstance().downloadFile("数据异常，请重新进入");
+            ErliaoApplication.getInstance().showToast("数据异常，请重新进入");
         }
     }
 }

@@ -266,7 +266,7 @@ public class LoginCodeActivity extends BaseActivity {
         if (id == com.live.android.yy.R.id.tv_code) {
             // An empty phone field stops here, before the format check in sendVerifyCode.
             if(TextUtils.isEmpty(etPhone.getText().toString().trim())){
-                ErliaoApplication.getInstance().downloadFile("请输入手机号码");
+                ErliaoApplication.getInstance().showToast("请输入手机号码");
                 return ;
             }
             sendVerifyCode();
@@ -285,7 +285,7 @@ public class LoginCodeActivity extends BaseActivity {
         // Only an 11-character all-numeric number passes, and nothing is sent while a request is
         // loading.
         if (loadingVisible || !StringUtils.isNumeric(phone) || phone.length() != 11) {
-            ErliaoApplication.getInstance().downloadFile("请输入正确的手机号码");
+            ErliaoApplication.getInstance().showToast("请输入正确的手机号码");
             return;
         }
         showBlockingLoading(com.live.android.yy.R.string.loading_data, null);

@@ -21,11 +21,11 @@ class LoginCodeResultRunnable implements Runnable {
         activity.resetLoadingState();
         // Code 3 shows a fixed message in place of the server text. Code 120 shows forbid details.
         if (this.resultCode == 3) {
-            ErliaoApplication.getInstance().downloadFile("验证码错误");
+            ErliaoApplication.getInstance().showToast("验证码错误");
         } else if (this.resultCode == 120) {
             activity.showForbidInfo(this.message);
         } else {
-            ErliaoApplication.getInstance().downloadFile(this.message);
+            ErliaoApplication.getInstance().showToast(this.message);
         }
     }
 }

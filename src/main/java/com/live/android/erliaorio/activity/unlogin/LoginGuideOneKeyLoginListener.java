@@ -24,7 +24,7 @@ class LoginGuideOneKeyLoginListener implements LoginCallback {
 
     @Override
     public void onFail(String message) {
-        // A failure passes the prefixed message to downloadFile.
-        ErliaoApplication.getInstance().downloadFile("一键登录失败: " + message);
+        // A failure passes the prefixed message to showToast.
+        ErliaoApplication.getInstance().showToast("一键登录失败: " + message);
     }
 }

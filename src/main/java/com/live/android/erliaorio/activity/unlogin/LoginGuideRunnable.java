@@ -21,12 +21,12 @@ class LoginGuideRunnable implements Runnable {
   @Override
   public void run() {
     activity.resetLoadingState();
-    // Status 120 goes to forbid parsing. Every other status passes resultStr to downloadFile.
+    // Status 120 goes to forbid parsing. Every other status passes resultStr to showToast.
     if(status== 120){
       activity.parseForbidInfo(resultStr);
     }
     else{
-      ErliaoApplication.getInstance().downloadFile(resultStr);
+      ErliaoApplication.getInstance().showToast(resultStr);
     }
   }
 }

@@ -257,7 +257,7 @@ public class LoginPwdActivity extends BaseActivity {
         } else if (id == R.id.login_btn) {
             // The agreement box is checked first, and nothing is sent until it is ticked.
             if (!cbAgree.isChecked()) {
-                ErliaoApplication.getInstance().downloadFile("请同意并勾选下方用户协议");
+                ErliaoApplication.getInstance().showToast("请同意并勾选下方用户协议");
                 return;
             }
             // Checked again after trimming, so a password of only spaces is rejected here even

@@ -21,11 +21,11 @@ class LoginPwdResultRunnable implements Runnable {
         activity.resetLoadingState();
         activity.btnLogin.setEnabled(true);
         // Code 120 carries forbid details in the message. Any other code passes the message to
-        // downloadFile.
+        // showToast.
         if (this.resultCode == 120) {
             activity.parseForbidInfo(this.message);
         } else {
-            ErliaoApplication.getInstance().downloadFile(this.message);
+            ErliaoApplication.getInstance().showToast(this.message);
         }
     }
 }

@@ -214,7 +214,7 @@ public class RegisterResetPasswordActivity extends BaseActivity {
         if (id == R.id.tv_code) {
             //发送验证码
             if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
-                ErliaoApplication.getInstance().downloadFile("请输入手机号码");
+                ErliaoApplication.getInstance().showToast("请输入手机号码");
                 return;
             }
             onCreateExtra();

@@ -260,7 +260,7 @@ public class SelectGenderActivity extends BaseActivity {
         } else if (what == 100000) {
             resetLoadingState();
             String resultStr = (String) msg.obj;
-            ErliaoApplication.getInstance().downloadFile(resultStr);
+            ErliaoApplication.getInstance().showToast(resultStr);
         }
     }
 

@@ -670,7 +670,7 @@ public class VoiceMainActivity extends CallBaseActivity {
         isMuted = !isMuted;
         voiceImg.setImageResource(isMuted ? R.drawable.btn_mute_voice : R.drawable.btn_voice);
         rtcEngine.muteLocalAudioStream(isMuted);
-        ErliaoApplication.getInstance().downloadFile(isMuted ? "已静音" : "已取消静音");
+        ErliaoApplication.getInstance().showToast(isMuted ? "已静音" : "已取消静音");
     }
 
     private void toggleHandsFree() {
@@ -680,7 +680,7 @@ public class VoiceMainActivity extends CallBaseActivity {
         isHandsFree = !isHandsFree;
         ivHandFree.setSelected(isHandsFree);
         rtcEngine.setEnableSpeakerphone(isHandsFree);
-        ErliaoApplication.getInstance().downloadFile(isHandsFree ? "已开启免提" : "已关闭免提");
+        ErliaoApplication.getInstance().showToast(isHandsFree ? "已开启免提" : "已关闭免提");
     }
 
     public void onViewClicked(View view) {
@@ -717,7 +717,7 @@ public class VoiceMainActivity extends CallBaseActivity {
                 showGiftRecordDialog();
                 break;
             case R.id.call_income_tv:
-                ErliaoApplication.getInstance().downloadFile("当前通话收益");
+                ErliaoApplication.getInstance().showToast("当前通话收益");
                 break;
             case R.id.new_comer_remind_btn:
                 newComerLl.setVisibility(View.GONE);
@@ -808,18 +808,18 @@ public class VoiceMainActivity extends CallBaseActivity {
             case 1015:
             case 1016:
                 isFollowed = msg.what == 1015;
-                ErliaoApplication.getInstance().downloadFile(isFollowed ? "关注成功" : "取消成功");
+                ErliaoApplication.getInstance().showToast(isFollowed ? "关注成功" : "取消成功");
                 followStateImg.setImageResource(isFollowed ? R.drawable.btn_call_un_follow_36_normal : R.drawable.btn_call_follow_36_normal);
                 break;
             case 1032:
                 isFollowed = false;
                 isBlocked = true;
-                ErliaoApplication.getInstance().downloadFile("拉黑成功");
+                ErliaoApplication.getInstance().showToast("拉黑成功");
                 followStateImg.setImageResource(R.drawable.btn_call_follow_36_normal);
                 break;
             case 1033:
                 isBlocked = false;
-                ErliaoApplication.getInstance().downloadFile("取消成功");
+                ErliaoApplication.getInstance().showToast("取消成功");
                 break;
             case 1905: {
                 if (isFromAsk) {
@@ -878,7 +878,7 @@ public class VoiceMainActivity extends CallBaseActivity {
             case 1914:
                 requestPending = false;
                 if (!StringUtils.isBlank((String) msg.obj)) {
-                    ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                    ErliaoApplication.getInstance().showToast((String) msg.obj);
                 }
                 finish();
                 break;
@@ -918,7 +918,7 @@ public class VoiceMainActivity extends CallBaseActivity {
                     rechargeCommDialog.showRechargeComm(new RechargeClickListener(this), "余额不足是否前往充值",
                             new CloseActivityClickListener(this), "取消", "充值", null, false);
                 } else {
-                    ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                    ErliaoApplication.getInstance().showToast((String) msg.obj);
                     if (msg.arg1 == 1900 || msg.arg1 == 1901 || msg.arg1 == 1902
                             || msg.arg1 == 1903 || msg.arg1 == 1907) {
                         cancelTimers();
@@ -953,7 +953,7 @@ public class VoiceMainActivity extends CallBaseActivity {
             case 20008:
                 if (userInfo.getUid() == signalMessageInfo.getFromUid()) {
                     if (!StringUtils.isBlank(signalMessageInfo.getContent())) {
-                        ErliaoApplication.getInstance().downloadFile(signalMessageInfo.getContent());
+                        ErliaoApplication.getInstance().showToast(signalMessageInfo.getContent());
                     }
                     finish();
                 }
@@ -966,14 +966,14 @@ public class VoiceMainActivity extends CallBaseActivity {
                 initRtcEngine();
                 onCallConnected();
                 if (!StringUtils.isBlank(signalMessageInfo.getContent())) {
-                    ErliaoApplication.getInstance().downloadFile(signalMessageInfo.getContent());
+                    ErliaoApplication.getInstance().showToast(signalMessageInfo.getContent());
                 }
                 break;
             }
             case 20006:
                 if (userInfo.getUid() == signalMessageInfo.getFromUid()) {
                     if (!StringUtils.isBlank(signalMessageInfo.getContent())) {
-                        ErliaoApplication.getInstance().downloadFile(signalMessageInfo.getContent());
+                        ErliaoApplication.getInstance().showToast(signalMessageInfo.getContent());
                     }
                     cancelTimers();
                     navigateToFinish(signalMessageInfo.getCallFinishInfo());

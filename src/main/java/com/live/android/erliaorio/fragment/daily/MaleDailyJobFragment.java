@@ -95,7 +95,7 @@ public class MaleDailyJobFragment extends BaseFragment {
                 claimTask(task.id);
                 break;
             case 2:// 已完成
-                ErliaoApplication.getInstance().downloadFile("已完成任务");
+                ErliaoApplication.getInstance().showToast("已完成任务");
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class MaleDailyJobFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 break;
             case 2025:
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 for (DailyTask task : tasks) {
                     if (task.id == msg.arg1) {
                         task.finishState = 2;
@@ -121,7 +121,7 @@ public class MaleDailyJobFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 break;
             case 100000:
-                ErliaoApplication.getInstance().downloadFile(String.valueOf(msg.obj));
+                ErliaoApplication.getInstance().showToast(String.valueOf(msg.obj));
                 break;
         }
     }

@@ -74,11 +74,11 @@ public class MaleSignInFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 break;
             case 2057:
-                ErliaoApplication.getInstance().downloadFile("签到成功");
+                ErliaoApplication.getInstance().showToast("签到成功");
                 loadSignIns();
                 break;
             case 100000:
-                ErliaoApplication.getInstance().downloadFile(String.valueOf(msg.obj));
+                ErliaoApplication.getInstance().showToast(String.valueOf(msg.obj));
                 break;
         }
     }
@@ -115,7 +115,7 @@ public class MaleSignInFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (signIn.getFinishState() == 2) {
-                        ErliaoApplication.getInstance().downloadFile("今日已签到");
+                        ErliaoApplication.getInstance().showToast("今日已签到");
                     } else {
                         signIn(signIn.getId());
                     }

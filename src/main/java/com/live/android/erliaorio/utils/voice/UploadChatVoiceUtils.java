@@ -102,9 +102,9 @@ public class UploadChatVoiceUtils implements ResultListener {
             uploadManager.put(fileFrom, key, token, new VoiceMessageUploadCallback(this, messageInfo), uploadOptions);
 
         } else if (what == 100000) {
-            // Failure path: the error message goes to downloadFile and the message is marked
+            // Failure path: the error message goes to showToast and the message is marked
             // failed.
-            ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+            ErliaoApplication.getInstance().showToast((String) msg.obj);
             MessageInfo messageInfo = (MessageInfo) msg.getData().get("messageInfo");
             int count = msg.arg1;
             if (messageInfo != null) {

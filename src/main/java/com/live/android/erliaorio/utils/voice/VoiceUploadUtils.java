@@ -58,7 +58,7 @@ public class VoiceUploadUtils {
      */
     public void upLoadFile( String filePath, int second){
         if (isUploading) {
-            ErliaoApplication.getInstance().downloadFile("正在上保存，请稍后再试");
+            ErliaoApplication.getInstance().showToast("正在上保存，请稍后再试");
             return;
         }
 

@@ -87,7 +87,7 @@ public class BackHomeRewardDialog extends BaseNiceDialog {
         try {
             dispperAnimation();
         } catch (Exception e) {
-            ErliaoApplication.getInstance().downloadFile("领取成功");
+            ErliaoApplication.getInstance().showToast("领取成功");
             dismiss();
         }
 

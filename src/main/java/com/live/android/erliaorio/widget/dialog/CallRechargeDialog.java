@@ -217,11 +217,11 @@ public class CallRechargeDialog extends Dialog implements
 			// The app for the chosen pay mode must be installed before any order is requested.
 			// Otherwise only a message is shown.
 			if (pageMode == 0&&!InstallUtil.checkIsInstallAliPay(context)) {
-				ErliaoApplication.getInstance().downloadFile("请先安装支付宝");
+				ErliaoApplication.getInstance().showToast("请先安装支付宝");
 				return;
 			}
 			if (pageMode == 1&&!InstallUtil.isWeixinAvilible(context)) {
-				ErliaoApplication.getInstance().downloadFile("请先安装微信");
+				ErliaoApplication.getInstance().showToast("请先安装微信");
 				return;
 			}
 			getOrder();
@@ -403,7 +403,7 @@ public class CallRechargeDialog extends Dialog implements
 		case 100000:
 			loading = false;
 			context.closeLoadingDelayed();
-			ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+			ErliaoApplication.getInstance().showToast((String) msg.obj);
 			break;
 		case 1022:
 			loading = false;

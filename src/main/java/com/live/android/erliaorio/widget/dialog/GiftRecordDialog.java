@@ -229,7 +229,7 @@ public class GiftRecordDialog extends Dialog implements ResultListener{
 
                 case 100000: {
 
-                    ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                    ErliaoApplication.getInstance().showToast((String) msg.obj);
                     break;
                 }
 

@@ -32,7 +32,7 @@ class GreetSendListener implements View.OnClickListener {
                 json.put(uidList.get(k));
             }
             this.dialog.requestData(json);
-            ErliaoApplication.getInstance().downloadFile("打招呼成功");
+            ErliaoApplication.getInstance().showToast("打招呼成功");
         }
     }
 }

@@ -23,6 +23,6 @@ class InviteCodeClickListener implements View.OnClickListener {
         String code = ((TextView) v).getText().toString();
         ClipboardManager clipboard = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("invite", code));
-        ErliaoApplication.getInstance().downloadFile("邀请码已复制");
+        ErliaoApplication.getInstance().showToast("邀请码已复制");
     }
 }

@@ -37,7 +37,7 @@ class LogoutClickListener implements View.OnClickListener {
         if (context != null) {
             context.startActivity(intent3);
         } else {
-            ErliaoApplication.getInstance().downloadFile("请重新打开app");
+            ErliaoApplication.getInstance().showToast("请重新打开app");
             System.exit(0);
         }
     }

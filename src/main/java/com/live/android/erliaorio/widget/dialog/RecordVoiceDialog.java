@@ -313,7 +313,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener,
                     if (mutilMediaType == ImageType.userVoice || mutilMediaType == ImageType.greetVoice) {
 
                         if (recordTime / 10 < 5) {
-                            ErliaoApplication.getInstance().downloadFile("请录制5s以上");
+                            ErliaoApplication.getInstance().showToast("请录制5s以上");
                         } else {
                             // Playback is stopped before upload so the temp file is not being read
                             // while it is sent. Only the whole-second duration is passed along.
@@ -323,7 +323,7 @@ public class RecordVoiceDialog extends Dialog implements View.OnClickListener,
                         }
                     } else {
                         if (recordTime / 10 < 1) {
-                            ErliaoApplication.getInstance().downloadFile("请录制1s以上");
+                            ErliaoApplication.getInstance().showToast("请录制1s以上");
                         } else {
                             stopPlay();
                             this.baseActivity.showLoadingDialog("正在保存...",R.string.operationing);

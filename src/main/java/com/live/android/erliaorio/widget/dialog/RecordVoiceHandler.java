@@ -31,7 +31,7 @@ class RecordVoiceHandler extends Handler {
             case 997:
                 dialog.baseActivity.closeLoadingDelayed();
                 String errorMsg = (String) msg.obj;
-                ErliaoApplication.getInstance().downloadFile(errorMsg);
+                ErliaoApplication.getInstance().showToast(errorMsg);
                 break;
             // arg1 carries the id and obj the URL. The listener hears of them before the state
             // moves to 1 and the dialog closes.

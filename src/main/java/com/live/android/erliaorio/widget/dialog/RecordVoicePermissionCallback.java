@@ -23,7 +23,7 @@ class RecordVoicePermissionCallback extends BasePermissionCallback {
         if(granted){
             if(recordVoiceDialog.currentState == 0){
                 if(recordVoiceDialog.voiceUploadUtils.isUploading()){
-                    ErliaoApplication.getInstance().downloadFile("正在保存，请稍后再试");
+                    ErliaoApplication.getInstance().showToast("正在保存，请稍后再试");
                 }else {
                     recordVoiceDialog.startRecord();
                 }

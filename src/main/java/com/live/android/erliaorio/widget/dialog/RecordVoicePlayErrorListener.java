@@ -18,7 +18,7 @@ class RecordVoicePlayErrorListener implements VoicePlayerUtils.OnErrorListener {
 
     @Override
     public void onError(MediaPlayer mediaPlayer, int i, int i1) {
-        ErliaoApplication.getInstance().downloadFile("播放错误" + i);
+        ErliaoApplication.getInstance().showToast("播放错误" + i);
         dialog.isPlaying = false;
         dialog.changeState();
     }

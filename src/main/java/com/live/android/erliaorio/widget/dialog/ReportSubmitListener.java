@@ -23,7 +23,7 @@ class ReportSubmitListener implements View.OnClickListener {
             // The report is sent before the dialog closes; the notice follows.
             this.reportDialog.reportOperation();
             this.reportDialog.dismiss();
-            ErliaoApplication.getInstance().downloadFile("已收到您的举报，我们会加紧核实，预计1～2个工作日作出处理。");
+            ErliaoApplication.getInstance().showToast("已收到您的举报，我们会加紧核实，预计1～2个工作日作出处理。");
         }
     }
 }

@@ -16,7 +16,7 @@ class VoiceNameConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty name stops here with a prompt and never reaches the callback.
         if (TextUtils.isEmpty(dialog.et.getText().toString())) {
-            ErliaoApplication.getInstance().downloadFile("请设置录音名称");
+            ErliaoApplication.getInstance().showToast("请设置录音名称");
             return;
         }
         // With no callback set, the click does nothing. This listener never dismisses the dialog

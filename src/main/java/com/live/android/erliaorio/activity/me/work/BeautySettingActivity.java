@@ -192,7 +192,7 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
                 finish();
                 break;
             case R.id.save_btn:
-                ErliaoApplication.getInstance().downloadFile("保存成功");
+                ErliaoApplication.getInstance().showToast("保存成功");
                 finish();
                 break;
         }

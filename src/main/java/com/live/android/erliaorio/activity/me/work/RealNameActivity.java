@@ -101,7 +101,7 @@ public class RealNameActivity extends BaseActivity {
                 break;
             case 100000:
                 this.resetLoadingState();
-                ErliaoApplication.getInstance().downloadFile(String.valueOf(msg.obj));
+                ErliaoApplication.getInstance().showToast(String.valueOf(msg.obj));
                 break;
         }
     }
@@ -115,11 +115,11 @@ public class RealNameActivity extends BaseActivity {
                 if (needPhone) {
                     // Phone and code are checked only when the phone section is in use.
                     if (!StringUtils.isPhoneNum(phoneEt.getText().toString().trim())) {
-                        ErliaoApplication.getInstance().downloadFile("请输入正确的手机号");
+                        ErliaoApplication.getInstance().showToast("请输入正确的手机号");
                         return;
                     }
                     if (!StringUtils.isNumeric(verifyCodeEt.getText().toString().trim())) {
-                        ErliaoApplication.getInstance().downloadFile("请输入正确格式的验证码");
+                        ErliaoApplication.getInstance().showToast("请输入正确格式的验证码");
                         return;
                     }
                 }

@@ -111,7 +111,7 @@ public class WorkStationActivity extends BaseActivity {
                 // Both panels stop refreshing, whether or not they are visible.
                 workStationMainCheck.setUnRefresh();
                 workStationMainUncheck.setUnRefresh();
-                ErliaoApplication.getInstance().downloadFile((String) msg.obj);
+                ErliaoApplication.getInstance().showToast((String) msg.obj);
                 break;
         }
     }

@@ -315,13 +315,13 @@ public class WorkStationBaseInfoActivity extends BaseActivity implements PhotoUt
 				break;
 			case 1502:
 				resetLoadingState();
-				ErliaoApplication.getInstance().downloadFile("保存成功");
+				ErliaoApplication.getInstance().showToast("保存成功");
 				finish();
 				break;
-			// Generic failure message; obj holds the text that is passed to downloadFile.
+			// Generic failure message; obj holds the text that is passed to showToast.
 			case 100000:
 				resetLoadingState();
-				ErliaoApplication.getInstance().downloadFile((String)msg.obj);
+				ErliaoApplication.getInstance().showToast((String)msg.obj);
 				break;
 			default:
 				break;

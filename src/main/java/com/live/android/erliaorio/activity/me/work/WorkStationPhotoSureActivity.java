@@ -139,7 +139,7 @@ public class WorkStationPhotoSureActivity extends BaseActivity implements PhotoU
 			return;
 		switch (msg.what) {
 			case 100000:
-				ErliaoApplication.getInstance().downloadFile((String)msg.obj);
+				ErliaoApplication.getInstance().showToast((String)msg.obj);
 				break;
 			case 1:
 				//图片上传成功
