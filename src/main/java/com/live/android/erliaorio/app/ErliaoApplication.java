@@ -73,7 +73,7 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
     // 位图缓存容量
     private static final int MAX_BITMAP_CACHE_SIZE = 10;
 
-    public boolean isDebugBuild;
+    public boolean isInChatActivity;
 
     private boolean inRoom = false;
     private RequestGiftWebpUtil giftWebpRequester;
@@ -81,7 +81,7 @@ public class ErliaoApplication extends Application implements OaidHelper.AppIdsU
     private LinkedHashMap<Integer, Drawable> drawableCache;
 
     public int appState;
-    public boolean isTestBuild;
+    public boolean isWxLogin;
 
     /**
      * The uid and loginKey must be read before clearUserInfo wipes them, so the logout request

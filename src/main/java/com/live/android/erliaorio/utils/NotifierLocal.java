@@ -147,7 +147,7 @@ public class NotifierLocal {
     private void judgePersonalMessage(MessageInfo info) {
         // Zero means no active chat and never matches. On a match, the message is stored and
         // announced with event code 45, and no notification is raised.
-        boolean isInPlayChatActivity = ErliaoApplication.getInstance().isDebugBuild && ErliaoApplication.getInstance().lastActiveTime != 0 && ErliaoApplication.getInstance().lastActiveTime == info.getFromUid();
+        boolean isInPlayChatActivity = ErliaoApplication.getInstance().isInChatActivity && ErliaoApplication.getInstance().lastActiveTime != 0 && ErliaoApplication.getInstance().lastActiveTime == info.getFromUid();
         if (isInPlayChatActivity) {
             messageDao.insertMessage(info);
             remoteMessageDao.checkChattingMessageByUid(info);
@@ -176,7 +176,7 @@ public class NotifierLocal {
      * raises a notification.
      */
     private void judgePersonalMessageTo(MessageInfo info) {
-        boolean isInPlayChatActivity = ErliaoApplication.getInstance().isDebugBuild && ErliaoApplication.getInstance().lastActiveTime != 0 && ErliaoApplication.getInstance().lastActiveTime == info.getToUid();
+        boolean isInPlayChatActivity = ErliaoApplication.getInstance().isInChatActivity && ErliaoApplication.getInstance().lastActiveTime != 0 && ErliaoApplication.getInstance().lastActiveTime == info.getToUid();
         if (isInPlayChatActivity) {
             messageDao.insertMessage(info);
             remoteMessageDao.checkChattingMessageByUid(info);

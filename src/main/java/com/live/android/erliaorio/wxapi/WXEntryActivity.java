@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Entry point for WeChat callbacks. One instance serves three flows, told apart by
- * ErliaoApplication.isTestBuild and the response type: login, mini program launch, and sharing.
+ * ErliaoApplication.isWxLogin and the response type: login, mini program launch, and sharing.
  */
 public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHandler {
     /**
@@ -69,7 +69,7 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
         req.state = "lian_login";
         // Must be set before sendReq. onResp reads the flag to treat the next response as a login
         // result and cast it to SendAuth.Resp.
-        ErliaoApplication.getInstance().isTestBuild = true;
+        ErliaoApplication.getInstance().isWxLogin = true;
         api.sendReq(req);
     }
 
@@ -81,7 +81,7 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
         api.handleIntent(getIntent(), this);
         // Cleared after the launching intent is handled, so later share or mini program callbacks
         // are not cast to SendAuth.Resp.
-        ErliaoApplication.getInstance().isTestBuild = false;
+        ErliaoApplication.getInstance().isWxLogin = false;
         initHandler2();
     }
 
@@ -107,7 +107,7 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
     public void onResp(BaseResp baseResp) {
         // Only the login flow sets this flag. A stale flag is ignored unless the response is a
         // SendAuth.Resp.
-        if (ErliaoApplication.getInstance().isTestBuild && baseResp instanceof SendAuth.Resp) {
+        if (ErliaoApplication.getInstance().isWxLogin && baseResp instanceof SendAuth.Resp) {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     SendAuth.Resp response = (SendAuth.Resp) baseResp;

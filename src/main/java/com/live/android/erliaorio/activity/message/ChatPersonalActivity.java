@@ -556,7 +556,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
     protected void onDestroy() {
         super.onDestroy();
         cancelCountDown();
-        ErliaoApplication.getInstance().isDebugBuild = false;
+        ErliaoApplication.getInstance().isInChatActivity = false;
         ErliaoApplication.getInstance().lastActiveTime = 0l;
         EventBus.getDefault().unregister(this);
         pressVoiceTv.release();
@@ -1017,7 +1017,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
         faceUtil = new FaceUtil(this);
         sendGiftDialog = new SendGiftDialog(this, otherUid, this, -1L, null);//初始化送礼界面
         // These application-wide values are reset in onDestroy.
-        ErliaoApplication.getInstance().isDebugBuild = true;
+        ErliaoApplication.getInstance().isInChatActivity = true;
         ErliaoApplication.getInstance().lastActiveTime = otherUid;
         openedFromUser = getIntent().getBooleanExtra("fromUser", false); //是否从用户界面进入聊天界面
         messageDao = new MessageDao(ErliaoApplication.getInstance().getDatabase());
