@@ -17,7 +17,7 @@ class ChatVisibilityUpdater implements UserSessionState.SessionListener {
     public void onChanged() {
         // Runs on every session state change. The chat frame is visible only while in a room, not
         // connected and sending; any other state hides it.
-        if (ErliaoApplication.getInstance().isInRoom() && !UserSessionState.getInstance().isConnected() && UserSessionState.getInstance().isSending()) {
+        if (ErliaoApplication.getInstance().isInRoom() && !UserSessionState.getInstance().isInPictureInPicture() && UserSessionState.getInstance().isInCall()) {
             refreshRunnable.activity.flChat.setVisibility(View.VISIBLE);
         } else {
             refreshRunnable.activity.flChat.setVisibility(View.GONE);

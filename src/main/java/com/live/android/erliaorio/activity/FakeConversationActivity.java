@@ -516,7 +516,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                 imgChatVoice.setImageResource(R.drawable.btn_keyboard_36);
             }
             tvName.setText(title);
-            ImageUtil.setCircleImage(UserSessionState.getInstance().getToken(), ivMe);
+            ImageUtil.setCircleImage(UserSessionState.getInstance().getHead(), ivMe);
             requestUserDetail();
             messageDao = new MessageDao(ErliaoApplication.getInstance().getDatabase());
             loadHistoryMessages();

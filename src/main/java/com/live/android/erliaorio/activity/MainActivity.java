@@ -391,7 +391,7 @@ public class MainActivity extends BaseFragmentActivity {
         }
         // The floating chat entry shows only while in a room, not connected and sending. onResume
         // applies the same rule, so change both together.
-        if (ErliaoApplication.getInstance().isInRoom() && !UserSessionState.getInstance().isConnected() && UserSessionState.getInstance().isSending()) {
+        if (ErliaoApplication.getInstance().isInRoom() && !UserSessionState.getInstance().isInPictureInPicture() && UserSessionState.getInstance().isInCall()) {
             flChat.setVisibility(View.VISIBLE);
         } else {
             flChat.setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class MainActivity extends BaseFragmentActivity {
         if (mqttConfigInfo != null) {
             applyMqttConfig(mqttConfigInfo);
         }
-        if (ErliaoApplication.getInstance().isInRoom() && !UserSessionState.getInstance().isConnected() && UserSessionState.getInstance().isSending()) {
+        if (ErliaoApplication.getInstance().isInRoom() && !UserSessionState.getInstance().isInPictureInPicture() && UserSessionState.getInstance().isInCall()) {
             flChat.setVisibility(View.VISIBLE);
         } else {
             flChat.setVisibility(View.GONE);
@@ -415,9 +415,9 @@ public class MainActivity extends BaseFragmentActivity {
         switch (view.getId()) {
             case R.id.fl_chat:
                 try {
-                    // A gift limit of 1 returns to the video call screen and anything else to the
+                    // A call type of 1 returns to the video call screen and anything else to the
                     // voice screen. If starting either one fails, the floating entry is hidden.
-                    if (UserSessionState.getInstance().getGiftLimit() == 1) {
+                    if (UserSessionState.getInstance().getCallType() == 1) {
                         Intent intent = new Intent(this, CallMainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                         startActivity(intent);
@@ -541,9 +541,9 @@ public class MainActivity extends BaseFragmentActivity {
             Log.d("\u878d\u4e91IM", "token received");
         }
         if (userDetailInfo.getUser() != null) {
-            UserSessionState.getInstance().setGiftCount(
+            UserSessionState.getInstance().setInformVoice(
                     userDetailInfo.getUser().getInformVoice());
-            UserSessionState.getInstance().setSendCount(
+            UserSessionState.getInstance().setInformShake(
                     userDetailInfo.getUser().getInformShake());
             IMUtil.setIMVoiceAndVibrate(userDetailInfo.getUser()
                             .getInformVoice(),
@@ -688,8 +688,8 @@ public class MainActivity extends BaseFragmentActivity {
                     userDetailInfo = (UserDetailInfo) msg.obj;
                     connectIm();
                     userBaseInfo = UserInfoSharedPreference.getUserInfo(this);
-                    UserSessionState.getInstance().setToken(userBaseInfo.getHead());
-                    UserSessionState.getInstance().setNonce(userBaseInfo.getName());
+                    UserSessionState.getInstance().setHead(userBaseInfo.getHead());
+                    UserSessionState.getInstance().setName(userBaseInfo.getName());
                     // The everyday task hint is shown only to non-male users with authenticate ==
                     // 1, after a 1 s delay.
                     if (!TextUtils.isEmpty(userDetailInfo.getEverydayTaskHint()) && !isMale && userBaseInfo != null) {

@@ -102,7 +102,7 @@ class MessageReceiveListener extends RongIMClient.OnReceiveMessageWrapperListene
                 giftEntity.setGifTime(gifCustomMessage.getTime());
 
                 ToUserEntity toUserEntity=new ToUserEntity();
-                toUserEntity.setName(UserSessionState.getInstance().getNonce());
+                toUserEntity.setName(UserSessionState.getInstance().getName());
                 gifEntity.setToUser(toUserEntity);
                 gifEntity.setGift(giftEntity);
 

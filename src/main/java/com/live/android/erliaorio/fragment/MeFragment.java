@@ -465,9 +465,9 @@ public class MeFragment extends BaseFragment {
 
                     if (userBaseInfo != null) {
                         SystemConfigManager.setStatus(userBaseInfo.getSearchSwitch());
-                        UserSessionState.getInstance().setToken(userBaseInfo.getHead());
-                        UserSessionState.getInstance().setGiftCount(userBaseInfo.getInformVoice());
-                        UserSessionState.getInstance().setSendCount(userBaseInfo.getInformShake());
+                        UserSessionState.getInstance().setHead(userBaseInfo.getHead());
+                        UserSessionState.getInstance().setInformVoice(userBaseInfo.getInformVoice());
+                        UserSessionState.getInstance().setInformShake(userBaseInfo.getInformShake());
                     }
 
                     UserSessionState.getInstance().setUserDetail(userDetailInfo);

@@ -16,13 +16,13 @@ public class UserSessionState {
     private long lastTime = 0;
     private boolean takeGift = false;
     private SessionListener listener;
-    private String token;
-    private boolean connected = false;
-    private boolean sending = false;
-    private int giftCount;
-    private int sendCount;
-    private int giftLimit = 0;
-    private String nonce;
+    private String head;
+    private boolean inPictureInPicture = false;
+    private boolean inCall = false;
+    private int informVoice;
+    private int informShake;
+    private int callType = 0;
+    private String name;
 
     /**
      * Lazily created on first call, with no locking.
@@ -38,8 +38,8 @@ public class UserSessionState {
         return userDetail;
     }
 
-    public boolean isSending() {
-        return sending;
+    public boolean isInCall() {
+        return inCall;
     }
 
     /**
@@ -51,12 +51,12 @@ public class UserSessionState {
         return gender == 1;
     }
 
-    public boolean isConnected() {
-        return connected;
+    public boolean isInPictureInPicture() {
+        return inPictureInPicture;
     }
 
-    public void setGiftCount(int count) {
-        this.giftCount = count;
+    public void setInformVoice(int informVoice) {
+        this.informVoice = informVoice;
     }
 
     /**
@@ -68,28 +68,28 @@ public class UserSessionState {
                 "FEMALE_TAKE_GIFT", 0)) == 1 && !isMale();
     }
 
-    public void setSendCount(int sendCount) {
-        this.sendCount = sendCount;
+    public void setInformShake(int informShake) {
+        this.informShake = informShake;
     }
 
-    public int getGiftCount() {
-        return giftCount;
+    public int getInformVoice() {
+        return informVoice;
     }
 
-    public String getToken() {
-        return token;
+    public String getHead() {
+        return head;
     }
 
-    public String getNonce() {
-        return nonce;
+    public String getName() {
+        return name;
     }
 
-    public int getSendCount() {
-        return sendCount;
+    public int getInformShake() {
+        return informShake;
     }
 
-    public void setNonce(String nonce) {
-        this.nonce = nonce;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setTakeGift(boolean takeGift) {
@@ -98,8 +98,8 @@ public class UserSessionState {
                 "FEMALE_TAKE_GIFT", 0);
     }
 
-    public int getGiftLimit() {
-        return giftLimit;
+    public int getCallType() {
+        return callType;
     }
 
     public void setUserDetail(UserDetailInfo userDetail) {
@@ -109,24 +109,24 @@ public class UserSessionState {
     /**
      * Notifies the single registered listener on every call, even if the value is unchanged.
      */
-    public void setConnected(boolean connected) {
-        this.connected = connected;
+    public void setInPictureInPicture(boolean inPictureInPicture) {
+        this.inPictureInPicture = inPictureInPicture;
         SessionListener listener = this.listener;
         if (listener != null) {
             listener.onChanged();
         }
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setHead(String head) {
+        this.head = head;
     }
 
-    public void setGiftLimit(int giftLimit) {
-        this.giftLimit = giftLimit;
+    public void setCallType(int callType) {
+        this.callType = callType;
     }
 
-    public void setSending(boolean sending) {
-        this.sending = sending;
+    public void setInCall(boolean inCall) {
+        this.inCall = inCall;
     }
 
     /**

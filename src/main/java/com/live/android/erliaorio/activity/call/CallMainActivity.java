@@ -605,7 +605,7 @@ public class CallMainActivity extends CallBaseActivity {
      */
     private void onCallConnected() {
         isConnected = true;
-        UserSessionState.getInstance().setSending(true);
+        UserSessionState.getInstance().setInCall(true);
         waitingRl.setVisibility(View.GONE);
         chattingRl.setVisibility(View.VISIBLE);
         updateNetworkStatus();
@@ -713,7 +713,7 @@ public class CallMainActivity extends CallBaseActivity {
             userInfo = (UserBaseInfo) getIntent().getExtras().get("userBaseInfo");
         }
         ErliaoApplication.getInstance().setRoomState(true, userInfo == null ? 0 : userInfo.getUid());
-        UserSessionState.getInstance().setGiftLimit(1);
+        UserSessionState.getInstance().setCallType(1);
         // An incoming signal overrides the peer, call id and follow state taken from the plain
         // extras. Only subType 20001 counts as a video call.
         if (getIntent().getExtras().get("callSignalMessageInfo") != null) {
@@ -781,7 +781,7 @@ public class CallMainActivity extends CallBaseActivity {
         }
         EventBus.getDefault().unregister(this);
         ErliaoApplication.getInstance().setRoomState(false, 0);
-        UserSessionState.getInstance().setSending(false);
+        UserSessionState.getInstance().setInCall(false);
         ErliaoApplication.getInstance().unsubscribeChannels(getLocalUid(), channelJoinTime);
         ErliaoApplication.getInstance().resumeGiftWebpCheck();
         giftAnimationView.clear();
@@ -903,7 +903,7 @@ public class CallMainActivity extends CallBaseActivity {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode);
         this.isInPip = isInPictureInPictureMode;
         // The session-wide connected flag mirrors the PiP state, not the call connection.
-        UserSessionState.getInstance().setConnected(isInPip);
+        UserSessionState.getInstance().setInPictureInPicture(isInPip);
         if (isInPictureInPictureMode) {
             chattingRl.setVisibility(View.GONE);
             waitingRl.setVisibility(View.GONE);
@@ -1531,7 +1531,7 @@ public class CallMainActivity extends CallBaseActivity {
     }
 
     final void sendTextMessage(String msg) {
-        IMUtil.sendRoomTextMessage(msg, UserSessionState.getInstance().getNonce(), String.valueOf(userInfo.getUid()),
+        IMUtil.sendRoomTextMessage(msg, UserSessionState.getInstance().getName(), String.valueOf(userInfo.getUid()),
                 channelJoinTime, getLocalUid(), System.currentTimeMillis(), new RoomTextSendCallback(this, msg));
     }
 

@@ -27,8 +27,8 @@ class GiftSentListener implements SendGiftDialog.SendGiftListener {
         ChannelUserEntity userEntity = new ChannelUserEntity();
         // Sender head and name come from the session token and nonce; the same two values go into
         // the IM message below.
-        userEntity.setHead(UserSessionState.getInstance().getToken());
-        userEntity.setName(UserSessionState.getInstance().getNonce());
+        userEntity.setHead(UserSessionState.getInstance().getHead());
+        userEntity.setName(UserSessionState.getInstance().getName());
         giftEntity.setUser(userEntity);
         GiftEntity giftEntity2 = new GiftEntity();
         giftEntity2.setGiftIcon(giftInfo.getGiftIcon());
@@ -54,8 +54,8 @@ class GiftSentListener implements SendGiftDialog.SendGiftListener {
                 giftInfo.getGiftName(),
                 String.valueOf(activity.userInfo.getUid()),
                 1,
-                UserSessionState.getInstance().getNonce(),
+                UserSessionState.getInstance().getName(),
                 activity.channelJoinTime,
-                UserSessionState.getInstance().getToken());
+                UserSessionState.getInstance().getHead());
     }
 }

@@ -27,13 +27,13 @@ class StartCallPermissionCallback extends BasePermissionCallback {
                 mainActivity.requestCallPage();
                 // Ring options are true only when the gift count, and below the send count, equal
                 // exactly 1.
-                mainActivity.startRingAndVibrate(UserSessionState.getInstance().getGiftCount()==1,false);
+                mainActivity.startRingAndVibrate(UserSessionState.getInstance().getInformVoice()==1,false);
             } else {
                 mainActivity.refreshCallPageUi();
                 // Ringing needs user info; voice calls then subscribe to the peer's channels with
                 // channelJoinTime.
                 if(mainActivity.userInfo!=null){
-                    mainActivity.startRingAndVibrate(UserSessionState.getInstance().getGiftCount()==1,UserSessionState.getInstance().getSendCount()==1);
+                    mainActivity.startRingAndVibrate(UserSessionState.getInstance().getInformVoice()==1,UserSessionState.getInstance().getInformShake()==1);
                 }
                 if (!mainActivity.isVideoCall) {
                     ErliaoApplication.getInstance().subscribeChannels(mainActivity.getUserId2(), mainActivity.channelJoinTime);

@@ -40,8 +40,8 @@ public class NotifySettingActivity extends BaseActivity implements View.OnClickL
         // With no session the switches keep their layout default. Any stored value other than zero
         // means on.
         if (UserSessionState.getInstance() != null) {
-            this.voice_ss.setState(UserSessionState.getInstance().getGiftCount() != 0);
-            this.vibrate_ss.setState(UserSessionState.getInstance().getSendCount() != 0);
+            this.voice_ss.setState(UserSessionState.getInstance().getInformVoice() != 0);
+            this.vibrate_ss.setState(UserSessionState.getInstance().getInformShake() != 0);
         }
         this.voice_ss.setSlideListener(new NotifyVibrateSwitchListener(this));
         this.vibrate_ss.setSlideListener(new NotifyVoiceSwitchListener(this));
@@ -74,8 +74,8 @@ public class NotifySettingActivity extends BaseActivity implements View.OnClickL
         if (UserSessionState.getInstance() != null) {
             // Voice goes into GiftCount and vibrate into SendCount, the same fields onCreate reads
             // back.
-            UserSessionState.getInstance().setGiftCount(voice);
-            UserSessionState.getInstance().setSendCount(vibrate);
+            UserSessionState.getInstance().setInformVoice(voice);
+            UserSessionState.getInstance().setInformShake(vibrate);
         }
         IMUtil.setIMVoiceAndVibrate(voice,vibrate);
     }

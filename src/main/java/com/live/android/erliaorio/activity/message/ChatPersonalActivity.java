@@ -791,7 +791,7 @@ public class ChatPersonalActivity extends BaseActivity implements ChatMessageAda
                     }
                     tvAge.setText(String.valueOf(otherUserInfo.getAge()));
                     updateFollowView(userDetail.isFollowFlag());
-                    ImageUtil.setCircleImage(UserSessionState.getInstance().getToken(), ivMe);
+                    ImageUtil.setCircleImage(UserSessionState.getInstance().getHead(), ivMe);
                 }
                 if (userDetail.getIntimacyInfo() != null) {
                     tvIntimacyValue.setText(userDetail.getIntimacyInfo().getIntimacyText());

@@ -27,8 +27,8 @@ class SendGiftSuccessListener implements SendGiftDialog.SendGiftListener {
         if (giftInfo != null) {
             ChannelGiftEntity channelGiftEntity = new ChannelGiftEntity();
             ChannelUserEntity channelUserEntityH = new ChannelUserEntity();
-            channelUserEntityH.setHead(UserSessionState.getInstance().getToken());
-            channelUserEntityH.setName(UserSessionState.getInstance().getNonce());
+            channelUserEntityH.setHead(UserSessionState.getInstance().getHead());
+            channelUserEntityH.setName(UserSessionState.getInstance().getName());
             channelGiftEntity.setUser(channelUserEntityH);
             GiftEntity giftEntity = new GiftEntity();
             giftEntity.setGiftIcon(giftInfo.getGiftIcon());
@@ -50,7 +50,7 @@ class SendGiftSuccessListener implements SendGiftDialog.SendGiftListener {
             activity.addGiftMessage(channelGiftEntity);
             // The receiver uid is passed as a string and the count is fixed at 1, whatever
             // giftCount was. The message is tied to this call by callId.
-            IMUtil.setGiftMessage(giftInfo.getGifUrl(), giftInfo.getGifTime(), giftInfo.getGiftIcon(), giftInfo.getGiftName(), activity.userInfo.getUid() + "", 1, UserSessionState.getInstance().getNonce(), activity.callId, UserSessionState.getInstance().getToken());
+            IMUtil.setGiftMessage(giftInfo.getGifUrl(), giftInfo.getGifTime(), giftInfo.getGiftIcon(), giftInfo.getGiftName(), activity.userInfo.getUid() + "", 1, UserSessionState.getInstance().getName(), activity.callId, UserSessionState.getInstance().getHead());
         }
     }
 }

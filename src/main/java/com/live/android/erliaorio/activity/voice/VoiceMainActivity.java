@@ -241,8 +241,8 @@ public class VoiceMainActivity extends CallBaseActivity {
                 isFollowed = callPageInfo.isFollow();
             }
         }
-        // Any gift limit but 1 brings MainActivity's floating call entry back to this screen.
-        UserSessionState.getInstance().setGiftLimit(0);
+        // Any call type but 1 brings MainActivity's floating call entry back to this screen.
+        UserSessionState.getInstance().setCallType(0);
         if (userInfo == null) {
             finish();
             return;
@@ -259,14 +259,14 @@ public class VoiceMainActivity extends CallBaseActivity {
             rejectTv.setText("等待接通，请稍后.");
             handler.sendEmptyMessageDelayed(2, 500);
             requestCallStart();
-            startRingAndVibrate(UserSessionState.getInstance().getGiftCount() == 1, false);
+            startRingAndVibrate(UserSessionState.getInstance().getInformVoice() == 1, false);
         } else {
             acceptTv.setVisibility(View.VISIBLE);
             rejectTv.setVisibility(View.VISIBLE);
             rejectTv.setText("拒绝");
             refreshCallPageUi();
-            startRingAndVibrate(UserSessionState.getInstance().getGiftCount() == 1,
-                    UserSessionState.getInstance().getSendCount() == 1);
+            startRingAndVibrate(UserSessionState.getInstance().getInformVoice() == 1,
+                    UserSessionState.getInstance().getInformShake() == 1);
             if (!isSpecialCall) {
                 ErliaoApplication.getInstance().subscribeChannels(getLocalUid(), callId);
             }
@@ -646,7 +646,7 @@ public class VoiceMainActivity extends CallBaseActivity {
             return;
         }
         isConnected = true;
-        UserSessionState.getInstance().setSending(true);
+        UserSessionState.getInstance().setInCall(true);
         waitingRl.setVisibility(View.GONE);
         chattingRl.setVisibility(View.VISIBLE);
         llVoiceCalling.setVisibility(View.VISIBLE);
@@ -1092,7 +1092,7 @@ public class VoiceMainActivity extends CallBaseActivity {
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode);
         inPictureInPicture = isInPictureInPictureMode;
-        UserSessionState.getInstance().setConnected(isInPictureInPictureMode);
+        UserSessionState.getInstance().setInPictureInPicture(isInPictureInPictureMode);
         if (isInPictureInPictureMode) {
             chattingRl.setVisibility(View.GONE);
             waitingRl.setVisibility(View.GONE);
@@ -1127,7 +1127,7 @@ public class VoiceMainActivity extends CallBaseActivity {
     @Override
     protected void onDestroy() {
         ErliaoApplication.getInstance().setRoomState(false, 0);
-        UserSessionState.getInstance().setSending(false);
+        UserSessionState.getInstance().setInCall(false);
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();
             RtcEngine.destroy();
