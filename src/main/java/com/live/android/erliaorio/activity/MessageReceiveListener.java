@@ -92,7 +92,7 @@ class MessageReceiveListener extends RongIMClient.OnReceiveMessageWrapperListene
                 ChannelGiftEntity gifEntity=new ChannelGiftEntity();
                 ChannelUserEntity userEntity=new ChannelUserEntity();
                 userEntity.setHead(gifCustomMessage.getFromUserHead());
-                userEntity.setName(gifCustomMessage.getToUserName());
+                userEntity.setName(gifCustomMessage.getFromUserName());
                 gifEntity.setUser(userEntity);
 
                 GiftEntity giftEntity=new GiftEntity();

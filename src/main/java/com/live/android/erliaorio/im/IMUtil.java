@@ -242,8 +242,8 @@ public class IMUtil {
      * Sends a gift to targetId; fromRoom is 1 for a gift sent during a call (callId names it).
      */
     public static void setGiftMessage(String url, int time, String icon, String name, String targetId, int fromRoom,
-                                      String toUserName, long callId, String headUrl) {
-        sendMessage(targetId, GifCustomMessage.obtain(url, time, icon, name, fromRoom, toUserName, callId, headUrl), null, null);
+                                      String fromUserName, long callId, String headUrl) {
+        sendMessage(targetId, GifCustomMessage.obtain(url, time, icon, name, fromRoom, fromUserName, callId, headUrl), null, null);
     }
 
     /**

@@ -30,7 +30,7 @@ public class GifCustomMessage extends MessageContent {
     private String fromUserHead;
 
     //Static Method
-    public static GifCustomMessage obtain(String url, int time, String icon, String name, int fromRoom, String toUserName, long callId, String headUrl) {
+    public static GifCustomMessage obtain(String url, int time, String icon, String name, int fromRoom, String fromUserName, long callId, String headUrl) {
         GifCustomMessage gifMsg = new GifCustomMessage();
 
         gifMsg.url = url;
@@ -38,7 +38,7 @@ public class GifCustomMessage extends MessageContent {
         gifMsg.icon = icon;
         gifMsg.name = name;
         gifMsg.fromRoom = fromRoom;
-        gifMsg.fromUserName = toUserName;
+        gifMsg.fromUserName = fromUserName;
         gifMsg.callId = callId;
         gifMsg.fromUserHead = headUrl;
 
@@ -88,10 +88,10 @@ public class GifCustomMessage extends MessageContent {
                 if (jsonObj.has("fromRoom")) {
                     setFromRoom(jsonObj.optInt("fromRoom"));
                 }
-                // The JSON key "fromUserName" is read through setToUserName. Renaming the key
+                // The JSON key "fromUserName" is read through setFromUserName. Renaming the key
                 // breaks messages already encoded with it.
                 if (jsonObj.has("fromUserName")) {
-                    setToUserName(jsonObj.optString("fromUserName"));
+                    setFromUserName(jsonObj.optString("fromUserName"));
                 }
                 if (jsonObj.has("callId")) {
                     setCallId(jsonObj.optLong("callId"));
@@ -124,7 +124,7 @@ public class GifCustomMessage extends MessageContent {
             jsonObj.put("name", getName());
             jsonObj.put("fromRoom", getFromRoom());
             // Null strings are dropped by put and decode back to null.
-            jsonObj.put("fromUserName", getToUserName());
+            jsonObj.put("fromUserName", getFromUserName());
             jsonObj.put("callId", getCallId());
             jsonObj.put("fromUserHead", getFromUserHead());
             // The sender's user info is added only when set and is not read back by the byte[]
@@ -169,7 +169,7 @@ public class GifCustomMessage extends MessageContent {
         return time;
     }
 
-    public String getToUserName() {
+    public String getFromUserName() {
         return fromUserName;
     }
 
@@ -201,7 +201,7 @@ public class GifCustomMessage extends MessageContent {
         this.time = time;
     }
 
-    public void setToUserName(String fromUserName) {
+    public void setFromUserName(String fromUserName) {
         this.fromUserName = fromUserName;
     }
 
@@ -230,7 +230,7 @@ public class GifCustomMessage extends MessageContent {
         ParcelUtils.writeToParcel(dest, getIcon());
         ParcelUtils.writeToParcel(dest, getName());
         ParcelUtils.writeToParcel(dest, getFromRoom());
-        ParcelUtils.writeToParcel(dest, getToUserName());
+        ParcelUtils.writeToParcel(dest, getFromUserName());
         ParcelUtils.writeToParcel(dest, getCallId());
         ParcelUtils.writeToParcel(dest, getFromUserHead());
     }
@@ -246,7 +246,7 @@ public class GifCustomMessage extends MessageContent {
         setIcon(ParcelUtils.readFromParcel(in));
         setName(ParcelUtils.readFromParcel(in));
         setFromRoom(ParcelUtils.readIntFromParcel(in));
-        setToUserName(ParcelUtils.readFromParcel(in));
+        setFromUserName(ParcelUtils.readFromParcel(in));
         setCallId(ParcelUtils.readLongFromParcel(in));
         setFromUserHead(ParcelUtils.readFromParcel(in));
     }
