@@ -48,10 +48,10 @@ public class ConversationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new ConversationClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_visitor, "method 'onViewClicked'");
     visitorView = view;
-    view.setOnClickListener(new ConversationClickListener2(this, target));
+    view.setOnClickListener(new ConversationVisitorClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_friend_ask, "method 'onViewClicked'");
     friendAskView = view;
-    view.setOnClickListener(new ConversationClickListener3(this, target));
+    view.setOnClickListener(new ConversationFriendAskClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_online, "method 'onViewClicked'");
     onlineView = view;
     view.setOnClickListener(new ConversationActionClickListener(this, target));

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife's debouncing base drops rapid repeat clicks. Each accepted click goes to the
  * fragment's onViewClicked.
  */
-class ConversationClickListener3 extends DebouncingOnClickListener {
+class ConversationFriendAskClickListener extends DebouncingOnClickListener {
     final ConversationFragment_ViewBinding binding;
     final ConversationFragment target;
 
-    ConversationClickListener3(ConversationFragment_ViewBinding binding, ConversationFragment target) {
+    ConversationFriendAskClickListener(ConversationFragment_ViewBinding binding, ConversationFragment target) {
         this.binding = binding;
         this.target = target;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes clicks to ConversationFragment.onViewClicked. Debouncing means rapid taps run only once.
  */
-class ConversationClickListener2 extends DebouncingOnClickListener {
+class ConversationVisitorClickListener extends DebouncingOnClickListener {
       final ConversationFragment_ViewBinding binding;
       final ConversationFragment fragment;
 
-      ConversationClickListener2(ConversationFragment_ViewBinding binding, ConversationFragment conversationFragment) {
+      ConversationVisitorClickListener(ConversationFragment_ViewBinding binding, ConversationFragment conversationFragment) {
          this.binding = binding;
          this.fragment = conversationFragment;
       }
