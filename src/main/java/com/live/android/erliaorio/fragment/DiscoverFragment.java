@@ -234,7 +234,7 @@ public class DiscoverFragment extends BaseFragment {
                     holder1.countNewTv.setTextColor(normalTextColor);
                 }
 
-                holder.itemView.setOnClickListener(new DiscoverUserClickListener2(this, info));
+                holder.itemView.setOnClickListener(new DiscoverUserDetailClickListener(this, info));
             }
         }
 

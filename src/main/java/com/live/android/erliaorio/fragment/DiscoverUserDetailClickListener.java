@@ -9,11 +9,11 @@ import com.live.android.erliaorio.bean.FindUserInfo;
 /**
  * Opens the profile of the user captured when the row was bound.
  */
-class DiscoverUserClickListener2 implements View.OnClickListener {
+class DiscoverUserDetailClickListener implements View.OnClickListener {
     final DiscoverFragment.DiscoverAdapter adapter;
     final FindUserInfo user;
 
-    DiscoverUserClickListener2(DiscoverFragment.DiscoverAdapter discoverAdapter, FindUserInfo findUserInfo) {
+    DiscoverUserDetailClickListener(DiscoverFragment.DiscoverAdapter discoverAdapter, FindUserInfo findUserInfo) {
         this.adapter = discoverAdapter;
         this.user = findUserInfo;
     }
