@@ -142,23 +142,23 @@ public class MeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.kefu_ll, "field 'kefu_ll' and method 'onViewClicked'");
     target.kefu_ll = Utils.castView(view, R.id.kefu_ll, "field 'kefu_ll'", LinearLayout.class);
     viewKefuLl = view;
-    view.setOnClickListener(new MeClickListener1(this, target));
+    view.setOnClickListener(new MeCustomerServiceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_share, "field 'll_share' and method 'onViewClicked'");
     target.ll_share = Utils.castView(view, R.id.ll_share, "field 'll_share'", LinearLayout.class);
     viewLlShare = view;
-    view.setOnClickListener(new MeClickListener2(this, target));
+    view.setOnClickListener(new MeShareCodeClickListener(this, target));
     target.tv_free_jewel = Utils.findRequiredViewAsType(source, R.id.tv_free_jewel, "field 'tv_free_jewel'", TextView.class);
     // These rows only route clicks. MeFragment has no field for them, so the viewXxx field is the
     // only reference kept for unbinding.
     view = Utils.findRequiredView(source, R.id.tv_complete_user_info, "method 'onViewClicked'");
     viewTvCompleteUserInfo = view;
-    view.setOnClickListener(new MeClickListener3(this, target));
+    view.setOnClickListener(new MeCompleteUserInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.pwd_setting_ll, "method 'onViewClicked'");
     viewPwdSettingLl = view;
-    view.setOnClickListener(new MeClickListener4(this, target));
+    view.setOnClickListener(new MeAccountSafeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.name_head_ll, "method 'onViewClicked'");
     viewNameHeadLl = view;
-    view.setOnClickListener(new MeClickListener5(this, target));
+    view.setOnClickListener(new MeUserDetailClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.follow_ll, "method 'onViewClicked'");
     viewFollowLl = view;
     // Every description string here names onViewClicked as the handler. The shown listeners pass

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that passes the clicked view to MeFragment.onViewClicked, which decides by view
  * id.
  */
-class MeClickListener1 extends DebouncingOnClickListener {
+class MeCustomerServiceClickListener extends DebouncingOnClickListener {
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeClickListener1(MeFragment_ViewBinding binding, MeFragment fragment) {
+    MeCustomerServiceClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

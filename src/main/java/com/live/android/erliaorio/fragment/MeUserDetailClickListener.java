@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the clicked view to MeFragment.onViewClicked, which decides by id.
  */
-class MeClickListener3 extends DebouncingOnClickListener {
+class MeUserDetailClickListener extends DebouncingOnClickListener {
   final MeFragment_ViewBinding binding;
 
   final MeFragment fragment;
 
-  MeClickListener3(MeFragment_ViewBinding binding, MeFragment fragment) {
+  MeUserDetailClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the clicked view to MeFragment.onViewClicked, which decides by id.
  */
-class MeClickListener2 extends DebouncingOnClickListener {
+class MeAccountSafeClickListener extends DebouncingOnClickListener {
   final MeFragment_ViewBinding binding;
 
   final MeFragment fragment;
 
-  MeClickListener2(MeFragment_ViewBinding binding, MeFragment fragment) {
+  MeAccountSafeClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the clicked view to MeFragment.onViewClicked, which decides by id.
  */
-class MeClickListener4 extends DebouncingOnClickListener {
+class MeCompleteUserInfoClickListener extends DebouncingOnClickListener {
   final MeFragment_ViewBinding binding;
 
   final MeFragment fragment;
 
-  MeClickListener4(MeFragment_ViewBinding binding, MeFragment fragment) {
+  MeCompleteUserInfoClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that passes the clicked view to MeFragment.onViewClicked, which decides by id.
  */
-class MeClickListener5 extends DebouncingOnClickListener {
+class MeShareCodeClickListener extends DebouncingOnClickListener {
   final MeFragment_ViewBinding binding;
 
   final MeFragment fragment;
 
-  MeClickListener5(MeFragment_ViewBinding binding, MeFragment fragment) {
+  MeShareCodeClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
