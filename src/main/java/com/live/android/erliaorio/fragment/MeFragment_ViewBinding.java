@@ -119,17 +119,17 @@ public class MeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_money_setting, "field 'llMoneySetting' and method 'onViewClicked'");
     target.llMoneySetting = Utils.castView(view, R.id.ll_money_setting, "field 'llMoneySetting'", LinearLayout.class);
     viewLlMoneySetting = view;
-    view.setOnClickListener(new MeFragmentClickListener22(this, target));
+    view.setOnClickListener(new MeChargeSettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_daily_job, "field 'llDailyJob' and method 'onViewClicked'");
     target.llDailyJob = Utils.castView(view, R.id.ll_daily_job, "field 'llDailyJob'", LinearLayout.class);
     viewLlDailyJob = view;
-    view.setOnClickListener(new MeFragmentClickListener32(this, target));
+    view.setOnClickListener(new MeDailyJobClickListener(this, target));
     // The field and id spell "Slience"; renaming one without the other breaks the lookup.
     target.llKeepSlience = Utils.findRequiredViewAsType(source, R.id.ll_keep_slience, "field 'llKeepSlience'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_recharge_limiter, "field 'llRechargeLimiter' and method 'onViewClicked'");
     target.llRechargeLimiter = Utils.castView(view, R.id.ll_recharge_limiter, "field 'llRechargeLimiter'", LinearLayout.class);
     viewLlRechargeLimiter = view;
-    view.setOnClickListener(new MeFragmentClickListener42(this, target));
+    view.setOnClickListener(new MeRechargeLimiterClickListener(this, target));
     target.ivRechargeGif = Utils.findRequiredViewAsType(source, R.id.iv_recharge_gif, "field 'ivRechargeGif'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_invite, "field 'llInvite' and method 'onViewClicked'");
     target.llInvite = Utils.castView(view, R.id.ll_invite, "field 'llInvite'", LinearLayout.class);

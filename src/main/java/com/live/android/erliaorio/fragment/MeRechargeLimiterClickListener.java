@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced MeFragment click. onViewClicked gets the clicked view, so one handler serves several
  * views.
  */
-class MeFragmentClickListener32 extends DebouncingOnClickListener {
+class MeRechargeLimiterClickListener extends DebouncingOnClickListener {
 
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener32(MeFragment_ViewBinding binding, MeFragment fragment) {
+    MeRechargeLimiterClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

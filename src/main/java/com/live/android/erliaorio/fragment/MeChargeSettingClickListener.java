@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced MeFragment click. onViewClicked gets the clicked view, so one handler serves several
  * views.
  */
-class MeFragmentClickListener22 extends DebouncingOnClickListener {
+class MeChargeSettingClickListener extends DebouncingOnClickListener {
 
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener22(MeFragment_ViewBinding binding, MeFragment fragment) {
+    MeChargeSettingClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

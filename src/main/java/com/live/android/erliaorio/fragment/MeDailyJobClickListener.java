@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced MeFragment click. onViewClicked gets the clicked view, so one handler serves several
  * views.
  */
-class MeFragmentClickListener42 extends DebouncingOnClickListener {
+class MeDailyJobClickListener extends DebouncingOnClickListener {
 
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener42(MeFragment_ViewBinding binding, MeFragment fragment) {
+    MeDailyJobClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
