@@ -86,15 +86,15 @@ public class MeFragment_ViewBinding implements Unbinder {
     viewIncomeLl = view;
     // The listener holds both this binding and the fragment. It stays attached until unbind()
     // clears it.
-    view.setOnClickListener(new MeFragmentClickListener2(this, target));
+    view.setOnClickListener(new MeIncomeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.share_reward_ll, "field 'shareRewardLl' and method 'onViewClicked'");
     target.shareRewardLl = Utils.castView(view, R.id.share_reward_ll, "field 'shareRewardLl'", LinearLayout.class);
     viewShareRewardLl = view;
-    view.setOnClickListener(new MeFragmentClickListener3(this, target));
+    view.setOnClickListener(new MeShareRewardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.consortia_ll, "field 'consortiaLl' and method 'onViewClicked'");
     target.consortiaLl = Utils.castView(view, R.id.consortia_ll, "field 'consortiaLl'", LinearLayout.class);
     viewConsortiaLl = view;
-    view.setOnClickListener(new MeFragmentClickListener4(this, target));
+    view.setOnClickListener(new MeConsortiaClickListener(this, target));
     target.shareRewardTv = Utils.findRequiredViewAsType(source, R.id.share_reward_tv, "field 'shareRewardTv'", TextView.class);
     target.shareRewardMainTv = Utils.findRequiredViewAsType(source, R.id.share_reward_main_tv, "field 'shareRewardMainTv'", TextView.class);
     target.shareRewardImg = Utils.findRequiredViewAsType(source, R.id.share_reward_img, "field 'shareRewardImg'", ImageView.class);
@@ -102,17 +102,17 @@ public class MeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_recharge, "field 'tvRecharge' and method 'onViewClicked'");
     target.tvRecharge = Utils.castView(view, R.id.tv_recharge, "field 'tvRecharge'", TextView.class);
     viewTvRecharge = view;
-    view.setOnClickListener(new MeFragmentClickListener5(this, target));
+    view.setOnClickListener(new MeRechargeClickListener(this, target));
     target.diamondTv = Utils.findRequiredViewAsType(source, R.id.tv_diamond_num, "field 'diamondTv'", TextView.class);
     // The field llBeauty is bound to ll_beauty_setting; the field name and id differ.
     view = Utils.findRequiredView(source, R.id.ll_beauty_setting, "field 'llBeauty' and method 'onViewClicked'");
     target.llBeauty = Utils.castView(view, R.id.ll_beauty_setting, "field 'llBeauty'", LinearLayout.class);
     viewLlBeautySetting = view;
-    view.setOnClickListener(new MeFragmentClickListener6(this, target));
+    view.setOnClickListener(new MeBeautySettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_diamond, "field 'rlDiamond' and method 'onViewClicked'");
     target.rlDiamond = Utils.castView(view, R.id.rl_diamond, "field 'rlDiamond'", RelativeLayout.class);
     viewRlDiamond = view;
-    view.setOnClickListener(new MeFragmentClickListener7(this, target));
+    view.setOnClickListener(new MeDiamondClickListener(this, target));
     // recharge_ll is bound without a click listener. Recharge clicks come only from tv_recharge
     // above.
     target.llRecharge = Utils.findRequiredViewAsType(source, R.id.recharge_ll, "field 'llRecharge'", LinearLayout.class);
@@ -169,7 +169,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new FansClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.setting_ll, "method 'onViewClicked'");
     viewSettingLl = view;
-    view.setOnClickListener(new MeFragmentClickListener1(this, target));
+    view.setOnClickListener(new MeSettingClickListener(this, target));
   }
 
   @Override

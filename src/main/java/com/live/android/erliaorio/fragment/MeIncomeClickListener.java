@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to MeFragment.onViewClicked. Rapid repeat taps are dropped by
  * DebouncingOnClickListener before reaching it.
  */
-class MeFragmentClickListener6 extends DebouncingOnClickListener {
+class MeIncomeClickListener extends DebouncingOnClickListener {
    final MeFragment_ViewBinding binding;
    final MeFragment fragment;
 
-   MeFragmentClickListener6(MeFragment_ViewBinding binding, MeFragment fragment) {
+   MeIncomeClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
       this.binding = binding;
       this.fragment = fragment;
    }

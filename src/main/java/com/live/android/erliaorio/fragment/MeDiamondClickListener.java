@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced MeFragment click. onViewClicked gets the clicked view, so one handler serves several
  * views.
  */
-class MeFragmentClickListener7 extends DebouncingOnClickListener {
+class MeDiamondClickListener extends DebouncingOnClickListener {
 
     final MeFragment_ViewBinding binding;
     final MeFragment fragment;
 
-    MeFragmentClickListener7(MeFragment_ViewBinding binding, MeFragment fragment) {
+    MeDiamondClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to MeFragment.onViewClicked. Rapid repeat taps are dropped by
  * DebouncingOnClickListener before reaching it.
  */
-class MeFragmentClickListener4 extends DebouncingOnClickListener {
+class MeSettingClickListener extends DebouncingOnClickListener {
    final MeFragment_ViewBinding binding;
    final MeFragment fragment;
 
-   MeFragmentClickListener4(MeFragment_ViewBinding binding, MeFragment fragment) {
+   MeSettingClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
       this.binding = binding;
       this.fragment = fragment;
    }
