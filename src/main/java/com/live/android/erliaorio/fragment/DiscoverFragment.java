@@ -164,8 +164,7 @@ public class DiscoverFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.edit_img:
-                Intent cropActivity = new Intent(context, SayHiEditMainActivity.class);
-                context.startActivity(cropActivity);
+                context.startActivity(new Intent(context, SayHiEditMainActivity.class));
 
                 break;
             case R.id.question_img:
@@ -311,11 +310,7 @@ public class DiscoverFragment extends BaseFragment {
         // The first tick is scheduled here. The 2003 handler has already removed any earlier tick,
         // so only one countdown chain runs.
         if (info.getCountDownTime() > 0) {
-            long date = info.getCountDownTime();
-            String remianTime = TimeUtils.showTimeRecord(date);
-
-
-            limitTimeTv.setText(remianTime);
+            limitTimeTv.setText(TimeUtils.showTimeRecord(info.getCountDownTime()));
             if (info.getAddNums() > 0) {
                 addCountTv.setText("+" + info.getAddNums());
             } else {
@@ -410,9 +405,7 @@ public class DiscoverFragment extends BaseFragment {
                 if (countDownSeconds <= 0) {
                     loadDiscoverInfo();
                 } else {
-                    long date = countDownSeconds;
-                    String remianTime = TimeUtils.showTimeRecord(date);
-                    limitTimeTv.setText(remianTime);
+                    limitTimeTv.setText(TimeUtils.showTimeRecord(countDownSeconds));
                     handler.sendEmptyMessageDelayed(100, 1000);
                 }
                 break;
