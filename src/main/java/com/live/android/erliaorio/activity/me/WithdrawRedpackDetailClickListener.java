@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to WithdrawMainActivity.onViewClicked, which branches on the view
  * id.
  */
-class WithdrawClickListener2 extends DebouncingOnClickListener {
+class WithdrawRedpackDetailClickListener extends DebouncingOnClickListener {
     final WithdrawMainActivity_ViewBinding binding;
     final WithdrawMainActivity activity;
 
-    WithdrawClickListener2(WithdrawMainActivity_ViewBinding binding, WithdrawMainActivity activity) {
+    WithdrawRedpackDetailClickListener(WithdrawMainActivity_ViewBinding binding, WithdrawMainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to WithdrawMainActivity.onViewClicked, which branches on the view
  * id.
  */
-class WithdrawClickListener3 extends DebouncingOnClickListener {
+class WithdrawGiftIncomeClickListener extends DebouncingOnClickListener {
     final WithdrawMainActivity_ViewBinding binding;
     final WithdrawMainActivity activity;
 
-    WithdrawClickListener3(WithdrawMainActivity_ViewBinding binding, WithdrawMainActivity activity) {
+    WithdrawGiftIncomeClickListener(WithdrawMainActivity_ViewBinding binding, WithdrawMainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to WithdrawMainActivity.onViewClicked, which branches on the view
  * id.
  */
-class WithdrawClickListener22 extends DebouncingOnClickListener {
+class WithdrawGiftDetailClickListener extends DebouncingOnClickListener {
     final WithdrawMainActivity_ViewBinding binding;
     final WithdrawMainActivity activity;
 
-    WithdrawClickListener22(WithdrawMainActivity_ViewBinding binding, WithdrawMainActivity activity) {
+    WithdrawGiftDetailClickListener(WithdrawMainActivity_ViewBinding binding, WithdrawMainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
