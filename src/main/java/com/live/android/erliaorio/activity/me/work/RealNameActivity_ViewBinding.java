@@ -42,16 +42,16 @@ public class RealNameActivity_ViewBinding implements Unbinder {
         // commit_tv must be a Button in the layout; castView throws on any other type.
         target.commitTv = Utils.castView(view, R.id.commit_tv, "field 'commitTv'", Button.class);
         viewCommitTv = view;
-        view.setOnClickListener(new RealNameClickListener2(this,target));
+        view.setOnClickListener(new RealNameCommitClickListener(this,target));
         // The phone and code rows are always required, whether or not needPhone is set.
         target.phoneLL = Utils.findRequiredViewAsType(source, R.id.phone_ll, "field 'phoneLL'", LinearLayout.class);
         target.codeLL = Utils.findRequiredViewAsType(source, R.id.code_ll, "field 'codeLL'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.left_img, "method 'onViewClicked'");
         viewLeftImg = view;
-        view.setOnClickListener(new RealNameClickListener3(this, target));
+        view.setOnClickListener(new RealNameBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.main, "method 'onViewClicked'");
         viewMain = view;
-        view.setOnClickListener(new RealNameClickListener4(this,target));
+        view.setOnClickListener(new RealNameCloseKeyboardClickListener(this,target));
     }
 
     @Override

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Relays a debounced click to RealNameActivity.onViewClicked, which branches on the clicked view.
  */
-class RealNameClickListener2 extends DebouncingOnClickListener {
+class RealNameCloseKeyboardClickListener extends DebouncingOnClickListener {
     final RealNameActivity target;
 
     /**
      * The binding argument is not stored.
      */
-    RealNameClickListener2(RealNameActivity_ViewBinding binding, RealNameActivity realNameActivity) {
+    RealNameCloseKeyboardClickListener(RealNameActivity_ViewBinding binding, RealNameActivity realNameActivity) {
         this.target = realNameActivity;
     }
 

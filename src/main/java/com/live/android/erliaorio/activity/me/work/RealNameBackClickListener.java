@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Relays a debounced click to RealNameActivity.onViewClicked, which branches on the clicked view.
  */
-class RealNameClickListener3 extends DebouncingOnClickListener {
+class RealNameBackClickListener extends DebouncingOnClickListener {
     final RealNameActivity target;
 
     /**
      * The binding argument is not stored.
      */
-    RealNameClickListener3(RealNameActivity_ViewBinding binding, RealNameActivity realNameActivity) {
+    RealNameBackClickListener(RealNameActivity_ViewBinding binding, RealNameActivity realNameActivity) {
         this.target = realNameActivity;
     }
 

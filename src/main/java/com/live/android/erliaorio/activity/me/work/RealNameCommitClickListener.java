@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Relays a debounced click to RealNameActivity.onViewClicked, which branches on the clicked view.
  */
-class RealNameClickListener4 extends DebouncingOnClickListener {
+class RealNameCommitClickListener extends DebouncingOnClickListener {
     final RealNameActivity target;
 
     /**
      * The binding argument is not stored.
      */
-    RealNameClickListener4(RealNameActivity_ViewBinding binding, RealNameActivity realNameActivity) {
+    RealNameCommitClickListener(RealNameActivity_ViewBinding binding, RealNameActivity realNameActivity) {
         this.target = realNameActivity;
     }
 
