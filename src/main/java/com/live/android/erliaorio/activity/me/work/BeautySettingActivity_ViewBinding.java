@@ -34,7 +34,7 @@ public class BeautySettingActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new BeautySettingClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.save_btn, "method 'onViewClicked'");
         viewSaveBtn = view;
-        view.setOnClickListener(new BeautySettingClickListener2(this, target));
+        view.setOnClickListener(new BeautySettingSaveClickListener(this, target));
     }
 
     @Override

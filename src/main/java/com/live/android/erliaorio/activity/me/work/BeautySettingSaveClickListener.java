@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Relays a debounced click to BeautySettingActivity.onViewClicked, which handles every bound view.
  */
-class BeautySettingClickListener2 extends DebouncingOnClickListener {
+class BeautySettingSaveClickListener extends DebouncingOnClickListener {
     final BeautySettingActivity target;
 
     /**
      * The binding argument is not stored.
      */
-    BeautySettingClickListener2(BeautySettingActivity_ViewBinding binding, BeautySettingActivity beautySettingActivity) {
+    BeautySettingSaveClickListener(BeautySettingActivity_ViewBinding binding, BeautySettingActivity beautySettingActivity) {
         this.target = beautySettingActivity;
     }
 
