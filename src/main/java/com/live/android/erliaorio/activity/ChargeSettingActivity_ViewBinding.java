@@ -43,7 +43,7 @@ public class ChargeSettingActivity_ViewBinding
     localView.setOnClickListener(new ChargeSettingClickListener(this, paramChargeSettingActivity));
     localView = Utils.findRequiredView(paramView, R.id.ll_video_price, "method 'onViewClick'");
     videoPriceView = localView;
-    localView.setOnClickListener(new ChargeSettingClickListener2(this, paramChargeSettingActivity));
+    localView.setOnClickListener(new ChargeSettingVideoPriceClickBinding(this, paramChargeSettingActivity));
   }
   
   @Override

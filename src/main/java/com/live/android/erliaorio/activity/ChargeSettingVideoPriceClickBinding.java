@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced by ButterKnife so rapid repeat taps are dropped; clicks are forwarded to onViewClick.
  */
-class ChargeSettingClickListener2 extends DebouncingOnClickListener {
+class ChargeSettingVideoPriceClickBinding extends DebouncingOnClickListener {
 
     final ChargeSettingActivity_ViewBinding binding;
 
     final ChargeSettingActivity activity;
 
-    ChargeSettingClickListener2(ChargeSettingActivity_ViewBinding binding, ChargeSettingActivity activity) {
+    ChargeSettingVideoPriceClickBinding(ChargeSettingActivity_ViewBinding binding, ChargeSettingActivity activity) {
 
         this.binding = binding;
         this.activity = activity;
