@@ -160,7 +160,7 @@ public class FakeConversationActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.send_pic_img, "method 'onViewClicked'");
         viewSendPicImg = view;
-        view.setOnClickListener(new FakeConversationViewClickListener2(this, target));
+        view.setOnClickListener(new FakeConversationSendPicClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.send_gift_img, "method 'onViewClicked'");
         viewSendGiftImg = view;
@@ -172,7 +172,7 @@ public class FakeConversationActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.call_img, "method 'onViewClicked'");
         viewCallImg = view;
-        view.setOnClickListener(new FakeConversationClickListener2(this, target));
+        view.setOnClickListener(new FakeConversationCallClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewIvClose = view;

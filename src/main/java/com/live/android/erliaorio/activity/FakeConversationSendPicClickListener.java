@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced by ButterKnife so rapid repeat taps are dropped; clicks are forwarded to
  * onViewClicked.
  */
-class FakeConversationViewClickListener2 extends DebouncingOnClickListener {
+class FakeConversationSendPicClickListener extends DebouncingOnClickListener {
 
     final FakeConversationActivity_ViewBinding binding;
 
     final FakeConversationActivity activity;
 
-    FakeConversationViewClickListener2(FakeConversationActivity_ViewBinding binding, FakeConversationActivity activity) {
+    FakeConversationSendPicClickListener(FakeConversationActivity_ViewBinding binding, FakeConversationActivity activity) {
 
         this.binding = binding;
         this.activity = activity;

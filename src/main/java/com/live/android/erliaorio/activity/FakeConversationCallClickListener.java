@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced by ButterKnife so rapid repeat taps are dropped; clicks are forwarded to
  * onViewClicked.
  */
-class FakeConversationClickListener2 extends DebouncingOnClickListener {
+class FakeConversationCallClickListener extends DebouncingOnClickListener {
 
     final FakeConversationActivity_ViewBinding binding;
 
     final FakeConversationActivity activity;
 
-    FakeConversationClickListener2(FakeConversationActivity_ViewBinding binding, FakeConversationActivity activity) {
+    FakeConversationCallClickListener(FakeConversationActivity_ViewBinding binding, FakeConversationActivity activity) {
 
         this.binding = binding;
         this.activity = activity;

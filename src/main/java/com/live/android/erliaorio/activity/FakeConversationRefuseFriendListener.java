@@ -10,10 +10,10 @@ import com.live.android.erliaorio.net.response.IntimacyResponseHandler;
 /**
  * Dialog button that sends a friend update of type 2 for the user in this conversation.
  */
-class FakeConversationDismissListener2 implements View.OnClickListener {
+class FakeConversationRefuseFriendListener implements View.OnClickListener {
     final FakeConversationActivity activity;
 
-    FakeConversationDismissListener2(FakeConversationActivity activity) {
+    FakeConversationRefuseFriendListener(FakeConversationActivity activity) {
         this.activity = activity;
     }
 
