@@ -67,7 +67,7 @@ public class OnlineNotifyActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         paginator = new OnlineNotifyRefreshListener(this);
         paginator.attachTo(recyclerView);
-        refreshLayout.setOnRefreshListener(new OnlineNotifyRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new OnlineNotifySwipeRefreshListener(this));
         MessageDao.setOnMessageListener(new MessageInsertListener(this));
         SystemConfigManager.addListener(configListener);
         onCreateExtra();

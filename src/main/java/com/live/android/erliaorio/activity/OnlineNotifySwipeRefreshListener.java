@@ -5,10 +5,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh for the online-notify list: resets paging, then reruns the activity's load.
  */
-class OnlineNotifyRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class OnlineNotifySwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final OnlineNotifyActivity activity;
 
-    OnlineNotifyRefreshListener2(OnlineNotifyActivity activity) {
+    OnlineNotifySwipeRefreshListener(OnlineNotifyActivity activity) {
         this.activity = activity;
     }
 
