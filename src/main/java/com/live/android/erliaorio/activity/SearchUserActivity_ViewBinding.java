@@ -44,7 +44,7 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
     // the listener.
     view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'onViewClick'");
     titleRightClickView = view;
-    view.setOnClickListener(new SearchUserBindingClickListener2(this, target));
+    view.setOnClickListener(new SearchUserSearchClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.left_img, "method 'onViewClick'");
     leftImgClickView = view;
     view.setOnClickListener(new SearchUserClickListener(this, target));

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second SearchUserActivity click binding. It also forwards to onViewClick.
+ * Click binding of SearchUserActivity's search button. It also forwards to onViewClick.
  */
-class SearchUserBindingClickListener2
+class SearchUserSearchClickListener
   extends DebouncingOnClickListener
 {
   final SearchUserActivity_ViewBinding binding;
   final SearchUserActivity activity;
   
-  SearchUserBindingClickListener2(SearchUserActivity_ViewBinding paramSearchUserActivity_ViewBinding, SearchUserActivity paramSearchUserActivity)
+  SearchUserSearchClickListener(SearchUserActivity_ViewBinding paramSearchUserActivity_ViewBinding, SearchUserActivity paramSearchUserActivity)
   {
     binding = paramSearchUserActivity_ViewBinding;
     activity = paramSearchUserActivity;
