@@ -8,9 +8,9 @@ import com.shehuan.nicedialog.BaseNiceDialog;
  * Closes only the given dialog; the outer reference is kept but not used here.
  */
 class CallFinishAnchorDismissClick implements android.view.View.OnClickListener {
-    final CallFinishAnchorActivity$1 outer;
+    final CallFinishAnchorReportDialogConvertListener outer;
     final BaseNiceDialog dialog;
-    CallFinishAnchorDismissClick(CallFinishAnchorActivity$1 activity, BaseNiceDialog dialog){
+    CallFinishAnchorDismissClick(CallFinishAnchorReportDialogConvertListener activity, BaseNiceDialog dialog){
         this.outer=activity;
         this.dialog=dialog;
     }

@@ -6,9 +6,9 @@ import com.live.android.erliaorio.app.ErliaoApplication;
 import com.shehuan.nicedialog.BaseNiceDialog;
 
 class CallFinishAnchorReportClick implements android.view.View.OnClickListener {
-    final CallFinishAnchorActivity$1 outer;
+    final CallFinishAnchorReportDialogConvertListener outer;
     final BaseNiceDialog dialog;
-    CallFinishAnchorReportClick(CallFinishAnchorActivity$1 activity, BaseNiceDialog dialog){
+    CallFinishAnchorReportClick(CallFinishAnchorReportDialogConvertListener activity, BaseNiceDialog dialog){
         this.outer=activity;
         this.dialog=dialog;
     }

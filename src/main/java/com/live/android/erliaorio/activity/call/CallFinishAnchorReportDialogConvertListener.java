@@ -11,7 +11,7 @@ import com.shehuan.nicedialog.ViewHolder;
 /**
  * Wires the report dialog buttons. The 200 reward is labelled 钻石 for male users and 魅力 otherwise.
  */
-class CallFinishAnchorActivity$1 extends ViewConvertListener {
+class CallFinishAnchorReportDialogConvertListener extends ViewConvertListener {
     
     CallFinishAnchorActivity activity;
     
@@ -19,7 +19,7 @@ class CallFinishAnchorActivity$1 extends ViewConvertListener {
     protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         holder.getView(R.id.tv_no_report).setOnClickListener(new CallFinishAnchorDismissClick(this, dialog));
         holder.getView(R.id.tv_report).setOnClickListener(new CallFinishAnchorReportClick(this, dialog));
-        TextView rewardTv = (TextView) holder.getView(R.id.tv_reward);
+        TextView rewardTv = holder.getView(R.id.tv_reward);
         if (UserSessionState.getInstance().isMale()) {
             rewardTv.setText("请勿恶意举报，核实举报属实的奖励" + " 200 " + "钻石");
         } else {
