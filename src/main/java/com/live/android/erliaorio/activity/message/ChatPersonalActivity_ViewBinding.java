@@ -62,7 +62,7 @@ public class ChatPersonalActivity_ViewBinding implements Unbinder {
         this.viewSendGiftImg = view;
         // Every click listener gets this binding and the activity, and forwards to the activity's
         // onViewClicked.
-        view.setOnClickListener(new ChatBindingClickListener6(this, target));
+        view.setOnClickListener(new ChatSendGiftClickListener(this, target));
         target.messageEt = Utils.findRequiredViewAsType(source, R.id.message_et, "field 'messageEt'", EditText.class);
         target.btnSendMsg = Utils.findRequiredViewAsType(source, R.id.btn_send_msg, "field 'btnSendMsg'", Button.class);
         target.scrollFaceOperation = Utils.findRequiredViewAsType(source, R.id.scroll_face_operation, "field 'scrollFaceOperation'", ScrollFaceOperationChat.class);
@@ -90,11 +90,11 @@ public class ChatPersonalActivity_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.voice_img, "field 'ivVoiceImg' and method 'onViewClicked'");
         target.ivVoiceImg = Utils.castView(view3, R.id.voice_img, "field 'ivVoiceImg'", ImageView.class);
         this.viewVoiceImg = view3;
-        view3.setOnClickListener(new ChatBindingClickListener3(this, target));
+        view3.setOnClickListener(new ChatVoiceGreetClickListener(this, target));
         View view4 = Utils.findRequiredView(source, R.id.send_pic_img, "field 'ivSendPic' and method 'onViewClicked'");
         target.ivSendPic = Utils.castView(view4, R.id.send_pic_img, "field 'ivSendPic'", ImageView.class);
         this.viewSendPicImg = view4;
-        view4.setOnClickListener(new ChatBindingClickListener5(this, target));
+        view4.setOnClickListener(new ChatSendPicClickListener(this, target));
         target.callFreeTipImg = Utils.findRequiredViewAsType(source, R.id.call_free_tip_img, "field 'callFreeTipImg'", ImageView.class);
         target.simpleDraweeView1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'simpleDraweeView1'", SimpleDraweeView.class);
         target.simpleDraweeView2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'simpleDraweeView2'", SimpleDraweeView.class);
@@ -103,7 +103,7 @@ public class ChatPersonalActivity_ViewBinding implements Unbinder {
         View view5 = Utils.findRequiredView(source, R.id.tv_add_friend, "field 'tvAddFriend' and method 'onViewClicked'");
         target.tvAddFriend = Utils.castView(view5, R.id.tv_add_friend, "field 'tvAddFriend'", TextView.class);
         this.viewAddFriend = view5;
-        view5.setOnClickListener(new ChatBindingClickListener8(this, target));
+        view5.setOnClickListener(new ChatAddFriendClickListener(this, target));
         target.rlAddFriend = Utils.findRequiredViewAsType(source, R.id.rl_add_friend, "field 'rlAddFriend'", RelativeLayout.class);
         target.tvIntimacyValue = Utils.findRequiredViewAsType(source, R.id.tv_intimacy_value, "field 'tvIntimacyValue'", TextView.class);
         target.ivBlackIntimacy = Utils.findRequiredViewAsType(source, R.id.iv_black_intimacy, "field 'ivBlackIntimacy'", ImageView.class);
@@ -111,24 +111,24 @@ public class ChatPersonalActivity_ViewBinding implements Unbinder {
         View view6 = Utils.findRequiredView(source, R.id.left_img, "field 'ivLeftImg' and method 'onViewClicked'");
         target.ivLeftImg = Utils.castView(view6, R.id.left_img, "field 'ivLeftImg'", ImageView.class);
         this.viewLeftImg = view6;
-        view6.setOnClickListener(new ChatBindingClickListener1(this, target));
+        view6.setOnClickListener(new ChatBackClickListener(this, target));
         View view7 = Utils.findRequiredView(source, R.id.layout_follow, "field 'layout_follow' and method 'onViewClicked'");
         target.layout_follow = Utils.castView(view7, R.id.layout_follow, "field 'layout_follow'", LinearLayout.class);
         this.viewLayoutFollow = view7;
-        view7.setOnClickListener(new ChatBindingClickListener2(this, target));
+        view7.setOnClickListener(new ChatFollowClickListener(this, target));
         target.follow_img = Utils.findRequiredViewAsType(source, R.id.follow_img, "field 'follow_img'", ImageView.class);
         target.tv_follow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tv_follow'", TextView.class);
         // From here on, views get only a click handler and have no activity field; they are still
         // kept here so unbind can detach them.
         View view8 = Utils.findRequiredView(source, R.id.ll_intimacy, "method 'onViewClicked'");
         this.viewIntimacy = view8;
-        view8.setOnClickListener(new ChatBindingClickListener7(this, target));
+        view8.setOnClickListener(new ChatIntimacyClickListener(this, target));
         View view9 = Utils.findRequiredView(source, R.id.tv_check_info, "method 'onViewClicked'");
         this.viewCheckInfo = view9;
         view9.setOnClickListener(new ChatPersonalViewClickListener(this, target));
         View view10 = Utils.findRequiredView(source, R.id.right_img, "method 'onViewClicked'");
         this.viewRightImg = view10;
-        view10.setOnClickListener(new ChatBindingClickListener4(this, target));
+        view10.setOnClickListener(new ChatPeerProfileClickListener(this, target));
         View view11 = Utils.findRequiredView(source, R.id.img_chat_face, "method 'onViewClicked'");
         this.viewChatFace = view11;
         view11.setOnClickListener(new ChatPersonalViewClickListenerAlt(this, target));

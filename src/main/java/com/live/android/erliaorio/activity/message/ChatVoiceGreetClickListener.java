@@ -3,13 +3,13 @@ package com.live.android.erliaorio.activity.message;
 import android.view.View;
 
 /**
- * Debounced ButterKnife click. Quick repeat taps are dropped, and the rest go to onViewClicked.
+ * Debounced ButterKnife click. Only the first of several quick taps reaches onViewClicked.
  */
-class ChatBindingClickListener7 extends butterknife.internal.DebouncingOnClickListener {
+class ChatVoiceGreetClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ChatPersonalActivity_ViewBinding binding;
     final ChatPersonalActivity target;
 
-    ChatBindingClickListener7(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
+    ChatVoiceGreetClickListener(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
         super();
         this.binding = binding;
         this.target = target;

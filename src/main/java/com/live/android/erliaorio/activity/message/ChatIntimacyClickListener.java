@@ -3,13 +3,13 @@ package com.live.android.erliaorio.activity.message;
 import android.view.View;
 
 /**
- * Debounced ButterKnife click. Only the first of several quick taps reaches onViewClicked.
+ * Debounced ButterKnife click. Quick repeat taps are dropped, and the rest go to onViewClicked.
  */
-class ChatBindingClickListener3 extends butterknife.internal.DebouncingOnClickListener {
+class ChatIntimacyClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ChatPersonalActivity_ViewBinding binding;
     final ChatPersonalActivity target;
 
-    ChatBindingClickListener3(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
+    ChatIntimacyClickListener(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
         super();
         this.binding = binding;
         this.target = target;

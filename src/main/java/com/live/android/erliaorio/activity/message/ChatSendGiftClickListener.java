@@ -3,13 +3,13 @@ package com.live.android.erliaorio.activity.message;
 import android.view.View;
 
 /**
- * Debounced ButterKnife click. Repeat taps are filtered before the call reaches onViewClicked.
+ * Debounced ButterKnife click. Only the first of several quick taps reaches onViewClicked.
  */
-class ChatBindingClickListener5 extends butterknife.internal.DebouncingOnClickListener {
+class ChatSendGiftClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ChatPersonalActivity_ViewBinding binding;
     final ChatPersonalActivity target;
 
-    ChatBindingClickListener5(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
+    ChatSendGiftClickListener(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
         super();
         this.binding = binding;
         this.target = target;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Debounced ButterKnife click. Repeat taps are filtered before the call reaches onViewClicked.
  */
-class ChatBindingClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+class ChatAddFriendClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ChatPersonalActivity_ViewBinding binding;
     final ChatPersonalActivity target;
 
-    ChatBindingClickListener2(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
+    ChatAddFriendClickListener(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
         super();
         this.binding = binding;
         this.target = target;

@@ -3,13 +3,13 @@ package com.live.android.erliaorio.activity.message;
 import android.view.View;
 
 /**
- * Debounced ButterKnife click. Quick repeat taps are dropped, and the rest go to onViewClicked.
+ * Debounced ButterKnife click. Repeat taps are filtered before the call reaches onViewClicked.
  */
-class ChatBindingClickListener1 extends butterknife.internal.DebouncingOnClickListener {
+class ChatFollowClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ChatPersonalActivity_ViewBinding binding;
     final ChatPersonalActivity target;
 
-    ChatBindingClickListener1(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
+    ChatFollowClickListener(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
         super();
         this.binding = binding;
         this.target = target;

@@ -3,13 +3,13 @@ package com.live.android.erliaorio.activity.message;
 import android.view.View;
 
 /**
- * Debounced ButterKnife click. Repeat taps are filtered before the call reaches onViewClicked.
+ * Debounced ButterKnife click. Quick repeat taps are dropped, and the rest go to onViewClicked.
  */
-class ChatBindingClickListener8 extends butterknife.internal.DebouncingOnClickListener {
+class ChatPeerProfileClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ChatPersonalActivity_ViewBinding binding;
     final ChatPersonalActivity target;
 
-    ChatBindingClickListener8(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
+    ChatPeerProfileClickListener(final ChatPersonalActivity_ViewBinding binding, final ChatPersonalActivity target) {
         super();
         this.binding = binding;
         this.target = target;
