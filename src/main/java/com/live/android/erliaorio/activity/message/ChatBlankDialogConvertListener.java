@@ -7,7 +7,7 @@ import com.shehuan.nicedialog.ViewHolder;
 /**
  * Binds nothing, so the dialog layout is shown as inflated.
  */
-class ChatPersonalActivity$23 extends ViewConvertListener {
+class ChatBlankDialogConvertListener extends ViewConvertListener {
    @Override
    protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
    }
