@@ -71,7 +71,7 @@ public class LoginCodeActivity extends BaseActivity {
         String randomText = String.format(Locale.getDefault(),
                 "为您速配到附近%d位异性，注册登录后可见", onCreateExtra());
         tvRandom.setText(randomText);
-        etPhone.addTextChangedListener(new PhoneTextWatcher2(this));
+        etPhone.addTextChangedListener(new LoginCodePhoneTextWatcher(this));
         etCode.addTextChangedListener(new CodeTextWatcher(this));
         if(MJBUtil.isCloseVideoBackground(this)){
             ivBg.setVisibility(View.VISIBLE);

@@ -8,10 +8,10 @@ import com.live.android.erliaorio.utils.StringUtils;
 /**
  * Phone field of the SMS-code login: valid when it is 11 digits, the rule sendVerifyCode applies.
  */
-class PhoneTextWatcher2 implements TextWatcher {
+class LoginCodePhoneTextWatcher implements TextWatcher {
     final LoginCodeActivity activity;
 
-    PhoneTextWatcher2(LoginCodeActivity activity) {
+    LoginCodePhoneTextWatcher(LoginCodeActivity activity) {
         this.activity = activity;
     }
 
