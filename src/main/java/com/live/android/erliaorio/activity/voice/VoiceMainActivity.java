@@ -610,7 +610,7 @@ public class VoiceMainActivity extends CallBaseActivity {
      */
     private void startThresholdTimer() {
         thresholdTimer = new Timer();
-        thresholdTimer.schedule(new ThresholdTimerTask28(this), 30 * 1000);
+        thresholdTimer.schedule(new DelayedStatusReportTask(this), 30 * 1000);
     }
 
     /**
@@ -621,7 +621,7 @@ public class VoiceMainActivity extends CallBaseActivity {
             return;
         }
         refreshTimer = new Timer();
-        refreshTimer.schedule(new ThresholdTimerTask88(this), 0, 60 * 1000);
+        refreshTimer.schedule(new PeriodicStatusReportTask(this), 0, 60 * 1000);
     }
 
     private void cancelTimers() {
