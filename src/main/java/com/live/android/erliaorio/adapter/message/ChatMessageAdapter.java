@@ -203,7 +203,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 //固定的事件
                 viewHolder.callLayout.setOnClickListener(new CallLayoutClickListener(this, position, messageItem));
                 viewHolder.voiceLayout.setOnClickListener(new VoiceLayoutClickListener(this, position, messageItem));
-                viewHolder.messageText.setOnLongClickListener(new MessageLongClickListener2(this, position, messageItem));
+                viewHolder.messageText.setOnLongClickListener(new MessageTextLongClickListener(this, position, messageItem));
                 viewHolder.chatImage.setOnClickListener(new ImageClickListener(this, position, messageItem));
                 // The top view is shown only on the last row.
                 viewHolder.topView.setVisibility(position == messages.size() - 1 ? View.VISIBLE : View.GONE);

@@ -151,7 +151,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         vh.ivOnline.setVisibility(info.getStatus() == 0 && isChat(info) ? View.VISIBLE : View.GONE);
         // Pinned conversations are tinted.
         vh.itemView.setBackgroundColor(info.getTop() == 1 ? 0xFFF7F7F7 : 0xFFFFFFFF);
-        vh.itemView.setOnClickListener(new ItemClickListener2(this, holder, info));
+        vh.itemView.setOnClickListener(new ConversationItemClickListener(this, holder, info));
         vh.ivHead.setOnClickListener(new ViewHolderHeadClickListener(this, holder, info));
         vh.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

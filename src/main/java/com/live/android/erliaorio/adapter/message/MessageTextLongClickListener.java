@@ -8,8 +8,8 @@ import com.live.android.erliaorio.bean.MessageInfo;
  * The position is captured at bind. If the list has since shrunk past it, the press is consumed
  * without a callback. Otherwise it forwards and returns false, leaving the press unconsumed.
  */
-class MessageLongClickListener2 implements View.OnLongClickListener {
-    MessageLongClickListener2(ChatMessageAdapter paramChatMessageAdapter, int paramInt, MessageInfo paramMessageInfo) {
+class MessageTextLongClickListener implements View.OnLongClickListener {
+    MessageTextLongClickListener(ChatMessageAdapter paramChatMessageAdapter, int paramInt, MessageInfo paramMessageInfo) {
         this.owner = paramChatMessageAdapter;
         this.position = paramInt;
         this.info = paramMessageInfo;

@@ -9,8 +9,8 @@ import com.live.android.erliaorio.bean.MessageInfo;
  * Reads getAdapterPosition at click time rather than at bind. It can be NO_POSITION (-1) during
  * removal, and that value is passed on.
  */
-class ItemClickListener2 implements View.OnClickListener {
-    ItemClickListener2(MessageAdapter paramMessageAdapter, RecyclerView.ViewHolder paramViewHolder, MessageInfo paramMessageInfo) {
+class ConversationItemClickListener implements View.OnClickListener {
+    ConversationItemClickListener(MessageAdapter paramMessageAdapter, RecyclerView.ViewHolder paramViewHolder, MessageInfo paramMessageInfo) {
         this.adapter = paramMessageAdapter;
         this.holder = paramViewHolder;
         this.info = paramMessageInfo;
