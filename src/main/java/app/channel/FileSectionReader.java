@@ -28,7 +28,7 @@ public final class FileSectionReader
 			apkRaf = new RandomAccessFile( apk, "r" );
 			apkFc = apkRaf.getChannel();
 			// Only the ByteBuffer part of the pair is used.
-			Pair2< ByteBuffer, Long > p = SigningBlockReader.findEndRecord( apkFc );
+			Pair< ByteBuffer, Long > p = SigningBlockReader.findEndRecord( apkFc );
 			ByteBuffer endb = p.getFirst();
 			sections = SigningBlockReader.parseSections( endb );
 		}

@@ -24,7 +24,7 @@ public final class SigningBlockReader {
     /**
      * Returns the whole signing block (array-backed, little-endian) and its offset in the file.
      */
-    public static Pair2<ByteBuffer, Long> findEndRecord(FileChannel channel) throws IOException, ChannelException {
+    public static Pair<ByteBuffer, Long> findEndRecord(FileChannel channel) throws IOException, ChannelException {
         long fileSize = channel.size();
         if (fileSize < END_RECORD_MIN_SIZE) {
             throw new ChannelException("file too small for a ZIP end record");
@@ -62,7 +62,7 @@ public final class SigningBlockReader {
         if (block.getLong(0) != sizeInFooter) {
             throw new ChannelException("APK Signing Block sizes differ");
         }
-        return Pair2.create(block, blockOffset);
+        return Pair.create(block, blockOffset);
     }
 
     /**

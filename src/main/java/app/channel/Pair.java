@@ -4,20 +4,20 @@ package app.channel;
  * Immutable pair that allows null elements. Only first has a getter, but equals and hashCode use
  * both elements.
  */
-public final class Pair2<A, B>
+public final class Pair<A, B>
 {
 	private final A first;
 	private final B second;
 
-	private Pair2( A a, B b )
+	private Pair( A a, B b )
 	{
 		this.first = a;
 		this.second = b;
 	}
 
-	public static < A, B > Pair2< A, B > create( A a, B b )
+	public static < A, B > Pair< A, B > create( A a, B b )
 	{
-		return new Pair2< A, B >( a, b );
+		return new Pair< A, B >( a, b );
 	}
 
 
@@ -46,12 +46,12 @@ public final class Pair2<A, B>
 			return true;
 		if( obj == null )
 			return false;
-		// Compares exact classes, so a Pair2 never equals an object of another class even with
+		// Compares exact classes, so a Pair never equals an object of another class even with
 		// equal fields.
 		if( getClass() != obj.getClass() )
 			return false;
 
-		Pair2 that = (Pair2) obj;
+		Pair that = (Pair) obj;
 		if( first == null )
 		{
 			if( that.first != null )
