@@ -1,6 +1,6 @@
 package app.core.base;
 
-import app.core.model.Payload2;
+import app.core.model.Payload;
 import app.core.model.ValueHolder;
 
 import java.util.Vector;
@@ -14,9 +14,9 @@ public abstract class ComponentHost extends ComponentBase {
 
     public abstract <T> void dispatchValue(ValueHolder<T> holder);
 
-    public abstract void postEvent(Payload2 event);
+    public abstract void postEvent(Payload event);
 
     public abstract void stop();
 
-    public abstract Vector<Payload2> getPendingEvents();
+    public abstract Vector<Payload> getPendingEvents();
 }

@@ -10,7 +10,7 @@ import com.alipay.zoloz.toyger.workspace.handler.FrameHandler;
 
 import app.core.base.ComponentHost;
 import app.core.base.ContextHolder;
-import app.core.model.Payload2;
+import app.core.model.Payload;
 import app.core.model.ValueHolder;
 
 /**
@@ -45,7 +45,7 @@ public class WorkspaceController {
     private void notifyAndRelease() {
         ComponentHost frameProcessor = this.frameProcessor;
         if (frameProcessor != null) {
-            for (Payload2 payload : frameProcessor.getPendingEvents()) {
+            for (Payload payload : frameProcessor.getPendingEvents()) {
                 if (payload instanceof FrameHandler) {
                     ((FrameHandler) payload).release();
                 }

@@ -3,5 +3,5 @@ package app.core.model;
 /**
  * Declares no methods; it only tags event payload types.
  */
-public interface Payload2 {
+public interface Payload {
 }
