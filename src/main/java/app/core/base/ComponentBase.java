@@ -1,6 +1,6 @@
 package app.core.base;
 
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 
 /**
  * The final init always assigns the holder first, so onInit overrides can read the field.
@@ -10,10 +10,10 @@ public abstract class ComponentBase {
 
     public final void init(ContextHolder contextHolder) {
         this.contextHolder = contextHolder;
-        LogUtil2.info(getClass().getName() + ".onCreate() start.");
+        LogUtil.info(getClass().getName() + ".onCreate() start.");
         // onInit runs between the start and end log lines.
         onInit(contextHolder);
-        LogUtil2.info(getClass().getName() + ".onCreate() end.");
+        LogUtil.info(getClass().getName() + ".onCreate() end.");
     }
 
     public void onInit(ContextHolder contextHolder) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.base.plugin.ContextAwareComponent;
 import app.core.lookup.ComponentLookup;
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 
 /**
  * The static instance stays null until a subclass assigns it, so getInstance can return null.
@@ -47,7 +47,7 @@ public abstract class ContextHolder {
                     // logged and yields null.
                     component = (T) cls.newInstance();
                 } catch (Throwable th) {
-                    LogUtil2.error(th);
+                    LogUtil.error(th);
                 }
             }
         }

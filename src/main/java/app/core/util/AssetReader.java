@@ -18,7 +18,7 @@ public class AssetReader {
             is = context.getAssets().open(path);
             contentBytes = StreamUtils.readAllBytes(is);
         } catch (IOException e) {
-            LogUtil2.error(e);
+            LogUtil.error(e);
         } finally {
             StreamUtils.closeQuietly(is);
         }
@@ -37,7 +37,7 @@ public class AssetReader {
             is = resources.getAssets().open(fileName);
             contentBytes = StreamUtils.readAllBytes(is);
         } catch (IOException e) {
-            LogUtil2.error(e);
+            LogUtil.error(e);
         } finally {
             StreamUtils.closeQuietly(is);
         }

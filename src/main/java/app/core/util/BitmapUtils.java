@@ -20,7 +20,7 @@ public class BitmapUtils {
                 flipAndRotateBmp = Bitmap.createBitmap(srcBmp, 0, 0, srcBmp.getWidth(),
                         srcBmp.getHeight(), matrix, false);
             } catch (OutOfMemoryError error) {
-                LogUtil2.error(error.toString());
+                LogUtil.error(error.toString());
             }
             return flipAndRotateBmp;
         }

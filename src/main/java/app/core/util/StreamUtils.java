@@ -41,7 +41,7 @@ public class StreamUtils {
                 }
             }
         } catch (OutOfMemoryError outOfMemoryError) {
-            LogUtil2.info(outOfMemoryError.toString());
+            LogUtil.info(outOfMemoryError.toString());
         }
 
         return bytes;

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import app.core.base.ComponentInfo;
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 
 /**
  * Stand-in for the bio framework's component lookup (ZOLOZ / Alipay face SDK). A component is
@@ -29,7 +29,7 @@ public class ComponentLookup {
             componentInfo.setComponentClass(Class.forName(className));
             return componentInfo;
         } catch (Exception e) {
-            LogUtil2.warn(e);
+            LogUtil.warn(e);
             return null;
         }
     }

@@ -3,7 +3,7 @@ package app.core.base.plugin.monitor;
 import android.content.Context;
 
 import app.core.base.plugin.ContextAwareComponent;
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 
 public abstract class MonitoredComponent extends ContextAwareComponent {
     /**
@@ -15,7 +15,7 @@ public abstract class MonitoredComponent extends ContextAwareComponent {
      * Only writes a debug log line; it has no other effect.
      */
     public void monitorCoverage(String bundleName, String key) {
-        LogUtil2.debug("DynamicReleaseService.monitorCoverage(" +
+        LogUtil.debug("DynamicReleaseService.monitorCoverage(" +
                 "bundleName=" + bundleName +
                 ", bizCode=" + key +
                 ")");

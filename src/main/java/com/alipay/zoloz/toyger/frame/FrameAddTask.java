@@ -1,6 +1,6 @@
 package com.alipay.zoloz.toyger.frame;
 
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 import com.alipay.zoloz.toyger.algorithm.FrameData;
 import com.alipay.zoloz.toyger.model.ToygerFrame;
 
@@ -24,12 +24,12 @@ class FrameAddTask implements Runnable {
             }
             ++shooter.frameCount;
         } catch (Exception e) {
-            LogUtil2.warn(e);
+            LogUtil.warn(e);
         } finally {
             StringBuilder sb = new StringBuilder();
             sb.append("NineShootManager.addMonitoryFrame() : ").append(this.frame).append(", count=")
                     .append(shooter.frameCount);
-            LogUtil2.debug("TOYGER_FLOW_ANDROID", sb.toString());
+            LogUtil.debug("TOYGER_FLOW_ANDROID", sb.toString());
         }
 
     }

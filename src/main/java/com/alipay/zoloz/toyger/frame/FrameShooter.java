@@ -3,7 +3,7 @@ package com.alipay.zoloz.toyger.frame;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 import com.alipay.zoloz.toyger.algorithm.FrameData;
 import com.alipay.zoloz.toyger.model.ToygerFrame;
 import com.alipay.zoloz.toyger.service.ToygerContext;
@@ -40,7 +40,7 @@ public class FrameShooter {
         shotPending = true;
         handler.postDelayed(new ThrottleReset(this), 1000);
 
-        LogUtil2.info("shootFaceFrame");
+        LogUtil.info("shootFaceFrame");
         if (frameCount >= 10) {
             limitReached = true;
             return;

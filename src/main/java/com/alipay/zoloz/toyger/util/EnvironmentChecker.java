@@ -5,7 +5,7 @@ import android.os.Build;
 import com.alipay.android.phone.zoloz.camera.CameraPlatform;
 
 import app.camera.CameraHelper;
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 
 import java.lang.reflect.Field;
 
@@ -38,10 +38,10 @@ public class EnvironmentChecker {
             field.setAccessible(true);
             return (String) field.get(CameraPlatform.class);
         } catch (NoSuchFieldException e) {
-            LogUtil2.warn(e);
+            LogUtil.warn(e);
             return "Android";
         } catch (IllegalAccessException e) {
-            LogUtil2.warn(e);
+            LogUtil.warn(e);
             return "Android";
         }
     }

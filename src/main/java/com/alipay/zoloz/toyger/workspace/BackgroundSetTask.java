@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 
 /**
  * Shows the view from getGuassianBackground and sets the given bitmap as its background.
@@ -29,7 +29,7 @@ class BackgroundSetTask implements Runnable {
                         new BitmapDrawable(owner.navigationFragment.getHostActivity().getResources(), background));
             }
         } catch (Throwable e) {
-            LogUtil2.error(e);
+            LogUtil.error(e);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.face.sdk.engine.core.strings.AlertStrings;
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 
 class ChooseOtherModeListener implements View.OnClickListener {
     final WorkspaceCallback owner;
@@ -19,7 +19,7 @@ class ChooseOtherModeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LogUtil2.warn("ToygerWorkspace", "enableOtherMode--Choose other manner");
+        LogUtil.warn("ToygerWorkspace", "enableOtherMode--Choose other manner");
         // Tracking is skipped without a tracker, but onChooseOther still runs.
         if (owner.tracker != null) {
             Map<String, String> extras = new HashMap<String, String>();

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.face.sdk.engine.core.strings.AlertStrings;
-import app.core.util.LogUtil2;
+import app.core.util.LogUtil;
 
 /**
  * Handles navigation page messages on the looper of the thread that built it; what values 0 to 4
@@ -24,7 +24,7 @@ class NavigationHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         int what = msg.what;
-        LogUtil2.debug("handleMessage:" + what);
+        LogUtil.debug("handleMessage:" + what);
         switch (what) {
             // 0 starts capture by opening a new ToygerCaptureFragment.
             case 0:

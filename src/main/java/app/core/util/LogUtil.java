@@ -6,7 +6,7 @@ import android.util.Log;
  * Every call goes to one static AndroidLogger. Module overloads prefix the tag, e.g. module "Net"
  * becomes tag "BIOLOGY_Net".
  */
-public final class LogUtil2 {
+public final class LogUtil {
     private static LogWriter logger = new AndroidLogger();
 
     public static void debug(String s) {
