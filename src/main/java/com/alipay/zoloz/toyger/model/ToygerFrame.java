@@ -9,7 +9,7 @@ import com.alipay.zoloz.toyger.frame.UploadContent;
 
 import java.util.Map;
 
-import app.core.util.StringUtils2;
+import app.core.util.StringUtils;
 
 public class ToygerFrame {
 
@@ -49,7 +49,7 @@ public class ToygerFrame {
         sb.append(", uploadContent=").append(uploadContent);
         sb.append(", bestBitmap=").append(bestBitmap == null ? "null" : "***");
         // Only extInfo's keys are printed, never its values.
-        sb.append(", extInfo=").append(extInfo == null ? "null" : StringUtils2.collectionToString(extInfo.keySet()));
+        sb.append(", extInfo=").append(extInfo == null ? "null" : StringUtils.collectionToString(extInfo.keySet()));
         sb.append('}');
 
         return sb.toString();

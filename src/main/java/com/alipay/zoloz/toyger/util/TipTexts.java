@@ -6,7 +6,7 @@ import com.live.android.yy.R;
 import com.alipay.zoloz.toyger.workspace.RemoteConfig;
 
 import app.face.sdk.engine.core.remote.config.FaceTipsConfig;
-import app.core.util.StringUtils2;
+import app.core.util.StringUtils;
 
 /**
  * Holds the face-capture tip strings. Every field starts as an empty string, so with null
@@ -117,43 +117,43 @@ public class TipTexts {
                 // bundled text. Remote names differ from local ones, e.g. distanceTooFarText fills
                 // tooFarText. stackTimeText has no remote counterpart and always keeps its bundled
                 // value.
-                if (!StringUtils2.isBlank(tips.topText)) {
+                if (!StringUtils.isBlank(tips.topText)) {
                     this.topText = tips.topText;
                 }
-                if (!StringUtils2.isBlank(tips.noFaceText)) {
+                if (!StringUtils.isBlank(tips.noFaceText)) {
                     this.noFaceText = tips.noFaceText;
                 }
-                if (!StringUtils2.isBlank(tips.badBrightnessText)) {
+                if (!StringUtils.isBlank(tips.badBrightnessText)) {
                     this.badBrightnessText = tips.badBrightnessText;
                 }
-                if (!StringUtils2.isBlank(tips.distanceTooFarText)) {
+                if (!StringUtils.isBlank(tips.distanceTooFarText)) {
                     this.tooFarText = tips.distanceTooFarText;
                 }
-                if (!StringUtils2.isBlank(tips.faceNotInCenterText)) {
+                if (!StringUtils.isBlank(tips.faceNotInCenterText)) {
                     this.notCenterText = tips.faceNotInCenterText;
                 }
-                if (!StringUtils2.isBlank(tips.badPitchText)) {
+                if (!StringUtils.isBlank(tips.badPitchText)) {
                     this.badPitchText = tips.badPitchText;
                 }
-                if (!StringUtils2.isBlank(tips.badYawText)) {
+                if (!StringUtils.isBlank(tips.badYawText)) {
                     this.badYawText = tips.badYawText;
                 }
-                if (!StringUtils2.isBlank(tips.isBlurText)) {
+                if (!StringUtils.isBlank(tips.isBlurText)) {
                     this.blurText = tips.isBlurText;
                 }
-                if (!StringUtils2.isBlank(tips.badQualityText)) {
+                if (!StringUtils.isBlank(tips.badQualityText)) {
                     this.badQualityText = tips.badQualityText;
                 }
-                if (!StringUtils2.isBlank(tips.blinkOpennessText)) {
+                if (!StringUtils.isBlank(tips.blinkOpennessText)) {
                     this.blinkOpennessText = tips.blinkOpennessText;
                 }
-                if (!StringUtils2.isBlank(tips.isMovingText)) {
+                if (!StringUtils.isBlank(tips.isMovingText)) {
                     this.movingText = tips.isMovingText;
                 }
-                if (!StringUtils2.isBlank(tips.distanceTooCloseText)) {
+                if (!StringUtils.isBlank(tips.distanceTooCloseText)) {
                     this.tooCloseText = tips.distanceTooCloseText;
                 }
-                if (!StringUtils2.isBlank(tips.badEyeOpennessText)) {
+                if (!StringUtils.isBlank(tips.badEyeOpennessText)) {
                     this.badEyeOpennessText = tips.badEyeOpennessText;
                 }
             }

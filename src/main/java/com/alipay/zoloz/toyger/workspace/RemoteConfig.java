@@ -6,7 +6,7 @@ import app.face.sdk.engine.core.remote.config.CollConfig;
 import app.face.sdk.engine.core.remote.config.FaceTipsConfig;
 import app.face.sdk.engine.core.remote.config.NaviConfig;
 import app.face.sdk.engine.core.remote.config.SceneEnv;
-import app.core.util.StringUtils2;
+import app.core.util.StringUtils;
 import app.log.stub.StubValueProvider;
 
 /**
@@ -73,7 +73,7 @@ public class RemoteConfig {
 
     @Override
     public String toString() {
-        return "FaceRemoteConfig{" + "sceneEnv=" + sceneEnv + ", navi=" + navi + ", coll=" + coll + ", upload=" + uploadConfig + ", algorithm=" + algorithmConfig + ", faceTips=" + faceTips + ", deviceSettings=" + StringUtils2.arrayToString(deviceSettings) + ", env=" + env + ", ui=" + ui + '}';
+        return "FaceRemoteConfig{" + "sceneEnv=" + sceneEnv + ", navi=" + navi + ", coll=" + coll + ", upload=" + uploadConfig + ", algorithm=" + algorithmConfig + ", faceTips=" + faceTips + ", deviceSettings=" + StringUtils.arrayToString(deviceSettings) + ", env=" + env + ", ui=" + ui + '}';
     }
 
     /**

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-public class StringUtils2 {
+public class StringUtils {
     /**
      * trim strips whitespace and control characters, so "  \t" counts as blank.
      */
@@ -63,10 +63,9 @@ public class StringUtils2 {
 
         if (array != null && array.length > 0) {
             StringBuilder strBuilder = new StringBuilder("[size=" + array.length + ": ");
-            T[] t = array;
-            int len = t.length;
+            int len = array.length;
             for (int i = 0; i < len; i++) {
-                T ele = t[i];
+                T ele = array[i];
                 if (ele != null) {
                     strBuilder.append(ele.toString()).append(",");
                 }
