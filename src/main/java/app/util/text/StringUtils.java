@@ -1,6 +1,6 @@
 package app.util.text;
 
-public final class StringUtils2 {
+public final class StringUtils {
 
     /**
      * True when both arguments are null, or when any element equals cs. Once a match is found, the
@@ -19,7 +19,7 @@ public final class StringUtils2 {
     /**
      * Copies the chars into a new array; a String takes the direct toCharArray path.
      */
-    private static char[] toCharArray2(CharSequence cs) {
+    private static char[] toCharArray(CharSequence cs) {
         if (cs instanceof String) {
             return ((String) cs).toCharArray();
         }
@@ -35,7 +35,7 @@ public final class StringUtils2 {
         if (searchChars == null) {
             return false;
         }
-        return containsAnyChar(cs, toCharArray2(searchChars));
+        return containsAnyChar(cs, toCharArray(searchChars));
     }
 
     /**
@@ -92,7 +92,7 @@ public final class StringUtils2 {
         }
         int count = 0;
         int idx = 0;
-        while ((idx = indexOf2(str, sub, idx)) != -1) {
+        while ((idx = indexOf(str, sub, idx)) != -1) {
             count++;
             idx += sub.length();
         }
@@ -102,7 +102,7 @@ public final class StringUtils2 {
     /**
      * Both arguments are converted to String on every call.
      */
-    private static int indexOf2(CharSequence cs, CharSequence searchCharSequence, int start) {
+    private static int indexOf(CharSequence cs, CharSequence searchCharSequence, int start) {
         return cs.toString().indexOf(searchCharSequence.toString(), start);
     }
 }
