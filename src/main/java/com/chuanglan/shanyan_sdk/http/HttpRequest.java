@@ -7,7 +7,7 @@ import com.chuanglan.shanyan_sdk.utils.CipherUtil;
 import com.chuanglan.shanyan_sdk.utils.CryptoUtils;
 import com.chuanglan.shanyan_sdk.utils.RandomKeys;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -102,7 +102,7 @@ class HttpRequest {
                 _urlConnection.setRequestProperty("Data-Key", version_data + encryptKey);
                 _urlConnection.setRequestProperty("sdkVersion", "2.3.2.3");
                 // On an empty encrypted key the handler gets empty bytes and nothing is written.
-                if (StringUtils2.isEmpty(encryptKey)) {
+                if (StringUtils.isEmpty(encryptKey)) {
                     handler.onBytes(new byte[0]);
                     return;
                 }
@@ -286,7 +286,7 @@ class HttpRequest {
                 // If key encryption gives an empty result, no body is sent. The handler receives
                 // an empty byte array instead of a response, and the finally block still
                 // disconnects.
-                if (StringUtils2.isEmpty(encryptKey)) {
+                if (StringUtils.isEmpty(encryptKey)) {
                     handler.onBytes(new byte[0]);
                     return;
                 }

@@ -6,7 +6,7 @@ import com.chuanglan.shanyan_sdk.AuthFlags;
 import com.chuanglan.shanyan_sdk.utils.DeviceUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 /**
  * Starts an auth attempt based on AuthFlags.initStatus. startTime and timeoutMillis go unchanged
@@ -36,7 +36,7 @@ class AuthStartTask implements Runnable {
                                 .notifyError(
                                         1032,
                                         DeviceUtils.getOperatorType(owner.context),
-                                        StringUtils2.formatError(1032, "\u7528\u6237\u88ab\u7981\u7528", "\u7528\u6237\u88ab\u7981\u7528"),
+                                        StringUtils.formatError(1032, "\u7528\u6237\u88ab\u7981\u7528", "\u7528\u6237\u88ab\u7981\u7528"),
                                         11,
                                         "1032",
                                         "check_error",
@@ -72,7 +72,7 @@ class AuthStartTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logError("ExceptionShanYanTask", "authStart--Exception_e=" + e.toString());
-            owner.notifyError(1014, DeviceUtils.getOperatorType(owner.context), StringUtils2.formatError(1014,
+            owner.notifyError(1014, DeviceUtils.getOperatorType(owner.context), StringUtils.formatError(1014,
                     e.getClass().getSimpleName(), "authStart--Exception_e=" + e.toString()
             ), 11,
                     "1014",

@@ -20,7 +20,7 @@ import com.chuanglan.shanyan_sdk.utils.CryptoUtils;
 import com.chuanglan.shanyan_sdk.utils.DeviceUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 import wo.sdk.auth.core.client.WoAuthManager;
 
@@ -104,7 +104,7 @@ public class CarrierAuthManager {
             JSONObject returnObject = new JSONObject();
             // With accountFlag "1", interfaceType "2" and appId "abc", the token is
             // "A2abc-<token>". Otherwise it is "A2-<token>".
-            if (StringUtils2.isNotEmpty(accountFlag) && "1".equals(accountFlag)) {
+            if (StringUtils.isNotEmpty(accountFlag) && "1".equals(accountFlag)) {
                 returnObject.put("token", "A" + interfaceType + appId + "-" + token);
             } else {
                 returnObject.put("token", "A" + interfaceType + "-" + token);
@@ -115,7 +115,7 @@ public class CarrierAuthManager {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logError("Exception" + "ShanYanTask", "phoneNumVerify--Exception_e=" + e.toString());
-            notifyError(1014, taskID, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "phoneNumVerify--Exception_e=" + e.toString()), 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
+            notifyError(1014, taskID, StringUtils.formatError(1014, e.getClass().getSimpleName(), "phoneNumVerify--Exception_e=" + e.toString()), 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
         }
 
     }
@@ -204,7 +204,7 @@ public class CarrierAuthManager {
                         // operatorType is passed through as the taskID.
                         authByCmcc(operatorType, code, debug);
                     } else {
-                        notifyError(1001, operatorType, StringUtils2.formatError(1001, "移动运营商通道未开启", "移动运营商通道未开启"), 11, "1020", "check_error", SystemClock.uptimeMillis() - code, code, debug);
+                        notifyError(1001, operatorType, StringUtils.formatError(1001, "移动运营商通道未开启", "移动运营商通道未开启"), 11, "1020", "check_error", SystemClock.uptimeMillis() - code, code, debug);
                     }
                     break;
                 case "CTCC":
@@ -212,7 +212,7 @@ public class CarrierAuthManager {
                     if (1 == SpUtils.getInt(context, "ctccSwitch", 1)) {
                         authByCtcc(operatorType, code, debug);
                     } else {
-                        notifyError(1001, operatorType, StringUtils2.formatError(1001, "电信运营商通道未开启", "电信运营商通道未开启"), 11, "1020", "check_error", SystemClock.uptimeMillis() - code, code, debug);
+                        notifyError(1001, operatorType, StringUtils.formatError(1001, "电信运营商通道未开启", "电信运营商通道未开启"), 11, "1020", "check_error", SystemClock.uptimeMillis() - code, code, debug);
 
                     }
                     break;
@@ -229,21 +229,21 @@ public class CarrierAuthManager {
                         if (1 == cuccSwitch) {
                             authByCucc(operatorType, code, debug);
                         } else {
-                            notifyError(1001, operatorType, StringUtils2.formatError(1001, "联通运营商通道未开启", "联通运营商通道未开启"), 11, "1020", "check_error", SystemClock.uptimeMillis() - code, code, debug);
+                            notifyError(1001, operatorType, StringUtils.formatError(1001, "联通运营商通道未开启", "联通运营商通道未开启"), 11, "1020", "check_error", SystemClock.uptimeMillis() - code, code, debug);
                         }
                     }
                     break;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            notifyError(1014, operatorType, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "startAuth--Exception_e=" + e.toString()), 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - code, code, debug);
+            notifyError(1014, operatorType, StringUtils.formatError(1014, e.getClass().getSimpleName(), "startAuth--Exception_e=" + e.toString()), 11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - code, code, debug);
         }
     }
 
     public void startAuthAsync(ExecutorService executor, long code, long debug) {
         AuthStartTask task = new AuthStartTask(this, code, debug);
         if (context == null || executor == null) {
-            notifyError(1014, DeviceUtils.getOperatorType(context), StringUtils2.formatError(1014, "未初始化", "未初始化"), 11, "1014", "AuthStart()未初始化", SystemClock.uptimeMillis() - code, code, debug);
+            notifyError(1014, DeviceUtils.getOperatorType(context), StringUtils.formatError(1014, "未初始化", "未初始化"), 11, "1014", "AuthStart()未初始化", SystemClock.uptimeMillis() - code, code, debug);
             return;
         }
         // Only the first call that flips AuthFlags.started submits the task. Later calls return

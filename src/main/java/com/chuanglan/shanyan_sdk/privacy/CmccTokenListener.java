@@ -4,7 +4,7 @@ import com.cmic.sso.sdk.auth.TokenListener;
 
 import com.chuanglan.shanyan_sdk.utils.AuthLauncher;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ class CmccTokenListener implements TokenListener {
                             case 102103:
                             case 102507:
                             case 200025:
-                                task.notifyError(1007, requestId, StringUtils2.formatError(optInt, AuthLauncher.getErrorDesc(json), "loginAuth()" + json.toString()), 4, optInt + "", AuthLauncher.getErrorDesc(json), startTime, timeoutMillis, deadline);
+                                task.notifyError(1007, requestId, StringUtils.formatError(optInt, AuthLauncher.getErrorDesc(json), "loginAuth()" + json.toString()), 4, optInt + "", AuthLauncher.getErrorDesc(json), startTime, timeoutMillis, deadline);
                                 // The break runs only when quitting. Otherwise control falls into
                                 // case 200020, which just breaks, so there is still exactly one
                                 // notification.
@@ -57,7 +57,7 @@ class CmccTokenListener implements TokenListener {
                             case 200020:
                                 break;
                             default:
-                                task.notifyError(1003, requestId, StringUtils2.formatError(optInt, AuthLauncher.getErrorDesc(json), "loginAuth()" + json.toString()), 4, optInt + "", AuthLauncher.getErrorDesc(json), startTime, timeoutMillis, deadline);
+                                task.notifyError(1003, requestId, StringUtils.formatError(optInt, AuthLauncher.getErrorDesc(json), "loginAuth()" + json.toString()), 4, optInt + "", AuthLauncher.getErrorDesc(json), startTime, timeoutMillis, deadline);
                                 // Without a quit, control falls off the end of the switch after
                                 // the single notification.
                                 if (shouldQuitAuth && task.authHelper != null) {
@@ -71,14 +71,14 @@ class CmccTokenListener implements TokenListener {
                 } else {
                     // A response with no resultCode key reports 1003 and uses "1003" as the code
                     // string.
-                    task.notifyError(1003, requestId, StringUtils2.formatError(1003, AuthLauncher.getErrorDesc(json), "loginAuth()" + json.toString()), 4, "1003", AuthLauncher.getErrorDesc(json), startTime, timeoutMillis, deadline);
+                    task.notifyError(1003, requestId, StringUtils.formatError(1003, AuthLauncher.getErrorDesc(json), "loginAuth()" + json.toString()), 4, "1003", AuthLauncher.getErrorDesc(json), startTime, timeoutMillis, deadline);
                     if (shouldQuitAuth && task.authHelper != null) {
                         task.authHelper.quitAuthActivity();
                     }
                 }
             } else {
                 // A null result is reported with fixed text, since there is no response to quote.
-                task.notifyError(1003, requestId, StringUtils2.formatError(1003, "SDK\u83b7\u53d6token\u5931\u8d25", "SDK\u83b7\u53d6token\u5931\u8d25"), 4, "1003", "SDK\u83b7\u53d6token\u5931\u8d25", startTime, timeoutMillis, deadline);
+                task.notifyError(1003, requestId, StringUtils.formatError(1003, "SDK\u83b7\u53d6token\u5931\u8d25", "SDK\u83b7\u53d6token\u5931\u8d25"), 4, "1003", "SDK\u83b7\u53d6token\u5931\u8d25", startTime, timeoutMillis, deadline);
                 if (shouldQuitAuth && task.authHelper != null) {
                     task.authHelper.quitAuthActivity();
                 }
@@ -88,7 +88,7 @@ class CmccTokenListener implements TokenListener {
             // and a helper exists.
             e.printStackTrace();
             LogUtils.logError("ExceptionShanYanTask", "mCMCCLoginMethod--Exception_e=" + e.toString());
-            task.notifyError(1014, requestId, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mCMCCLoginMethod--Exception_e=" + e.toString()), 4, "1014", e.getClass().getSimpleName(), startTime, timeoutMillis, deadline);
+            task.notifyError(1014, requestId, StringUtils.formatError(1014, e.getClass().getSimpleName(), "mCMCCLoginMethod--Exception_e=" + e.toString()), 4, "1014", e.getClass().getSimpleName(), startTime, timeoutMillis, deadline);
             if (shouldQuitAuth && task.authHelper != null) {
                 task.authHelper.quitAuthActivity();
             }

@@ -3,7 +3,7 @@ package com.chuanglan.shanyan_sdk.privacy;
 import android.os.SystemClock;
 
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 import network.http.request.result.callback.ResultCallback;
 
@@ -35,20 +35,20 @@ class CuccAuthResultCallback implements ResultCallback {
             // Any nonzero code, or code 0 with empty resultData, reports 2003 carrying the
             // carrier's code and message.
             if (optInt != 0) {
-                host.notifyError(2003, requestId, StringUtils2.formatError(optInt, resultMsg, data), 11, optInt + "", resultMsg, SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
-            } else if (StringUtils2.isNotEmpty(resultData)) {
+                host.notifyError(2003, requestId, StringUtils.formatError(optInt, resultMsg, data), 11, optInt + "", resultMsg, SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
+            } else if (StringUtils.isNotEmpty(resultData)) {
                 // resultData is itself JSON. Its accessCode goes on with an empty string and type
                 // "4"; a missing accessCode arrives as "".
                 host.requestToken(requestId, new JSONObject(resultData).optString("accessCode"), "", "4", startTime, timeoutMillis);
             } else {
-                host.notifyError(2003, requestId, StringUtils2.formatError(optInt, resultMsg, data), 11, optInt + "", resultMsg, SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
+                host.notifyError(2003, requestId, StringUtils.formatError(optInt, resultMsg, data), 11, optInt + "", resultMsg, SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
             }
         } catch (Exception e) {
             // Unparseable data or resultData ends here. It is reported as 1014, but with "2003" as
             // the code string.
             e.printStackTrace();
             LogUtils.logError("ExceptionShanYanTask", "mCUCCAuth--Exception_e=" + e.toString());
-            host.notifyError(1014, requestId, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mCUCCAuth--Exception_e=" + e.toString()), 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
+            host.notifyError(1014, requestId, StringUtils.formatError(1014, e.getClass().getSimpleName(), "mCUCCAuth--Exception_e=" + e.toString()), 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
         }
     }
 }

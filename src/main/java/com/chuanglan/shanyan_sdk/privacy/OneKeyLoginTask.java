@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.chuanglan.shanyan_sdk.utils.CryptoUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.sdk.base.api.ToolUtils;
 
@@ -107,7 +107,7 @@ public class OneKeyLoginTask {
 
 
             JSONObject jsonObject1 = new JSONObject();
-            if(StringUtils2.isNotEmpty(accountFlag) && "1".equals(accountFlag)){
+            if(StringUtils.isNotEmpty(accountFlag) && "1".equals(accountFlag)){
                 token = "A" + type + appId +"-" + token_;
             }else {
                 token = "A" + type +"-" + token_;
@@ -132,7 +132,7 @@ public class OneKeyLoginTask {
                 finishActivity();
             }
             LogUtils.logError("ExceptionShanYanTask","getMobileNum--Exception_e="+e.toString());
-            ShanYanTask.getInstance().notifyError(1014, operator,StringUtils2.formatError(1014,e.getClass().getSimpleName(),"getMobileNum--Exception_e="+e.toString()), 3, "1014", e.getClass().getSimpleName(), st, startTime, tokenCacheTime);
+            ShanYanTask.getInstance().notifyError(1014, operator,StringUtils.formatError(1014,e.getClass().getSimpleName(),"getMobileNum--Exception_e="+e.toString()), 3, "1014", e.getClass().getSimpleName(), st, startTime, tokenCacheTime);
         }
 
     }

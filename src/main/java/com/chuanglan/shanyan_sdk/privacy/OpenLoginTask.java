@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.chuanglan.shanyan_sdk.AuthFlags;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 /**
  * Runs one authorization attempt for the given operator and passes the captured timing values
@@ -51,7 +51,7 @@ default:
         AuthFlags.openLoginFailed.getAndSet(true);
         e.printStackTrace();
         LogUtils.logError("ExceptionShanYanTask", "startOpenLoginAuth--Exception_e=" + e.toString());
-        this.controller.notifyError(1014, this.operator, StringUtils2.formatError(1014,
+        this.controller.notifyError(1014, this.operator, StringUtils.formatError(1014,
         e.getClass().getSimpleName(), "startOpenLoginAuth--Exception_e=" + e.toString()), 3, "1014", e.getClass().getSimpleName(), startTime, this.timeout,
         this.deadline);
         }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 import network.http.request.result.callback.ResultCallback;
 
@@ -41,11 +41,11 @@ class PreFetchResultCallback implements ResultCallback {
             String resultData = object.optString("resultData");
             String resultMsg = object.optString("resultMsg");
             if (code == 0) {
-                if (StringUtils2.isNotEmpty(resultData)) {
+                if (StringUtils.isNotEmpty(resultData)) {
                     object = new JSONObject(resultData);
                     String mobile = object.optString("mobile");
                     String accessCode = object.optString("accessCode");
-                    if (StringUtils2.isNotEmpty(mobile) && StringUtils2.isNotEmpty(accessCode)) {
+                    if (StringUtils.isNotEmpty(mobile) && StringUtils.isNotEmpty(accessCode)) {
                         // The window is in seconds, default 30 * 60 = 1800. The stored expiry is
                         // wall-clock milliseconds, so the default gives now + 1,800,000.
                         long smsEffectiveTime = SpUtils.getLong(net.context, "cuccPreFlag", 30 * 60L);
@@ -54,20 +54,20 @@ class PreFetchResultCallback implements ResultCallback {
                         SpUtils.putString(net.context, "cucc_accessCode", accessCode);
                         // Durations use uptimeMillis to match the clock that startTime was taken
                         // from.
-                        net.reportSuccess(1022, mCode, StringUtils2.formatError(1022, resultMsg, "预取号成功"), "", mCode, requestMethod, SystemClock.uptimeMillis() - startTime, reportStartTimestamp
+                        net.reportSuccess(1022, mCode, StringUtils.formatError(1022, resultMsg, "预取号成功"), "", mCode, requestMethod, SystemClock.uptimeMillis() - startTime, reportStartTimestamp
                                 , reportStartUptime, false, resultMsg);
                     } else {
-                        net.reportFailure(1023, mCode, StringUtils2.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
+                        net.reportFailure(1023, mCode, StringUtils.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
                                 SystemClock.uptimeMillis() - startTime, reportStartTimestamp, reportStartUptime, false);
                     }
                 } else {
-                    net.reportFailure(1023, mCode, StringUtils2.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
+                    net.reportFailure(1023, mCode, StringUtils.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
                             SystemClock.uptimeMillis() - startTime, reportStartTimestamp, reportStartUptime, false);
                 }
             } else {
                 // A non-zero server code is reported as 1023, with the raw code and message
                 // attached.
-                net.reportFailure(1023, mCode, StringUtils2.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
+                net.reportFailure(1023, mCode, StringUtils.formatError(code, resultMsg, msg), requestMethod, code + "", resultMsg,
                         SystemClock.uptimeMillis() - startTime, reportStartTimestamp, reportStartUptime, false);
             }
         } catch (Exception e) {
@@ -75,7 +75,7 @@ class PreFetchResultCallback implements ResultCallback {
             LogUtils.logError("ExceptionShanYanTask", "mOperatePreCUCC--Exception_e=" + e.toString());
             // Malformed JSON in msg or resultData ends up here and is reported with the exception
             // class name.
-            net.reportFailure(1014, mCode, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mOperatePreCUCC--Exception_e=" + e.toString()), requestMethod,
+            net.reportFailure(1014, mCode, StringUtils.formatError(1014, e.getClass().getSimpleName(), "mOperatePreCUCC--Exception_e=" + e.toString()), requestMethod,
                     "1014", e.getClass().getSimpleName(),
                     SystemClock.uptimeMillis() - startTime, reportStartTimestamp, reportStartUptime, false);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.utils.DensityUtil;
 import com.chuanglan.shanyan_sdk.utils.DeviceUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 /**
  * Builds the clickable consent sentence for the login page and positions the checkbox. The static
@@ -123,11 +123,11 @@ public class PrivacyTextHelper {
             String symbolThree = "、";
             String symbolFive;
             String carrier;
-            if (!(StringUtils2.isNotEmpty(config.getAgreeWord()) &&
-                    StringUtils2.isNotEmpty(config.getConnectorWord()) &&
-                    StringUtils2.isNotEmpty(config.getSeparator()) &&
-                    StringUtils2.isNotEmpty(config.getLastSeparator()) &&
-                    StringUtils2.isNotEmpty(config.getNavTitle()))) {
+            if (!(StringUtils.isNotEmpty(config.getAgreeWord()) &&
+                    StringUtils.isNotEmpty(config.getConnectorWord()) &&
+                    StringUtils.isNotEmpty(config.getSeparator()) &&
+                    StringUtils.isNotEmpty(config.getLastSeparator()) &&
+                    StringUtils.isNotEmpty(config.getNavTitle()))) {
                 symbolTwo = "和";
                 carrier = "并授权" + DeviceUtils.getCarrierName(context) + "获取本机号码";
                 symbolOne = "同意";
@@ -150,38 +150,38 @@ public class PrivacyTextHelper {
                 if(!config.isProtocolsFirst()) {
                     // An empty config name yields "" here. The span code below tests these fields
                     // to decide whether to link the matching name.
-                    if (StringUtils2.isNotEmpty(config.getProtocolNameOne())) {
+                    if (StringUtils.isNotEmpty(config.getProtocolNameOne())) {
                         protocolNameOne = symbolTwo + "《" + config.getProtocolNameOne() + "》";
                     } else {
                         protocolNameOne = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getPrivacyName())) {
+                    if (StringUtils.isNotEmpty(config.getPrivacyName())) {
                         protocolNameTwo = symbolThree + "《" + config.getPrivacyName() + "》";
                     } else {
                         protocolNameTwo = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getProtocolNameThree())) {
+                    if (StringUtils.isNotEmpty(config.getProtocolNameThree())) {
                         protocolNameThree = symbolFive + "《" + config.getProtocolNameThree() + "》";
                     } else {
                         protocolNameThree = "";
                     }
                     preProtocol = symbolOne + "《" + appPrivacyName + "》" + protocolNameOne + protocolNameTwo + protocolNameThree + carrier;
                 }else{
-                    if (StringUtils2.isNotEmpty(config.getProtocolNameOne())) {
+                    if (StringUtils.isNotEmpty(config.getProtocolNameOne())) {
                         protocolNameOne = "《" + config.getProtocolNameOne() + "》" + symbolTwo;
                     } else {
                         protocolNameOne = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getPrivacyName())) {
+                    if (StringUtils.isNotEmpty(config.getPrivacyName())) {
                         protocolNameTwo =  "《" + config.getPrivacyName() + "》" + symbolThree;
                     } else {
                         protocolNameTwo = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getProtocolNameThree())) {
+                    if (StringUtils.isNotEmpty(config.getProtocolNameThree())) {
                         protocolNameThree =  "《" + config.getProtocolNameThree() + "》" + symbolFive;
                     } else {
                         protocolNameThree = "";
@@ -190,19 +190,19 @@ public class PrivacyTextHelper {
                 }
             } else {
                 if(!config.isProtocolsFirst()) {
-                    if (StringUtils2.isNotEmpty(config.getProtocolNameOne())) {
+                    if (StringUtils.isNotEmpty(config.getProtocolNameOne())) {
                         protocolNameOne = symbolTwo + config.getProtocolNameOne();
                     } else {
                         protocolNameOne = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getPrivacyName())) {
+                    if (StringUtils.isNotEmpty(config.getPrivacyName())) {
                         protocolNameTwo = symbolThree + config.getPrivacyName();
                     } else {
                         protocolNameTwo = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getProtocolNameThree())) {
+                    if (StringUtils.isNotEmpty(config.getProtocolNameThree())) {
                         protocolNameThree = symbolFive + config.getProtocolNameThree();
                     } else {
                         protocolNameThree = "";
@@ -210,19 +210,19 @@ public class PrivacyTextHelper {
 
                     preProtocol = symbolOne + appPrivacyName + protocolNameOne + protocolNameTwo + protocolNameThree + carrier;
                 }else{
-                    if (StringUtils2.isNotEmpty(config.getProtocolNameOne())) {
+                    if (StringUtils.isNotEmpty(config.getProtocolNameOne())) {
                         protocolNameOne =  config.getProtocolNameOne() + symbolTwo;
                     } else {
                         protocolNameOne = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getPrivacyName())) {
+                    if (StringUtils.isNotEmpty(config.getPrivacyName())) {
                         protocolNameTwo =  config.getPrivacyName() + symbolThree;
                     } else {
                         protocolNameTwo = "";
                     }
 
-                    if (StringUtils2.isNotEmpty(config.getProtocolNameThree())) {
+                    if (StringUtils.isNotEmpty(config.getProtocolNameThree())) {
                         protocolNameThree =  config.getProtocolNameThree() + symbolFive;
                     } else {
                         protocolNameThree = "";

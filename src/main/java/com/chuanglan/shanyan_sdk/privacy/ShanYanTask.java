@@ -12,7 +12,7 @@ import com.chuanglan.shanyan_sdk.utils.DeviceUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.NetworkUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 
 import java.util.concurrent.ExecutorService;
@@ -77,7 +77,7 @@ public class ShanYanTask {
             String token;
             // With accountFlag "1" the appId goes before the dash. For example, typeCode "2" and
             // appId "abc" give "A2abc-<payload>"; otherwise it is "A2-<payload>".
-            if (StringUtils2.isNotEmpty(accountFlag) && "1".equals(accountFlag)) {
+            if (StringUtils.isNotEmpty(accountFlag) && "1".equals(accountFlag)) {
                 token = "A" + typeCode + appId + "-" + encodeToString;
             } else {
                 token = "A" + typeCode + "-" + encodeToString;
@@ -95,7 +95,7 @@ public class ShanYanTask {
             // name as the message.
             LogUtils.logError("ExceptionShanYanTask", "getMobileNum--Exception_e=" + e.toString());
             notifyError(1014, name,
-                    StringUtils2.formatError(1014, e.getClass().getSimpleName(),
+                    StringUtils.formatError(1014, e.getClass().getSimpleName(),
                             "getMobileNum--Exception_e=" + e.toString()),
                     3, "1014", e.getClass().getSimpleName(),
                     long1, long2, long3);
@@ -114,8 +114,8 @@ public class ShanYanTask {
         String ctcc_gwAuth = SpUtils.getString(context, "ctcc_gwAuth", "");
         // The CTCC page opens only when all three cached values are present; otherwise phone info
         // is requested again for CTCC.
-        if (StringUtils2.isNotEmpty(ctcc_number) && StringUtils2.isNotEmpty(ctcc_accessCode) &&
-                StringUtils2.isNotEmpty(ctcc_gwAuth)) {
+        if (StringUtils.isNotEmpty(ctcc_number) && StringUtils.isNotEmpty(ctcc_accessCode) &&
+                StringUtils.isNotEmpty(ctcc_gwAuth)) {
             // The theme is applied before launching so the auth page picks it up.
             ShanYanInitializer.getInstance().applyAuthTheme();
             AuthLauncher.launch(context, "CTCC", ctcc_accessCode, ctcc_number
@@ -147,7 +147,7 @@ public class ShanYanTask {
         String cucc_accessCode = SpUtils.getString(context, "cucc_accessCode", "");
         // CUCC needs only the fake mobile and access code; it passes an empty gateway auth to the
         // launcher.
-        if (StringUtils2.isNotEmpty(cucc_fakeMobile) && StringUtils2.isNotEmpty(cucc_accessCode)) {
+        if (StringUtils.isNotEmpty(cucc_fakeMobile) && StringUtils.isNotEmpty(cucc_accessCode)) {
 
             ShanYanInitializer.getInstance().applyAuthTheme();
 
@@ -249,7 +249,7 @@ public class ShanYanTask {
                     AuthFlags.firstOpenLoginAuth = false;
                 } else {
                     notifyError(1031, DeviceUtils.getOperatorType(context),
-                            StringUtils2.formatError(1031,
+                            StringUtils.formatError(1031,
                                     "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41",
                                     "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41"),
                             3, "1031", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41",
@@ -259,14 +259,14 @@ public class ShanYanTask {
                 e.printStackTrace();
                 LogUtils.logError("ExceptionShanYanTask", "openLoginAuthMethod--Exception_e=" + e.toString());
                 notifyError(1014, DeviceUtils.getOperatorType(context),
-                        StringUtils2.formatError(1014, e.getClass().getSimpleName(),
+                        StringUtils.formatError(1014, e.getClass().getSimpleName(),
                                 "openLoginAuthMethod--Exception_e=" + e.toString()),
                         3, "1014", e.getClass().getSimpleName(),
                         SystemClock.uptimeMillis(), long2, long3);
             }
         } else {
             ShanYanInitializer.getInstance().reportPreInitResult(1014, "Unknown_Operator", 3,
-                    "1", "0", StringUtils2.formatError(1014,
+                    "1", "0", StringUtils.formatError(1014,
                             "\u672a\u521d\u59cb\u5316", "\u672a\u521d\u59cb\u5316"), System.currentTimeMillis() + "", 0L, 0L, "1014",
                     "\u672a\u521d\u59cb\u5316", true, true);
         }

@@ -3,7 +3,7 @@ package com.chuanglan.shanyan_sdk.privacy;
 import android.os.SystemClock;
 
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.sdk.base.api.CallBack;
 import com.sdk.base.api.ToolUtils;
 
@@ -29,7 +29,7 @@ class ShanyanAuthCallback implements CallBack<Object> {
 
     @Override
     public void onFailed(int code, int status, String msg, String seq) {
-        this.reporter.notifyError(2003, this.appId, StringUtils2.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
+        this.reporter.notifyError(2003, this.appId, StringUtils.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
 
         LogUtils.logInfo("ProcessShanYanLogger", "onFailed--_code==" + code + "_status==" + status + "_s==" + status);
     }
@@ -49,15 +49,15 @@ class ShanyanAuthCallback implements CallBack<Object> {
                     // The cache is cleared only after the token request has been started.
                     ToolUtils.clearCache(this.reporter.context);
                 } else {
-                    this.reporter.notifyError(2003, this.appId, StringUtils2.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_response=" + response + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
+                    this.reporter.notifyError(2003, this.appId, StringUtils.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_response=" + response + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
                 }
             } else {
-                this.reporter.notifyError(2003, this.appId, StringUtils2.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_response=" + response + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
+                this.reporter.notifyError(2003, this.appId, StringUtils.formatError(status, msg, "_code=" + code + "_msg=" + msg + "_status=" + status + "_response=" + response + "_seq=" + seq), 11, status + "", msg, SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
             }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logError("ExceptionShanYanTask","mCUCCAuth--Exception_e=" + e.toString());
-            this.reporter.notifyError(1014, this.appId, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mCUCCAuth--Exception_e=" + e.toString()), 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
+            this.reporter.notifyError(1014, this.appId, StringUtils.formatError(1014, e.getClass().getSimpleName(), "mCUCCAuth--Exception_e=" + e.toString()), 11, "2003", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.timeoutMillis);
         }
     }
 }

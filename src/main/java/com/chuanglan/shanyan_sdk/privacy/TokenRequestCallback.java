@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.chuanglan.shanyan_sdk.http.CharsetResponseHandler;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 /**
  * Handles one upload response for an AuthSession. Failures and progress are acted on only when
@@ -26,7 +26,7 @@ class TokenRequestCallback extends CharsetResponseHandler {
     @Override
     public void onText(String content) {
         try {
-            if (StringUtils2.isNotEmpty(content)) {
+            if (StringUtils.isNotEmpty(content)) {
                 JSONObject jSONObject = new JSONObject(content);
                 int retCode = jSONObject.optInt("retCode");
                 // A non-zero retCode, an empty body or unparsable JSON all count as failure.

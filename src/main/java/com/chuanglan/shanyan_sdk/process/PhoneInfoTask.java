@@ -9,7 +9,7 @@ import com.chuanglan.shanyan_sdk.utils.DeviceUtils;
 import com.chuanglan.shanyan_sdk.utils.EventUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 /**
  * Handles a phone-info request according to the current AuthFlags.callState.
@@ -47,7 +47,7 @@ class PhoneInfoTask implements Runnable {
                     // With accOff set to 1, the request is answered with error 1032 and nothing is
                     // dispatched.
                     if(1 == SpUtils.getInt(tracker.context,"accOff", 0)){
-                        AuthFailureReporter.getInstance().reportFailure(1032, DeviceUtils.getDeviceId(tracker.context), StringUtils2.formatError(1032, "用户被禁用", "用户被禁用"), code, "1032", "check_error",0, startTime, endTime, true);
+                        AuthFailureReporter.getInstance().reportFailure(1032, DeviceUtils.getDeviceId(tracker.context), StringUtils.formatError(1032, "用户被禁用", "用户被禁用"), code, "1032", "check_error",0, startTime, endTime, true);
                         return;
                     }
                     ActionDispatcher.getInstance().dispatch(code, startTime, endTime);
@@ -60,7 +60,7 @@ class PhoneInfoTask implements Runnable {
             EventUtils.cancel();
             e.printStackTrace();
             LogUtils.logError("ExceptionShanYanTask", "getPhoneInfoMethod--Exception_e=" + e.toString());
-            AuthFailureReporter.getInstance().reportFailure(1014, DeviceUtils.getDeviceId(tracker.context), StringUtils2.formatError(1014, e.getClass().getSimpleName(), "getPhoneInfoMethod--Exception_e=" + e.toString()), code, "1014", e.getClass().getSimpleName(),0, startTime, endTime, false);
+            AuthFailureReporter.getInstance().reportFailure(1014, DeviceUtils.getDeviceId(tracker.context), StringUtils.formatError(1014, e.getClass().getSimpleName(), "getPhoneInfoMethod--Exception_e=" + e.toString()), code, "1014", e.getClass().getSimpleName(),0, startTime, endTime, false);
         }
     }
 

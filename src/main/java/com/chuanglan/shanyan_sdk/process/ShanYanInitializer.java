@@ -26,7 +26,7 @@ import com.chuanglan.shanyan_sdk.utils.DeviceUtils;
 import com.chuanglan.shanyan_sdk.utils.EventUtils;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.sdk.base.api.ToolUtils;
 
@@ -192,7 +192,7 @@ public class ShanYanInitializer {
         String sdkVersion = SpUtils.getString(context, "sdkVersion", "");
         // Any stored version other than the hard-coded one, including none, resets the init flags
         // and clears the cached scrip.
-        if (StringUtils2.isEmpty(sdkVersion) || !"2.3.2.3".equals(sdkVersion)) {
+        if (StringUtils.isEmpty(sdkVersion) || !"2.3.2.3".equals(sdkVersion)) {
             SpUtils.putString(context, "sdkVersion", "2.3.2.3");
             clearInitFlags();
             ShanYanInitializer.getInstance().clearCache(context);
@@ -265,7 +265,7 @@ public class ShanYanInitializer {
         // If initialize() has not set the context and executor, this fails at once with code 1014
         // through the switch result path.
         if (context == null || executor == null) {
-            notifyAuthResult(1014, "Unknown_Operator", process, "1", "0", StringUtils2.formatError(1014, "未初始化", "未初始化"), loginOpr + "", 0, 0, "1014", "getPhoneInfoMethod()未初始化", true, true);
+            notifyAuthResult(1014, "Unknown_Operator", process, "1", "0", StringUtils.formatError(1014, "未初始化", "未初始化"), loginOpr + "", 0, 0, "1014", "getPhoneInfoMethod()未初始化", true, true);
         } else {
             LogUtils.logInfo("ProcessShanYanLogger", "getPhoneInfoMethod--processName=" + process);
             // Only one phone-info task runs at a time. A process 3 request that arrives meanwhile

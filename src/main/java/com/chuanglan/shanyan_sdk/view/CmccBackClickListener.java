@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.chuanglan.shanyan_sdk.privacy.ShanYanTask;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 /**
  * 返回按钮点击监听
@@ -28,7 +28,7 @@ class CmccBackClickListener implements View.OnClickListener {
         String errorDesc = "点击返回，用户取消免密登录";
         // Timing arguments are the uptime of this tap plus the SDK and page start times. The
         // operator is always "CMCC".
-        ShanYanTask.getInstance().notifyError(1011, "CMCC", StringUtils2.formatError(1011, errorDesc, errorDesc),
+        ShanYanTask.getInstance().notifyError(1011, "CMCC", StringUtils.formatError(1011, errorDesc, errorDesc),
                 3, "1011", "点击返回", SystemClock.uptimeMillis(),
                 activity.sdkStartTime, activity.pageStartTime);
     }

@@ -7,7 +7,7 @@ import com.chuanglan.shanyan_sdk.AuthFlags;
 import com.chuanglan.shanyan_sdk.privacy.ShanYanTask;
 import com.chuanglan.shanyan_sdk.utils.DensityUtil;
 import com.chuanglan.shanyan_sdk.utils.LogUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 /**
  * 登录按钮点击监听
@@ -77,7 +77,7 @@ class CmccLoginClickListener implements View.OnClickListener {
             e.printStackTrace();
             LogUtils.logError("ExceptionShanYanTask", "setOnClickListener--Exception_e=" + e.toString());
             ShanYanTask.getInstance().notifyError(1014, "CMCC",
-                  StringUtils2.formatError(1014, e.getClass().getSimpleName(), "setOnClickListener--Exception_e=" + e.toString()), 4, "", e.toString(),
+                  StringUtils.formatError(1014, e.getClass().getSimpleName(), "setOnClickListener--Exception_e=" + e.toString()), 4, "", e.toString(),
                     SystemClock.uptimeMillis(), activity.sdkStartTime, activity.pageStartTime);
             activity.finish();
             AuthFlags.exitFlag.set(true);

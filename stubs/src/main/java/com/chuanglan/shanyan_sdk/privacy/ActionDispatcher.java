@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.chuanglan.shanyan_sdk.AuthFlags;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 import java.util.UUID;
 
@@ -49,16 +49,16 @@ public class ActionDispatcher {
         }
         callback.onPrepare(processName);
         AuthFlags.initStatus.set(1);
-        if (context == null || StringUtils2.isEmpty(appId)) {
+        if (context == null || StringUtils.isEmpty(appId)) {
             AuthFlags.initStatus.set(0);
-            callback.onLoginEnd(1014, processName, StringUtils2.formatError(1014, "未初始化", "未初始化"),
+            callback.onLoginEnd(1014, processName, StringUtils.formatError(1014, "未初始化", "未初始化"),
                     "1014", "未初始化", SystemClock.uptimeMillis() - startUptime, startMillis);
             return;
         }
         SpUtils.putString(context, "appId", appId);
         SpUtils.putString(context, "uuid", UUID.randomUUID().toString());
         AuthFlags.initStatus.set(2);
-        callback.onInitEnd(1022, processName, StringUtils2.formatError(1022, "初始化成功", "初始化成功"),
+        callback.onInitEnd(1022, processName, StringUtils.formatError(1022, "初始化成功", "初始化成功"),
                 "初始化成功", false, SystemClock.uptimeMillis() - startUptime, startMillis);
     }
 }

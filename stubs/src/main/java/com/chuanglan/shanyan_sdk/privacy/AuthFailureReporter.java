@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.chuanglan.shanyan_sdk.utils.DeviceUtils;
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.cmic.sso.sdk.auth.TokenListener;
 
@@ -83,7 +83,7 @@ public class AuthFailureReporter {
                 });
                 break;
             default:
-                reportFailure(1023, carrier, StringUtils2.formatError(1023, "未识别运营商", "未识别运营商"), processType,
+                reportFailure(1023, carrier, StringUtils.formatError(1023, "未识别运营商", "未识别运营商"), processType,
                         "1023", "未识别运营商", SystemClock.uptimeMillis() - begin, startUptime, startMillis, false);
                 break;
         }
@@ -99,14 +99,14 @@ public class AuthFailureReporter {
                 SpUtils.putString(context, "ctcc_accessCode", data.optString("accessCode"));
                 SpUtils.putString(context, "ctcc_gwAuth", data.optString("gwAuth"));
                 SpUtils.putLong(context, "timeend", System.currentTimeMillis() + data.optLong("expiredTime", 3600L) * 1000);
-                reportSuccess(1022, carrier, StringUtils2.formatError(1022, json.optString("msg"), "预取号成功"), "", carrier, processType,
+                reportSuccess(1022, carrier, StringUtils.formatError(1022, json.optString("msg"), "预取号成功"), "", carrier, processType,
                         SystemClock.uptimeMillis() - begin, startUptime, startMillis, false, json.optString("msg"));
             } else {
-                reportFailure(1023, carrier, StringUtils2.formatError(code, json.optString("msg"), result), processType, code + "",
+                reportFailure(1023, carrier, StringUtils.formatError(code, json.optString("msg"), result), processType, code + "",
                         json.optString("msg"), SystemClock.uptimeMillis() - begin, startUptime, startMillis, false);
             }
         } catch (Exception e) {
-            reportFailure(1014, carrier, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mOperatePreCTCC--Exception_e=" + e),
+            reportFailure(1014, carrier, StringUtils.formatError(1014, e.getClass().getSimpleName(), "mOperatePreCTCC--Exception_e=" + e),
                     processType, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - begin, startUptime, startMillis, false);
         }
     }
@@ -115,10 +115,10 @@ public class AuthFailureReporter {
         String code = json == null ? "" : json.optString("resultCode");
         if ("103000".equals(code)) {
             SpUtils.putLong(context, "timeend", System.currentTimeMillis() + SpUtils.getLong(context, "cmccPreFlag", 3600L) * 1000);
-            reportSuccess(1022, carrier, StringUtils2.formatError(1022, json.optString("desc"), "预取号成功"), "", carrier, processType,
+            reportSuccess(1022, carrier, StringUtils.formatError(1022, json.optString("desc"), "预取号成功"), "", carrier, processType,
                     SystemClock.uptimeMillis() - begin, startUptime, startMillis, false, json.optString("desc"));
         } else {
-            reportFailure(1023, carrier, StringUtils2.formatError(1023, "预取号失败", String.valueOf(json)), processType, code,
+            reportFailure(1023, carrier, StringUtils.formatError(1023, "预取号失败", String.valueOf(json)), processType, code,
                     "预取号失败", SystemClock.uptimeMillis() - begin, startUptime, startMillis, false);
         }
     }

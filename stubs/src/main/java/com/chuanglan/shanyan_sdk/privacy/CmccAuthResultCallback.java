@@ -2,7 +2,7 @@ package com.chuanglan.shanyan_sdk.privacy;
 
 import android.os.SystemClock;
 
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 import com.cmic.sso.sdk.auth.TokenListener;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ class CmccAuthResultCallback implements TokenListener {
             host.requestToken(requestId, json.optString("token"), "", "1", startTime, timeoutMillis);
         } else {
             String desc = json == null ? "" : json.optString("desc");
-            host.notifyError(2003, requestId, StringUtils2.formatError(2003, desc, String.valueOf(json)), 11, code, desc,
+            host.notifyError(2003, requestId, StringUtils.formatError(2003, desc, String.valueOf(json)), 11, code, desc,
                     SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
         }
     }

@@ -2,7 +2,7 @@ package com.chuanglan.shanyan_sdk.privacy;
 
 import android.os.SystemClock;
 
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 import cn.com.chinatelecom.account.api.ResultListener;
 
@@ -34,11 +34,11 @@ class CtccAuthResultCallback implements ResultListener {
             if (code == 0 && data != null) {
                 host.requestToken(requestId, data.optString("accessCode"), data.optString("gwAuth"), "3", startTime, timeoutMillis);
             } else {
-                host.notifyError(2003, requestId, StringUtils2.formatError(code, json.optString("msg"), result), 11, code + "",
+                host.notifyError(2003, requestId, StringUtils.formatError(code, json.optString("msg"), result), 11, code + "",
                         json.optString("msg"), SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
             }
         } catch (Exception e) {
-            host.notifyError(1014, requestId, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "mCTCCAuth--Exception_e=" + e),
+            host.notifyError(1014, requestId, StringUtils.formatError(1014, e.getClass().getSimpleName(), "mCTCCAuth--Exception_e=" + e),
                     11, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startTime, startTime, timeoutMillis);
         }
     }

@@ -48,11 +48,11 @@ public class DeviceUtils {
      */
     public static String getDeviceId(Context context) {
         String androidId = getAndroidId(context);
-        if (StringUtils2.isNotEmpty(androidId)) {
+        if (StringUtils.isNotEmpty(androidId)) {
             return androidId;
         }
         String id = SpUtils.getString(context, "installId", "");
-        if (StringUtils2.isEmpty(id)) {
+        if (StringUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString();
             SpUtils.putString(context, "installId", id);
         }

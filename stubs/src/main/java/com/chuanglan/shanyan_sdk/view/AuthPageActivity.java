@@ -20,7 +20,7 @@ import com.chuanglan.shanyan_sdk.privacy.LoginPageConfig;
 import com.chuanglan.shanyan_sdk.privacy.ShanYanTask;
 import com.chuanglan.shanyan_sdk.process.ShanYanInitializer;
 import com.chuanglan.shanyan_sdk.utils.DeviceUtils;
-import com.chuanglan.shanyan_sdk.utils.StringUtils2;
+import com.chuanglan.shanyan_sdk.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public abstract class AuthPageActivity extends Activity {
 
         ShanYanInitializer.getInstance().setLoginButton(loginButton);
         ShanYanInitializer.getInstance().setProtocolCheckBox(checkBox);
-        ShanYanTask.getInstance().notifySuccess(1000, operator, StringUtils2.formatError(1000, "拉起授权页成功", "拉起授权页成功"),
+        ShanYanTask.getInstance().notifySuccess(1000, operator, StringUtils.formatError(1000, "拉起授权页成功", "拉起授权页成功"),
                 "", SystemClock.uptimeMillis(), sdkStartTime, pageStartTime);
         AuthFlags.useNewFlow = true;
         AuthFlags.loginStartTime = SystemClock.uptimeMillis();
@@ -116,7 +116,7 @@ public abstract class AuthPageActivity extends Activity {
         page.addView(slogan);
 
         loginButton = new Button(this);
-        loginButton.setText(StringUtils2.isNotEmpty(agreement.getOneClickLoginText()) ? agreement.getOneClickLoginText() : "本机号码一键登录");
+        loginButton.setText(StringUtils.isNotEmpty(agreement.getOneClickLoginText()) ? agreement.getOneClickLoginText() : "本机号码一键登录");
         loginButton.setOnClickListener(createLoginListener());
         page.addView(loginButton);
 
@@ -133,7 +133,7 @@ public abstract class AuthPageActivity extends Activity {
         page.addView(agreementRow);
 
         TextView hint = new TextView(this);
-        hint.setText(StringUtils2.isNotEmpty(agreement.getAgreementHint()) ? agreement.getAgreementHint() : "请勾选协议");
+        hint.setText(StringUtils.isNotEmpty(agreement.getAgreementHint()) ? agreement.getAgreementHint() : "请勾选协议");
         hint.setVisibility(View.GONE);
         uncheckedLayout = hint;
         page.addView(hint);

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Stand-in for the Shanyan SDK string helpers (com.chuanglan.shanyan_sdk.utils): emptiness checks
  * and the result text handed to the listeners.
  */
-public class StringUtils2 {
+public class StringUtils {
 
     public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
