@@ -6,7 +6,7 @@ import android.util.Log;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatServiceHelper;
 import com.tencent.stat.common.JsonUtil;
-import com.tencent.stat.common.UserInfo2;
+import com.tencent.stat.common.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public abstract class StatEvent {
     protected long timestamp;
 
     protected int sessionId;
-    protected UserInfo2 identity = null;
+    protected UserInfo identity = null;
 
     StatEvent(Context context, int sessionId) {
         this.context = context;

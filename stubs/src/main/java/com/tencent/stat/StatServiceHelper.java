@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.tencent.stat.common.UserInfo2;
+import com.tencent.stat.common.UserInfo;
 
 import java.util.UUID;
 
@@ -14,7 +14,7 @@ import java.util.UUID;
  */
 public class StatServiceHelper {
     private static StatServiceHelper instance;
-    private UserInfo2 userInfo;
+    private UserInfo userInfo;
 
     public static synchronized StatServiceHelper getInstance(Context context) {
         if (instance == null) {
@@ -23,7 +23,7 @@ public class StatServiceHelper {
         return instance;
     }
 
-    public synchronized UserInfo2 getUserInfo(Context context) {
+    public synchronized UserInfo getUserInfo(Context context) {
         if (userInfo == null) {
             SharedPreferences prefs = context.getSharedPreferences("mta_stat", Context.MODE_PRIVATE);
             String userId = prefs.getString("user_id", null);
@@ -34,7 +34,7 @@ public class StatServiceHelper {
                 prefs.edit().putString("user_id", userId).apply();
                 userType = 1;
             }
-            userInfo = new UserInfo2(userId, Build.MANUFACTURER + " " + Build.MODEL, userType);
+            userInfo = new UserInfo(userId, Build.MANUFACTURER + " " + Build.MODEL, userType);
         }
         return userInfo;
     }
