@@ -2,25 +2,25 @@ package com.chuanglan.shanyan_sdk.privacy;
 
 import com.chuanglan.shanyan_sdk.utils.SpUtils;
 
-class ReportCountTask2 implements Runnable {
-    ReportCountTask2(AuthSession net) {
-        this.net = net;
+class SessionReportCountTask implements Runnable {
+    SessionReportCountTask(AuthSession session) {
+        this.session = session;
     }
 
-    final AuthSession net;
+    final AuthSession session;
 
     @Override
     public void run() {
         try {
             // The limit is re-read on every run, with 100 as the default.
-            net.reportCount = SpUtils.getLong(net.context, "reportCount", 100);
-            if (net.reportCache != null && net.reportCache.count() > 0) {
+            session.reportCount = SpUtils.getLong(session.context, "reportCount", 100);
+            if (session.reportCache != null && session.reportCache.count() > 0) {
                 // number of pages needed to send the queued reports in batches of reportCountLimit
-                net.reportBatches = (int) Math.ceil(net.reportCache.count() / ((float) (net.reportCount)));
+                session.reportBatches = (int) Math.ceil(session.reportCache.count() / ((float) (session.reportCount)));
                 // With 250 queued reports and a limit of 100, pageCount is 3.
-                net.flush();
+                session.flush();
                 // Cleared only when something was queued.
-                net.sending = false;
+                session.sending = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
