@@ -189,7 +189,7 @@ public class HomeDataCallback extends BaseRequest {
         List<HomeHotInfo> baseHotList = new ArrayList<>();
         try {
             String list = json.optString("followList", "");
-            baseHotList = (List<HomeHotInfo>) parser.fromJson(list, new HomeHotListCallback2(this).getType());
+            baseHotList = (List<HomeHotInfo>) parser.fromJson(list, new FollowListCallback(this).getType());
             if (baseHotList == null) {
                 baseHotList = new ArrayList<>();
             }

@@ -9,11 +9,11 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Adds only the List<HomeHotInfo> type argument and the outer reference.
  */
-class HomeHotListCallback2 extends TypeToken<List<HomeHotInfo>> {
+class FollowListCallback extends TypeToken<List<HomeHotInfo>> {
 
     final HomeDataCallback outer;
 
-    HomeHotListCallback2(HomeDataCallback outer) {
+    FollowListCallback(HomeDataCallback outer) {
         this.outer = outer;
     }
 }
