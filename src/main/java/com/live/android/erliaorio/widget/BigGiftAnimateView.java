@@ -94,7 +94,7 @@ public class BigGiftAnimateView extends RelativeLayout {
             Uri uri = Uri.parse("file://" + wallpaperUtil.my_card_path + "/" + String.valueOf(gift.getGifUrl().hashCode()));
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setUri(uri);
             controllerBuilder.setAutoPlayAnimations(true);
-            controllerBuilder.setControllerListener(new BigGiftImageListener2(this, gift));
+            controllerBuilder.setControllerListener(new BigGiftCachedImageListener(this, gift));
             DraweeController controller = controllerBuilder.build();
             sdvAnimate.setController(controller);
         } else {

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.live.android.erliaorio.bean.GiftEntity;
 
-class BigGiftImageListener2 implements com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
+class BigGiftCachedImageListener implements com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final BigGiftAnimateView animateView;
     final GiftEntity giftEntity;
 
-    BigGiftImageListener2(BigGiftAnimateView bigGiftAnimateView, GiftEntity giftEntity) {
+    BigGiftCachedImageListener(BigGiftAnimateView bigGiftAnimateView, GiftEntity giftEntity) {
         this.animateView = bigGiftAnimateView;
         this.giftEntity = giftEntity;
     }
