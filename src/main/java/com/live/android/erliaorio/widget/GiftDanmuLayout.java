@@ -69,7 +69,7 @@ public class GiftDanmuLayout extends RelativeLayout {
         // on entry.
         com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(v, "translationX", 0f, -screenWidth - 200);
         animator.setDuration(800 + 500);
-        animator.addListener(new GiftDanmuAnimatorListener2(this, v));
+        animator.addListener(new GiftDanmuHideAnimatorListener(this, v));
         animator.start();
     }
 

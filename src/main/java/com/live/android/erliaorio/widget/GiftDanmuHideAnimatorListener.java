@@ -2,27 +2,23 @@ package com.live.android.erliaorio.widget;
 
 import android.view.View;
 
-import com.live.android.erliaorio.bean.GiftMessageInfo;
-
-class GiftDanmuAnimatorListener2 implements com.nineoldandroids.animation.Animator.AnimatorListener {
+class GiftDanmuHideAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final GiftDanmuLayout layout;
     final View view;
 
-    GiftDanmuAnimatorListener2(GiftDanmuLayout giftDanmuLayout, View view) {
+    GiftDanmuHideAnimatorListener(GiftDanmuLayout giftDanmuLayout, View view) {
         this.layout = giftDanmuLayout;
         this.view = view;
     }
 
     /**
-     * At onAnimationEnd the finished view is removed and the oldest queued message, if any, is added. The
-     * cast assumes homeTextList holds only GiftMessageInfo.
+     * At onAnimationEnd the finished view is removed and the oldest queued message, if any, is added.
      */
     @Override
     public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
         layout.removeView(view);
         if (layout.homeTextList.size() > 0) {
-            GiftMessageInfo giftMessageInfo = (GiftMessageInfo) layout.homeTextList.remove(0);
-            layout.addItem(giftMessageInfo);
+            layout.addItem(layout.homeTextList.remove(0));
         }
     }
 
