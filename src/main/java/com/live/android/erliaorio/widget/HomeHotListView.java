@@ -484,7 +484,7 @@ public class HomeHotListView extends LinearLayout implements ResultListener {
                 //加载圆角头像
                 ImageUtil.setImageWithWithRadius(ErliaoApplication.getInstance(),
                         tempHotHomeInfo.getHead(), viewHolder.headImg,7);
-                viewHolder.contentFl.setOnClickListener(new HomeHotUserClickListener2(this, tempHotHomeInfo));
+                viewHolder.contentFl.setOnClickListener(new HotUserClickListener(this, tempHotHomeInfo));
             }
         }
 

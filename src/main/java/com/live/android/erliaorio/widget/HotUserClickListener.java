@@ -11,11 +11,11 @@ import com.live.android.erliaorio.bean.UserBaseInfo;
  * Opens UserDetailActivity for a hot-list entry, sending both a prefilled UserBaseInfo and the uid
  * as a boxed Long.
  */
-class HomeHotUserClickListener2 implements View.OnClickListener {
+class HotUserClickListener implements View.OnClickListener {
     final HomeHotListView.HomeHotAdapter adapter;
     final HomeHotInfo homeHotInfo;
 
-    HomeHotUserClickListener2(HomeHotListView.HomeHotAdapter homeHotAdapter, HomeHotInfo homeHotInfo) {
+    HotUserClickListener(HomeHotListView.HomeHotAdapter homeHotAdapter, HomeHotInfo homeHotInfo) {
         this.adapter = homeHotAdapter;
         this.homeHotInfo = homeHotInfo;
     }
