@@ -120,7 +120,7 @@ public class NearByListView extends FrameLayout implements ResultListener {
     manager.setSpanSizeLookup(new BannerSpanSizeLookup(this));
     recyclerView.addItemDecoration(new AGridSpaceDecoration(1,true, DisplayUtils.dip2px(context, 10)));
     recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
-    refreshLayout.setOnRefreshListener(new RefreshListener2(this));
+    refreshLayout.setOnRefreshListener(new NearByRefreshListener(this));
     addView(view);
     // Must exist before any request is sent, because handleResult and handleErrorInfo post through
     // it.

@@ -2,10 +2,10 @@ package com.live.android.erliaorio.widget;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class NearByRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final NearByListView listView;
 
-    RefreshListener2(NearByListView listView) {
+    NearByRefreshListener(NearByListView listView) {
         this.listView = listView;
     }
 
