@@ -10,8 +10,8 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 class CallFinishAnchorDismissClick implements android.view.View.OnClickListener {
     final CallFinishAnchorReportDialogConvertListener outer;
     final BaseNiceDialog dialog;
-    CallFinishAnchorDismissClick(CallFinishAnchorReportDialogConvertListener activity, BaseNiceDialog dialog){
-        this.outer=activity;
+    CallFinishAnchorDismissClick(CallFinishAnchorReportDialogConvertListener outer, BaseNiceDialog dialog){
+        this.outer=outer;
         this.dialog=dialog;
     }
     public void onClick(View v) {

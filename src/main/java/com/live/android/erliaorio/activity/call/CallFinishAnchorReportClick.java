@@ -8,8 +8,8 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 class CallFinishAnchorReportClick implements android.view.View.OnClickListener {
     final CallFinishAnchorReportDialogConvertListener outer;
     final BaseNiceDialog dialog;
-    CallFinishAnchorReportClick(CallFinishAnchorReportDialogConvertListener activity, BaseNiceDialog dialog){
-        this.outer=activity;
+    CallFinishAnchorReportClick(CallFinishAnchorReportDialogConvertListener outer, BaseNiceDialog dialog){
+        this.outer=outer;
         this.dialog=dialog;
     }
     public void onClick(View v) {
