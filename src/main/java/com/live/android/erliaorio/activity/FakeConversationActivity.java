@@ -294,7 +294,7 @@ public class FakeConversationActivity extends BaseFragmentActivity implements Re
                         } else {
                             string = "对方请求添加好友（成为好友可获得" + systemConfig.getAddFriendPrice() * 10 + "魅力，文字聊天无收益，礼物、通话收益不变）";
                         }
-                        replyFriendDialog.showDialogComm(new FakeConversationHideListener(this), string, new FakeConversationRefuseFriendListener(this), "拒绝", "同意", null, false);
+                        replyFriendDialog.showDialogComm(new FakeConversationAcceptFriendListener(this), string, new FakeConversationRefuseFriendListener(this), "拒绝", "同意", null, false);
                         break;
                     }
                 }

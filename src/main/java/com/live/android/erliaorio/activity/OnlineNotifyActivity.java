@@ -39,7 +39,7 @@ public class OnlineNotifyActivity extends BaseActivity {
     LinearLayout llEmpty;
 
     OnlineNotifyAdapter adapter;
-    OnlineNotifyRefreshListener paginator;
+    OnlineNotifyLoadMoreController paginator;
     /**
      * The last page asked for; onCreateExtra asks for the next one.
      */
@@ -65,7 +65,7 @@ public class OnlineNotifyActivity extends BaseActivity {
         adapter.setOnChatListener(new OnlineNotifyItemSelectListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        paginator = new OnlineNotifyRefreshListener(this);
+        paginator = new OnlineNotifyLoadMoreController(this);
         paginator.attachTo(recyclerView);
         refreshLayout.setOnRefreshListener(new OnlineNotifySwipeRefreshListener(this));
         MessageDao.setOnMessageListener(new MessageInsertListener(this));

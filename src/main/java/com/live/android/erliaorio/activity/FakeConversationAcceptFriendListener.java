@@ -7,10 +7,10 @@ import com.live.android.erliaorio.net.callback.ApiUrls;
 import com.live.android.erliaorio.net.response.BaseJsonCallback;
 import com.live.android.erliaorio.net.response.IntimacyResponseHandler;
 
-class FakeConversationHideListener implements View.OnClickListener {
+class FakeConversationAcceptFriendListener implements View.OnClickListener {
     final FakeConversationActivity activity;
 
-    FakeConversationHideListener(FakeConversationActivity activity) {
+    FakeConversationAcceptFriendListener(FakeConversationActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.live.android.erliaorio.activity;
 import com.live.android.erliaorio.bean.OnlineNotify;
 import com.live.android.erliaorio.support.LoadMoreController;
 
-class OnlineNotifyRefreshListener extends LoadMoreController<OnlineNotify> {
+class OnlineNotifyLoadMoreController extends LoadMoreController<OnlineNotify> {
     final OnlineNotifyActivity activity;
 
-    OnlineNotifyRefreshListener(OnlineNotifyActivity activity) {
+    OnlineNotifyLoadMoreController(OnlineNotifyActivity activity) {
         this.activity = activity;
     }
 
