@@ -134,11 +134,11 @@ public class MeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_invite, "field 'llInvite' and method 'onViewClicked'");
     target.llInvite = Utils.castView(view, R.id.ll_invite, "field 'llInvite'", LinearLayout.class);
     viewLlInvite = view;
-    view.setOnClickListener(new MeFragmentClickListener(this, target));
+    view.setOnClickListener(new MeInviteClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_voice_say_hi, "field 'llVoiceSayHi' and method 'onViewClicked'");
     target.llVoiceSayHi = Utils.castView(view, R.id.ll_voice_say_hi, "field 'llVoiceSayHi'", LinearLayout.class);
     viewLlVoiceSayHi = view;
-    view.setOnClickListener(new MeFragmentOtherClickListener(this, target));
+    view.setOnClickListener(new MeVoiceSayHiClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.kefu_ll, "field 'kefu_ll' and method 'onViewClicked'");
     target.kefu_ll = Utils.castView(view, R.id.kefu_ll, "field 'kefu_ll'", LinearLayout.class);
     viewKefuLl = view;

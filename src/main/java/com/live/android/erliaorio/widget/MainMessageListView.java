@@ -133,7 +133,7 @@ public class MainMessageListView extends FrameLayout implements ResultListener {
         rv.setAdapter(adapter);
 
         swipeRefreshLayout = (MySwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new MainMessageRefreshListener(this));
 
         getData();
         requestOnlineUserNum();

@@ -2,10 +2,10 @@ package com.live.android.erliaorio.widget;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
- class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+ class MainMessageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MainMessageListView view;
 
-    RefreshListener(MainMessageListView view) {
+    MainMessageRefreshListener(MainMessageListView view) {
         this.view = view;
     }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click on the voice greeting row to MeFragment.onViewClicked. Rapid repeat taps are
  * dropped by DebouncingOnClickListener before reaching it.
  */
-class MeFragmentOtherClickListener extends DebouncingOnClickListener {
+class MeVoiceSayHiClickListener extends DebouncingOnClickListener {
    final MeFragment_ViewBinding binding;
    final MeFragment fragment;
 
-   MeFragmentOtherClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
+   MeVoiceSayHiClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
       this.binding = binding;
       this.fragment = fragment;
    }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click on the invite row to MeFragment.onViewClicked. Rapid repeat taps are
  * dropped by DebouncingOnClickListener before reaching it.
  */
-class MeFragmentClickListener extends DebouncingOnClickListener {
+class MeInviteClickListener extends DebouncingOnClickListener {
    final MeFragment_ViewBinding binding;
    final MeFragment fragment;
 
-   MeFragmentClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
+   MeInviteClickListener(MeFragment_ViewBinding binding, MeFragment fragment) {
       this.binding = binding;
       this.fragment = fragment;
    }
