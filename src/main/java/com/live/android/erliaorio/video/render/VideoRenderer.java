@@ -233,7 +233,7 @@ public class VideoRenderer implements GLSurfaceView.Renderer {
     /**
      * The id of the first camera with the given facing, or 0 when there is none.
      */
-    private static int findCamera(int facing) {
+    public static int findCamera(int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
             Camera.getCameraInfo(i, info);

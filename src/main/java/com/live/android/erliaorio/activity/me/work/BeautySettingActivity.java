@@ -124,13 +124,11 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (renderer == null) {
-            RtcEngine.destroy();
-            return;
+        if (renderer != null) {
+            rtcEngine.stopPreview();
+            renderer.stopRendering();
+            renderer.release();
         }
-        rtcEngine.stopPreview();
-        renderer.stopRendering();
-        renderer.release();
         RtcEngine.destroy();
     }
 
@@ -149,15 +147,10 @@ public class BeautySettingActivity extends BaseActivity implements Camera.Previe
 
     @Override
     public void onSizeChanged(int width, int height) {
-        // The sensor orientation of the first camera with facing cameraIndex, the one the renderer
-        // opens, is stored as rotation and sent with every published frame.
+        // The sensor orientation of the camera the renderer opens is stored as rotation and sent
+        // with every published frame.
         Camera.CameraInfo info = new Camera.CameraInfo();
-        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
-            Camera.getCameraInfo(i, info);
-            if (info.facing == cameraIndex) {
-                break;
-            }
-        }
+        Camera.getCameraInfo(VideoRenderer.findCamera(cameraIndex), info);
         beautyRenderer.onCameraChange(info.facing, info.orientation);
         this.rotation = info.orientation;
     }
