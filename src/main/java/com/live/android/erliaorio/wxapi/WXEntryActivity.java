@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -207,9 +208,8 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
         public ShareWebpageTask(String titlestr, String webpageUrl, String description,
                                 String thumbPath, boolean thumbIsFile) {
             this.title = titlestr;
-            // Kept on the task and also copied to the activity. Each task sends its own URL.
+            // Kept on the task, so each task sends its own URL.
             this.webpageUrl = webpageUrl;
-            WXEntryActivity.this.webpageUrl = webpageUrl;
             this.description = description;
             this.thumbPath = thumbPath;
             this.thumbIsFile = thumbIsFile;
@@ -286,13 +286,7 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
                             msg.thumbData = bitmapToBytes(thumbBmp, true, thumbPath);
                         }
                     } else {
-                        InputStream is = (new URL(thumbPath)).openStream();
-                        Bitmap bmp;
-                        try {
-                            bmp = BitmapFactory.decodeStream(is);
-                        } finally {
-                            is.close();
-                        }
+                        Bitmap bmp = decodeUrl(thumbPath);
                         thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
                         bmp.recycle();
                         msg.thumbData = bitmapToBytes(thumbBmp, true, thumbPath);
@@ -392,13 +386,7 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
             } else {
                 try {
                     WXImageObject imgObj = new WXImageObject();
-                    InputStream is = (new URL(path)).openStream();
-                    Bitmap bmp;
-                    try {
-                        bmp = BitmapFactory.decodeStream(is);
-                    } finally {
-                        is.close();
-                    }
+                    Bitmap bmp = decodeUrl(path);
                     // Must run before bmp.recycle below. If saving returns null, imagePath falls
                     // back to the original URL.
                     File fil = FileUtil.saveBitmapToSdCard(bmp);
@@ -442,6 +430,18 @@ public class WXEntryActivity extends BaseTransActivity implements IWXAPIEventHan
             }
         }
 
+    }
+
+    /**
+     * Decodes the image at url, closing the connection's stream either way.
+     */
+    private static Bitmap decodeUrl(String url) throws IOException {
+        InputStream is = new URL(url).openStream();
+        try {
+            return BitmapFactory.decodeStream(is);
+        } finally {
+            is.close();
+        }
     }
 
     /**
