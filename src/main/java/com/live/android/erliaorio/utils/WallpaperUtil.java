@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
+import app.core.util.StreamUtils;
+
 import com.live.android.erliaorio.app.AppConstants;
 
 import java.io.BufferedOutputStream;
@@ -233,7 +235,7 @@ public class WallpaperUtil {
         } catch (OutOfMemoryError oom) {
             return null;
         } finally {
-            closeQuietly(inputstream);
+            StreamUtils.closeQuietly(inputstream);
         }
         return bitmap;
     }
@@ -261,7 +263,7 @@ public class WallpaperUtil {
             deleteFile(imgurl);
         } catch (OutOfMemoryError oom) {
         } finally {
-            closeQuietly(inputstream);
+            StreamUtils.closeQuietly(inputstream);
         }
     }
 
@@ -294,7 +296,7 @@ public class WallpaperUtil {
         } catch (OutOfMemoryError oom) {
             return;
         } finally {
-            closeQuietly(inputstream);
+            StreamUtils.closeQuietly(inputstream);
         }
 
         // renameTo does nothing when no temp file exists, as after a non-200 reply. Its result is
@@ -328,7 +330,7 @@ public class WallpaperUtil {
         } catch (OutOfMemoryError oom) {
             return false;
         } finally {
-            closeQuietly(inputstream);
+            StreamUtils.closeQuietly(inputstream);
         }
         return false;
     }
@@ -354,7 +356,7 @@ public class WallpaperUtil {
         } catch (OutOfMemoryError oom) {
             return null;
         } finally {
-            closeQuietly(inputstream);
+            StreamUtils.closeQuietly(inputstream);
         }
     }
 
@@ -459,15 +461,6 @@ public class WallpaperUtil {
         } catch (Exception e) {
         }
 
-    }
-
-    private void closeQuietly(InputStream is) {
-        if (is != null) {
-            try {
-                is.close();
-            } catch (IOException e) {
-            }
-        }
     }
 
 }
