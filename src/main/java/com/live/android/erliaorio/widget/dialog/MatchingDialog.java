@@ -1,7 +1,6 @@
 package com.live.android.erliaorio.widget.dialog;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.live.android.yy.R;
 import com.shehuan.nicedialog.BaseNiceDialog;
@@ -33,7 +32,7 @@ public class MatchingDialog extends BaseNiceDialog {
     public void onSaveInstanceState(Bundle outState) {
     }
 
-    private onCancelMatchListener listener;
+    onCancelMatchListener listener;
 
     public void setOnCancelMatchListener(onCancelMatchListener listener){
         this.listener = listener;
@@ -41,17 +40,8 @@ public class MatchingDialog extends BaseNiceDialog {
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
-        final View.OnClickListener dismissClickListener = new MatchingDismissClickListener(this);
         holder.getView(R.id.tv_stop_match)
-                .setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dismissClickListener.onClick(v);
-                        if (listener != null) {
-                            listener.onCancel();
-                        }
-                    }
-                });
+                .setOnClickListener(new MatchingDismissClickListener(this));
     }
 
     public interface onCancelMatchListener{

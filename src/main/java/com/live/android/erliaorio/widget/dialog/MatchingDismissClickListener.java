@@ -3,7 +3,7 @@ package com.live.android.erliaorio.widget.dialog;
 import android.view.View;
 
 /**
- * Click handler whose only effect is dismissing the MatchingDialog.
+ * Click handler that dismisses the MatchingDialog and tells its cancel listener.
  */
 class MatchingDismissClickListener implements View.OnClickListener {
     final MatchingDialog dialog;
@@ -16,5 +16,8 @@ class MatchingDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
+        if (dialog.listener != null) {
+            dialog.listener.onCancel();
+        }
     }
 }
