@@ -34,11 +34,12 @@ public abstract class HttpResponseHandler {
      * @param inputStream 输入流
      * @return byte[]
      */
-    private byte[] readStream(InputStream inputStream) {
+    private byte[] readStream(InputStream inputStream) throws IOException {
 
         // 从输入流中读取字节。
         ByteArrayOutputStream outSteam = null;
-        // Any read failure is printed and null is returned, so partial bytes never reach onBytes.
+        // Any read failure is printed and thrown as an IOException, so partial bytes never reach
+        // onBytes.
         try {
             outSteam = new ByteArrayOutputStream();
             byte[] buffer = new byte[2048];
@@ -51,7 +52,7 @@ public abstract class HttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw new IOException("Response body read failed", e);
         } finally {
             // Closing a ByteArrayOutputStream has no effect, so toByteArray still works after the
             // finally block.
@@ -105,11 +106,7 @@ public abstract class HttpResponseHandler {
                 inputStream = new BufferedInputStream(
                         urlConnection.getInputStream());
                 // 将成功得到返回的数据全部读入
-                byte[] bytes = readStream(inputStream);
-                if (bytes == null) {
-                    throw new IOException("Response body read failed");
-                }
-                onBytes(bytes);
+                onBytes(readStream(inputStream));
             } else {
                 // HTTP CODE不在200範圍內
                 onError("Bad Response Code" + urlConnection.getResponseCode(), urlConnection.getResponseCode() + "");
@@ -151,11 +148,7 @@ public abstract class HttpResponseHandler {
                 inputStream = new BufferedInputStream(
                         urlConnection.getInputStream());
                 // 将成功得到返回的数据全部读入
-                byte[] bytes = readStream(inputStream);
-                if (bytes == null) {
-                    throw new IOException("Response body read failed");
-                }
-                onBytes(bytes);
+                onBytes(readStream(inputStream));
             } else {
                 // HTTP CODE不在200範圍內
                 onError("Bad Response Code" + urlConnection.getResponseCode(), urlConnection.getResponseCode() + "");
