@@ -36,6 +36,14 @@ public class UserGiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         inflater = LayoutInflater.from(context);
     }
 
+    /**
+     * Keeps the caller's list itself, not a copy; it must not be null.
+     */
+    public void setGifts(List<UserGiftInfo> gifts) {
+        this.gifts = gifts;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // Caps the row count at five, however many gifts there are.

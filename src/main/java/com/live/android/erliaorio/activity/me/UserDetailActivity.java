@@ -460,6 +460,9 @@ public class UserDetailActivity extends BaseActivity {
         bindUserInfo();
         requestFollowStatus();
         bindPhotos(userDetailInfo.getPhoteList());
+        if (userDetailInfo.getGiftList() != null) {
+            giftAdapter.setGifts(userDetailInfo.getGiftList());
+        }
         buildInfoList();
         if (userDetailInfo.isNewComerCardFlag()) {
             showNewComerTip();
