@@ -1,7 +1,11 @@
 package com.live.android.erliaorio;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -235,7 +242,7 @@ public class CallJobsTest {
         assertEquals(View.GONE, call.findViewById(R.id.recharge_tip_ll).getVisibility());
     }
 
-    /** G2: a man calls a host by voice from her profile at her voice price; she answers and later hangs up; his summary opens. */
+    /** G2: a man calls a host by voice from her profile at her voice price; she answers and later hangs up; his summary opens and the screen no longer turns off near his ear. */
     @Test
     public void g2_voiceCallChargedAtVoicePriceUntilHostHangsUp() throws Exception {
         User her = host(10);
@@ -245,6 +252,9 @@ public class CallJobsTest {
         openProfile(her);
         host.click(R.id.voice_call_img);
         VoiceMainActivity call = host.await(VoiceMainActivity.class, Duration.ofSeconds(5));
+        SensorManager sensors = (SensorManager) call.getSystemService(Context.SENSOR_SERVICE);
+        Sensor near = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensors).addSensor(near);
         JSONObject ring = peer.await(20000);
         assertEquals(1, ring.getInt("callType"));
 
@@ -252,9 +262,15 @@ public class CallJobsTest {
         assertTrue(host.runUntil(() -> call.findViewById(R.id.ll_voice_calling).getVisibility() == View.VISIBLE,
                 Duration.ofSeconds(5)));
         assertEquals(94, him.jewel);
+        // The phone at his ear turns the screen off through the proximity lock, until the call ends.
+        assertTrue(host.runUntil(() -> !shadowOf(sensors).getListeners().isEmpty(), Duration.ofSeconds(5)));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(near, new float[] {0f}).build());
+        PowerManager.WakeLock proximity = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(proximity.isHeld());
         api(her, "api/call/cancel", new JSONObject().put("callId", ring.getLong("callId")));
         CallFinishUserActivity finish = host.await(CallFinishUserActivity.class, Duration.ofSeconds(5));
         assertTrue(AppHost.texts(finish).contains("小美"));
+        assertTrue(host.runUntil(() -> !proximity.isHeld(), Duration.ofSeconds(5)));
     }
 
     /** G5: after hanging up, the caller rates the host with four stars and a label of that rating; the server keeps it. */

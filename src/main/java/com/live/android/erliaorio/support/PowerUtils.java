@@ -6,6 +6,9 @@ import android.os.PowerManager;
 
 public class PowerUtils {
 
+    /** The proximity lock of acquireTaggedWakeLock, kept until releaseTaggedWakeLock. */
+    private static PowerManager.WakeLock proximityLock;
+
     public static boolean isScreenOn(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService("power");
         // isInteractive() exists from API 20; older devices use isScreenOn().
@@ -49,12 +52,23 @@ public class PowerUtils {
             // Failures to create or acquire the lock are swallowed.
             try {
                 PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-                PowerManager.WakeLock lock = pm.newWakeLock(wakeLockType, tag);
-                if (!lock.isHeld()) {
-                    lock.acquire();
+                if (proximityLock == null) {
+                    proximityLock = pm.newWakeLock(wakeLockType, tag);
+                }
+                if (!proximityLock.isHeld()) {
+                    proximityLock.acquire();
                 }
             } catch (Exception e) {
             }
+        }
+    }
+
+    /**
+     * Releases the proximity lock that acquireTaggedWakeLock holds, if any.
+     */
+    public static void releaseTaggedWakeLock() {
+        if (proximityLock != null && proximityLock.isHeld()) {
+            proximityLock.release();
         }
     }
 }

@@ -54,6 +54,7 @@ import com.live.android.erliaorio.net.response.BaseRequest;
 import com.live.android.erliaorio.net.response.CallResponse;
 import com.live.android.erliaorio.net.response.ResponseDispatcher;
 import com.live.android.erliaorio.permission.PermissionRequester;
+import com.live.android.erliaorio.support.PowerUtils;
 import com.live.android.erliaorio.support.UserSessionState;
 import com.live.android.erliaorio.utils.CommTool;
 import com.live.android.erliaorio.utils.ImageUtil;
@@ -1137,6 +1138,7 @@ public class VoiceMainActivity extends CallBaseActivity {
         cancelTimers();
         if (sensorManager != null && proximityListener != null) {
             sensorManager.unregisterListener(proximityListener);
+            PowerUtils.releaseTaggedWakeLock();
         }
         if (rechargeDialog != null) {
             rechargeDialog.destroy();
