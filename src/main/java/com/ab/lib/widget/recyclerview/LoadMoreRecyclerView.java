@@ -385,7 +385,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     /**
      * 默认的加载中、加载失败、没有更多和空视图
      */
-    private static final LoadMoreViewFactory DEFAULT_VIEW_FACTORY = new LoadMoreViewFactory() {
+    static final LoadMoreViewFactory DEFAULT_VIEW_FACTORY = new LoadMoreViewFactory() {
         @Override
         public LoadMoreViews create(final Context context) {
             final View loadingView = createTextView(context, "正在加载...");

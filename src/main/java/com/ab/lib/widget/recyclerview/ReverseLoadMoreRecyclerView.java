@@ -154,11 +154,12 @@ public class ReverseLoadMoreRecyclerView extends RecyclerView {
     }
 
     public ReverseLoadMoreRecyclerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ReverseLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        loadMoreView = new ReverseLoadMoreView(context, LoadMoreRecyclerView.DEFAULT_VIEW_FACTORY.create(context));
     }
 
     public interface OnLoadListener {
