@@ -18,6 +18,17 @@ public class AStaggeredGridSpaceDecoration extends ABaseSpaceDecoration {
         super(0, false);
     }
 
+    /**
+     * @param includeEdge 是否包含边缘间距
+     * @param horizontalSpace 水平间距
+     * @param verticalSpace 垂直间距
+     */
+    public AStaggeredGridSpaceDecoration(int space, boolean includeEdge, int horizontalSpace, int verticalSpace) {
+        super(space, includeEdge);
+        this.horizontalSpace = horizontalSpace;
+        this.verticalSpace = verticalSpace;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state, int orientation, boolean includeEdge) {
         StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) parent.getLayoutManager();
