@@ -40,7 +40,7 @@ public class WorkspaceController {
     }
 
     /**
-     * Releases every pending FrameHandler event, then calls start on the processor.
+     * Releases every pending FrameHandler event, then calls stop on the processor.
      */
     private void notifyAndRelease() {
         ComponentHost frameProcessor = this.frameProcessor;
@@ -50,7 +50,7 @@ public class WorkspaceController {
                     ((FrameHandler) payload).release();
                 }
             }
-            this.frameProcessor.start();
+            this.frameProcessor.stop();
         }
     }
 
@@ -73,7 +73,7 @@ public class WorkspaceController {
         ComponentHost frameProcessor = this.frameProcessor;
         if (frameProcessor != null) {
             frameProcessor.postEvent(processor);
-            this.frameProcessor.stop();
+            this.frameProcessor.start();
         }
     }
 
