@@ -15,12 +15,12 @@ public class ToygerFaceAttr extends TgFaceAttr implements ToygerAttr {
     }
 
     /**
-     * Copies face attributes. The face region is flipped horizontally only when mirror is false.
-     * For example, left 0.2 and right 0.5 become 0.5 and 0.8.
+     * Copies face attributes. The face region is flipped horizontally only when mirror is true,
+     * as are the key points. For example, left 0.2 and right 0.5 become 0.5 and 0.8.
      */
     public ToygerFaceAttr(ToygerFaceAttr source, boolean mirror) {
         super(source);
-        if (!mirror) {
+        if (mirror) {
             RectF region = source.faceRegion;
             this.faceRegion = new RectF(1.0F - region.right, region.top, 1.0F - region.left, region.bottom);
         }
