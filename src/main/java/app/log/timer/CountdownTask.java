@@ -1,12 +1,16 @@
 package app.log.timer;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 class CountdownTask extends TimerTask {
     final CountdownTimer owner;
+    /** The timer this task was scheduled on; a reset or a new start replaces the owner's. */
+    final Timer timer;
 
     CountdownTask(CountdownTimer owner) {
         this.owner = owner;
+        this.timer = owner.timer;
     }
 
     @Override
@@ -17,7 +21,7 @@ class CountdownTask extends TimerTask {
         // then 0.
         if (owner.remainingMillis <= 0) {
             owner.remainingMillis = 0;
-            owner.timer.cancel();
+            timer.cancel();
         }
         if (owner.listener != null) {
             owner.listener.onTick(owner.remainingMillis);
