@@ -25,8 +25,8 @@ class GiftSentListener implements SendGiftDialog.SendGiftListener {
         }
         ChannelGiftEntity giftEntity = new ChannelGiftEntity();
         ChannelUserEntity userEntity = new ChannelUserEntity();
-        // Sender head and name come from the session token and nonce; the same two values go into
-        // the IM message below.
+        // Sender head and name come from the session's own head and name; the same two values go
+        // into the IM message below.
         userEntity.setHead(UserSessionState.getInstance().getHead());
         userEntity.setName(UserSessionState.getInstance().getName());
         giftEntity.setUser(userEntity);
