@@ -185,7 +185,7 @@ public class ProfileJobsTest {
         ledger.record(server, me, her, 1, "玫瑰", "", 10, 1);
         ledger.record(server, me, her, 2, "跑车", "", 500, 1);
         herProfile();
-        assertTrue(texts().toString(), host.runUntil(() -> texts().contains("x3") && texts().contains("x1"), Duration.ofSeconds(5)));
+        assertTrue(host.runUntil(() -> texts().contains("x3") && texts().contains("x1"), Duration.ofSeconds(5)));
         host.click(R.id.more_tv);
         host.await(UserGiftListActivity.class, Duration.ofSeconds(5));
         assertTrue(host.runUntil(() -> texts().contains("跑车"), Duration.ofSeconds(5)));
