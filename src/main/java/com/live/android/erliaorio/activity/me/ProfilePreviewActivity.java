@@ -98,6 +98,13 @@ public class ProfilePreviewActivity extends BaseActivity {
         setupVoice();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the auto-played voice, so it stops with the screen.
+        voicePlayer.stopPlay();
+    }
+
     public void onClickFinish(View view) {
         finish();
     }
